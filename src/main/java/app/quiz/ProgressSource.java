@@ -1,0 +1,44 @@
+package app.quiz;
+
+import android.os.Message;
+
+import com.applovin.impl.V1_2;
+import com.welvodor.epstopikreading.S_SetupDbs;
+
+import x3.f_2;
+import x3.h_2;
+import x3.j_2;
+
+/**
+ * Wraps a source so that every read also posts the download percentage to the setup screen.
+ */
+public final class ProgressSource extends j_2 {
+    public final LazySourceWrapper owner;
+
+    public ProgressSource(LazySourceWrapper owner, h_2 delegate) {
+        super(delegate);
+        this.owner = owner;
+    }
+
+    // Reports the download percentage to the setup screen after each read
+    @Override
+    public final long h(f_2 sink, long byteCount) {
+        // The wrapped read happens first, and its return value is passed on unchanged.
+        long bytesRead = b.h(sink, byteCount);
+        LazySourceWrapper wrapperView = this.owner;
+
+        V1_2 currentProgress = wrapperView.client;
+        wrapperView.delegate.l();
+        // client.d must be the S_SetupDbs screen, or this cast throws ClassCastException.
+        S_SetupDbs setupScreen = (S_SetupDbs) currentProgress.d;
+        int stateFlag = S_SetupDbs.stateFlag;
+        // Integer division truncates: b 3 with c 8 gives 37. A c of 0 throws ArithmeticException.
+        int progress = currentProgress.b * 100 / currentProgress.c;
+        // Message what = 1 carries the percentage as a String. sendMessage hands it to the
+        // handler's thread for the UI update.
+        Message message = setupScreen.uiHandler.obtainMessage(1, String.valueOf(progress));
+        setupScreen.uiHandler.sendMessage(message);
+
+        return bytesRead;
+    }
+}

@@ -1,0 +1,75 @@
+package com.welvodor.epstopikreading;
+
+import app.quiz.ExpireClickListener;
+import app.quiz.SecurePrefs;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.nativeAds.a_2;
+
+/**
+ * Expiry screen showing the expired message, the stored android_id and the app version, with
+ * cancel and re-registration buttons.
+ */
+public class PhoneExpireScreen extends AppCompatActivity {
+    public TextView expiredText;
+    public SecurePrefs prefs;
+    public static final int DEFAULT_CODE = 0;
+
+    public PhoneExpireScreen() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PackageInfo pInfo;
+        try {
+            // If any step here throws, the catch still makes the support action bar call.
+            this.getWindow().requestFeature(8);
+            this.getActionBar().hide();
+            this.getSupportActionBar().f();
+        } catch (Exception e) {
+            this.getSupportActionBar().f();
+        }
+
+        this.setContentView(2131558612);
+        this.prefs = new SecurePrefs(this);
+        TextView secureTitle = (TextView)this.findViewById(2131363209);
+        secureTitle.setText(this.getResources().getString(2131886172));
+        this.expiredText = (TextView)this.findViewById(2131363161);
+        // fontPrefix plus "expired_1" and fontPrefix plus "app_name_2" must both exist as string
+        // resources for every prefix. A missing one makes getString(0) throw.
+        String text = this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("expired_1"), "string", this.getPackageName()));
+        this.expiredText.setText(text);
+        TextView app_name_2 = (TextView)this.findViewById(2131363210);
+        app_name_2.setText(this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("app_name_2"), "string", this.getPackageName())));
+        TextView android_id = (TextView)this.findViewById(2131363160);
+        android_id.setText(this.prefs.getDecryptedString("android_id"));
+        String version;
+        Context context = this.getApplicationContext();
+        PackageManager manager = context.getPackageManager();
+        String packageName = context.getPackageName();
+        try {
+            pInfo = manager.getPackageInfo(packageName, 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            // If the package lookup fails, the label reads "v not available".
+            version = "not available";
+        }
+
+        TextView textView_1 = (TextView)this.findViewById(2131363216);
+        textView_1.setText("v " + version);
+        Button request_cancel = (Button)this.findViewById(2131362296);
+        request_cancel.setOnClickListener(new ExpireClickListener());
+        Button reregistration = (Button)this.findViewById(2131362288);
+        reregistration.setOnClickListener(new a_2(this, 2));
+    }
+}

@@ -1,0 +1,341 @@
+package com.welvodor.epstopikreading;
+
+import app.quiz.QuestionLoadTask;
+import app.quiz.ExerciseBlockFragment;
+import app.quiz.ReadingFragment;
+import app.quiz.ReadingBlockFragment;
+import app.quiz.ReadingBlockFragment2;
+import app.quiz.DataLoadTask;
+import app.quiz.QuestionFragment;
+import app.quiz.AudioLoadTask;
+import app.quiz.ReadingExerciseFragment;
+import app.quiz.AudioTask;
+import app.quiz.QuestionFragment2;
+import app.quiz.BackgroundTask;
+import app.quiz.QuestionBlockFragment;
+import app.quiz.ReadingQuestionFragment;
+import app.quiz.AudioPlayTask;
+import app.quiz.ReadingBlockFragment3;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ui.messages.ActionBarLayoutParams;
+import ui.messages.ClickHandler;
+
+/**
+ * Hosts one reading fragment, chosen by the "template_name" extra. On back press it releases the
+ * audio player and cancels the static tasks of every fragment type this screen can show.
+ */
+public class Unit_1 extends AppCompatActivity {
+
+	/**
+	 * Static so scrollToTop can reach it without an instance. It holds the scroll view of the most
+	 * recently created Unit_1.
+	 */
+	public static ScrollView scrollView;
+	public String questionRange;
+	public String blockCode;
+	public String totalMark;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_unit_1);
+
+		String TEMPLATE_NAME;
+
+		// Extras that were not supplied come back as null and are passed on to the fragment as
+		// null.
+		this.questionRange = this.getIntent().getStringExtra("question_range");
+		String REF_NO = this.getIntent().getStringExtra("REF_NO");
+		TEMPLATE_NAME = this.getIntent().getStringExtra("template_name");
+		this.totalMark = this.getIntent().getStringExtra("total_mark");
+
+		this.blockCode = this.getIntent().getStringExtra("block_code");
+		this.getIntent().getStringExtra("exc_question_range");
+
+		scrollView = (ScrollView) this.findViewById(R.id.scroll_content);
+
+		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Inflated with a null parent, so placement in the action bar comes from the
+		// ActionBarLayoutParams given below.
+		View vw = mInflater.inflate(R.layout.new_left_corner_layout, null);
+		ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
+
+		TextView link_title_0 = (TextView) vw.findViewById(R.id.link_acb_titlee);
+		link_title_0.setText("Reading " + this.questionRange);
+		link_title_0.setTextColor(Color.BLACK);
+
+
+
+		this.getSupportActionBar().m(vw, layoutParams);
+		this.getSupportActionBar().q();
+		this.getSupportActionBar().p();
+		ImageButton img_btn_saved = (ImageButton) vw.findViewById(R.id.img_btn_saved);
+		img_btn_saved.setVisibility(View.INVISIBLE);
+		ImageView btn_return_layout = (ImageView) vw.findViewById(R.id.btn_return_layout);
+		btn_return_layout.setOnClickListener(new ClickHandler(Unit_1.this, 9));
+
+		// Clears the shared playing flag before a new fragment starts.
+		MyAudio.isPlaying = false;
+
+		// Template_1 = ReadingBlockFragment3
+		// Template_2 = ExerciseBlockFragment
+		// Template_3 = ReadingBlockFragment
+		// Template_4 = ReadingBlockFragment2
+		// Template_5 = ReadingExerciseFragment
+		// Template_6 = QuestionBlockFragment
+		// Template_7 = ReadingExerciseFragment
+		// Template_8 = ReadingQuestionFragment
+
+		if (TextUtils.equals(TEMPLATE_NAME ,"Template_1")) {
+
+			// Every template branch passes the same arguments, with chap_no always null. A
+			// template name that matches no branch adds no fragment, so only the action bar is
+			// shown.
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ReadingBlockFragment3();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			// The container id is resolved by name: "my_layout_id_" + 1 gives "my_layout_id_1". If
+			// that id is absent from the layout, getIdentifier returns 0.
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_2")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ExerciseBlockFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_3")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ReadingBlockFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_4")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ReadingBlockFragment2();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_5")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ReadingExerciseFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_6")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new QuestionBlockFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_7")) {
+
+			this.setTitle("Reading " + this.questionRange);
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			// Template_7 uses the same fragment class as Template_5.
+			Fragment df = new ReadingExerciseFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		} else if (TextUtils.equals(TEMPLATE_NAME,"Template_8")) {
+
+			// Template_8 is the only branch with a test title and the only one that passes
+			// total_mark.
+			this.setTitle("Test " + this.questionRange + " Question!");
+
+			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
+			Fragment df = new ReadingQuestionFragment();
+			Bundle args = new Bundle();
+			args.putString("block_code", this.blockCode);
+			args.putString("question_range", this.questionRange);
+			args.putString("chap_no", null);
+			args.putString("myanmar_word", this.getIntent().getStringExtra("myanmar_word"));
+			args.putString("korean_word", this.getIntent().getStringExtra("korean_word"));
+			args.putString("REF_NO", REF_NO);
+			args.putString("total_mark", this.totalMark);
+			df.setArguments(args);
+			ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_" + 1, "id", this.getApplicationContext().getPackageName()), df);
+			ft.commit();
+
+		}
+
+	}
+
+	/**
+	 * Each group sits in its own try, so a null static task from a fragment that was never shown
+	 * throws, is swallowed, and does not stop the remaining cancels or finish().
+	 */
+	@Override
+	public final void onBackPressed() {
+		super.onBackPressed();
+
+		QuestionLoadTask lastTask = ReadingFragment.lastTask;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			ReadingFragment.lastTask.cancel(true);
+		}catch (Exception ignored){}
+
+		try{
+			ReadingFragment.blockTask.cancel(true);
+		}catch (Exception ignored){}
+
+		SharedPreferences menuPrefs = ExerciseBlockFragment.menuPrefs;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			ExerciseBlockFragment.activeTask.cancel(true);
+		}catch (Exception ignored){}
+
+		AudioPlayTask cachedTask = ReadingBlockFragment3.cachedTask;
+
+		// When a block holds two cancels, an exception from the first skips the second in that
+		// block.
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			ReadingBlockFragment3.loadTask.cancel(true);
+			ReadingBlockFragment3.cachedTask.cancel(true);
+		}catch (Exception ignored){}
+
+		DataLoadTask pendingTask = QuestionFragment.pendingTask;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			QuestionFragment.loadTask.cancel(true);
+			QuestionFragment.pendingTask.cancel(true);
+		}catch (Exception ignored){}
+
+		AudioTask prevAudioTask = QuestionFragment2.prevAudioTask;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			QuestionFragment2.audioTask.cancel(true);
+			QuestionFragment2.prevAudioTask.cancel(true);
+		}catch (Exception ignored){}
+
+
+		BackgroundTask pendingTask1 = QuestionBlockFragment.pendingTask;
+
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			QuestionBlockFragment.loadTask.cancel(true);
+			QuestionBlockFragment.pendingTask.cancel(true);
+		}catch (Exception ignored){}
+
+
+		AudioLoadTask readTask = ReadingExerciseFragment.readTask;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			ReadingExerciseFragment.pageTask.cancel(true);
+			ReadingExerciseFragment.readTask.cancel(true);
+		}catch (Exception ignored){}
+
+		String[] questionRangeParts = ReadingQuestionFragment.questionRangeParts;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			ReadingQuestionFragment.loadTask.cancel(true);
+		}catch (Exception ignored){}
+
+		finish();
+
+	}
+
+	public static void scrollToTop() {
+		// Throws if no Unit_1 has been created yet, because scrollView is still null.
+		scrollView.setScrollY(0);
+	}
+
+}
