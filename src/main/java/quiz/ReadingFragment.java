@@ -26,6 +26,13 @@ import com.welvodor.epstopikreading.R;
 
 import prefs.PrefsHelper;
 
+import app.quiz.DataLoadTask;
+import app.quiz.ExitDialogListener;
+import app.quiz.PracticeViewClickListener;
+import app.quiz.QuizUtils;
+import app.quiz.ReadingDatabaseHelper;
+import app.quiz.SectionClickListener;
+
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -41,8 +48,8 @@ public final class ReadingFragment extends Fragment {
      * These fields are static, so their contents outlive any one fragment instance and are shared
      * by all of them. Each onCreateView replaces the lists.
      */
-    public static AsyncTaskRunner backgroundTask;
-    public static AsyncTaskRunner asyncTask;
+    public static DataLoadTask backgroundTask;
+    public static DataLoadTask asyncTask;
     public static SharedPreferences loginPreferences;
     public static String readyFlag;
     public static ArrayList<String> allQuestions = new ArrayList<String>();
@@ -109,7 +116,7 @@ public final class ReadingFragment extends Fragment {
      */
     @Override
     public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DatabaseHelper mDbHelper;
+        ReadingDatabaseHelper mDbHelper;
         readyFlag = "";
         ArrayList<String> strings = new ArrayList<String>();
         ArrayList<String> arrayList2 = new ArrayList<String>();
@@ -120,7 +127,7 @@ public final class ReadingFragment extends Fragment {
         EnlargeTextViewSizeLess = 3 + Integer.parseInt(this.preferenceUtil.getPref(getActivity(), "TextSize"));
         Integer.parseInt(PrefsHelper.getPref(getActivity(), "TextSize"));
         MyanmarSize = Integer.parseInt(PrefsHelper.getPref(getActivity(), "TextSize"));
-        mDbHelper = new DatabaseHelper(getActivity());
+        mDbHelper = new ReadingDatabaseHelper(getActivity());
         String str1 = getArguments().getString("question_range");
         String[] content = str1.split("~");
         String str2 = getArguments().getString("chap_no");
@@ -160,14 +167,14 @@ public final class ReadingFragment extends Fragment {
         // LOAD PREFERENCES
         ReadingFragment.loginPreferences = getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
         try {
-            // createDatabase must succeed before openDatabase. An IOException becomes an Error,
+            // copyDatabasesIfMissing must succeed before reopenDatabase. An IOException becomes an Error,
             // which is not an Exception, so the catches below do not apply and the app stops.
-            mDbHelper.createDatabase();
+            mDbHelper.copyDatabasesIfMissing();
         } catch (IOException ioe) {
             throw new Error("Unable to create database");
         }
         try {
-            mDbHelper.openDatabase();
+            mDbHelper.reopenDatabase();
             this.db = mDbHelper.getReadableDatabase();
             String remainingGpId = getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("Q4", "");
 
@@ -232,7 +239,7 @@ public final class ReadingFragment extends Fragment {
         // Reached when every block in 801 to 920 is excluded or a query failed. Both buttons share
         // one listener.
         if (hsmkGroupCodes.size() <= 0) {
-            ResetDialogListener exitListener = new ResetDialogListener(this, 1);
+            ExitDialogListener exitListener = new ExitDialogListener(this, 1);
 
             AlertDialog.Builder builderstart_reset = new AlertDialog.Builder(this.getActivity())
                     .setTitle("Info!!")
@@ -269,7 +276,7 @@ public final class ReadingFragment extends Fragment {
             // block code was found. That code came from tbl_Main, so the block query returns at
             // least one row whenever it succeeded, and the get(0) calls below are in range.
             readyFlag = "TRUE";
-            asyncTask = new AsyncTaskRunner(this, 1);
+            asyncTask = new DataLoadTask(this, 1);
             asyncTask.execute("0");
             LayoutParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -289,22 +296,22 @@ public final class ReadingFragment extends Fragment {
             BO_90.setText(allQuestions.get(0));
 
             TextView txtanswer1 = (TextView) view.findViewById(R.id.tv_B_1);
-            ViewUtils.setTextViewFontsNEW(txtanswer1,  MyanmarSize,  Color.BLACK,  "1");
+            QuizUtils.styleText(txtanswer1,  MyanmarSize,  Color.BLACK,  "1");
             txtanswer1.setPadding(0,0,5,10);
             TextView txtanswer2 = (TextView) view.findViewById(R.id.tv_B_2);
-            ViewUtils.setTextViewFontsNEW(txtanswer2,  MyanmarSize,  Color.BLACK,  "2");
+            QuizUtils.styleText(txtanswer2,  MyanmarSize,  Color.BLACK,  "2");
             txtanswer2.setPadding(0,0,5,10);
             TextView txtanswer3 = (TextView) view.findViewById(R.id.tv_B_3);
-            ViewUtils.setTextViewFontsNEW(txtanswer3,  MyanmarSize,  Color.BLACK,  "3");
+            QuizUtils.styleText(txtanswer3,  MyanmarSize,  Color.BLACK,  "3");
             txtanswer3.setPadding(0,0,5,10);
             TextView txtanswer4 = (TextView) view.findViewById(R.id.tv_B_4);
-            ViewUtils.setTextViewFontsNEW(txtanswer4,  MyanmarSize,  Color.BLACK,  "4");
+            QuizUtils.styleText(txtanswer4,  MyanmarSize,  Color.BLACK,  "4");
             txtanswer4.setPadding(0,0,5,10);
 
             // Translation rows are filled only when ShowTran is non-null and matches neither
-            // "Hide" nor "" through ViewUtils.isStringEqualToResource. Otherwise those views keep
+            // "Hide" nor "" through QuizUtils.isStringEqualToResource. Otherwise those views keep
             // their layout contents.
-            if(ViewUtils.isStringEqualToResource(view, "ShowTran", "Hide") || ViewUtils.isStringEqualToResource(view, "ShowTran", "") || TextUtils.equals(PrefsHelper.getPref(view.getContext(), "ShowTran"), null)) {
+            if(QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide") || QuizUtils.isStringEqualToResource(view, "ShowTran", "") || TextUtils.equals(PrefsHelper.getPref(view.getContext(), "ShowTran"), null)) {
                 // do nothing
             } else {
                 TextView BO_30 = (TextView) view.findViewById(R.id.tv_B_Question_Myanmar);
@@ -435,15 +442,15 @@ public final class ReadingFragment extends Fragment {
             linQuestionControlButtons.setLayoutParams(paramQuestionControl);
             linQuestionControlButtons.setGravity(Gravity.CENTER);
             ImageView image_speaker_on = new ImageView(getActivity().getApplicationContext());
-            ViewUtils.setImageWithSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_on, 2131232193);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_on, 2131232193);
             image_speaker_on.setPadding(35, 10, 35, 10);
             image_speaker_on.setOnClickListener(new PracticeViewClickListener(this, 6));
             ImageView image_speaker_off = new ImageView(getActivity().getApplicationContext());
-            ViewUtils.setImageWithSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_off, 2131232193);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_off, 2131232193);
             image_speaker_off.setPadding(35, 10, 35, 10);
             image_speaker_off.setOnClickListener(new PracticeViewClickListener(this, 7));
             ImageView image_meaning_on = new ImageView(getActivity().getApplicationContext());
-            ViewUtils.setImageWithSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_meaning_on, 2131232200);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_meaning_on, 2131232200);
             image_meaning_on.setPadding(35, 10, 35, 10);
             image_meaning_on.setOnClickListener(new PracticeViewClickListener(this, 0));
             ImageView image_like = new ImageView(getActivity().getApplicationContext());
@@ -473,7 +480,7 @@ public final class ReadingFragment extends Fragment {
             Abs_BO_30.addView(linQuestionControlButtons);
 
             LinearLayout ll3 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParamsHalf = ViewUtils.configureLinearLayout(ll3, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParamsHalf = QuizUtils.configureLinearLayout(ll3, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsHalf.width=250;
             layoutParamsHalf.setMargins(10, 30, 10, 30);
             layoutParamsHalf.gravity = Gravity.CENTER;
@@ -481,17 +488,17 @@ public final class ReadingFragment extends Fragment {
             ll3.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout llTemp1 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParamsFull = ViewUtils.configureLinearLayout(llTemp1, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParamsFull = QuizUtils.configureLinearLayout(llTemp1, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsFull.gravity = Gravity.CENTER_HORIZONTAL;
             llTemp1.setLayoutParams(layoutParamsFull);
             llTemp1.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout llTemp1_Lang = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParamsFull_Lang = ViewUtils.configureLinearLayout(llTemp1_Lang, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParamsFull_Lang = QuizUtils.configureLinearLayout(llTemp1_Lang, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsFull_Lang.gravity = Gravity.CENTER;
             llTemp1_Lang.setLayoutParams(layoutParamsFull_Lang);
             LinearLayout llTemp2_Lang = new LinearLayout(getActivity());
-            layoutParamsFull_Lang = ViewUtils.configureLinearLayout(llTemp2_Lang, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParamsFull_Lang = QuizUtils.configureLinearLayout(llTemp2_Lang, LinearLayout.VERTICAL, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsFull_Lang.gravity = Gravity.CENTER;
             llTemp2_Lang.setLayoutParams(layoutParamsFull_Lang);
 

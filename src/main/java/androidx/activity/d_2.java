@@ -44,7 +44,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.favorites.HandlerTask;
-import app.favorites.RequestBody;
 
 import compat.ActivityLifecycleCallbacks;
 import compat.ActivityLifecycleState;
@@ -56,11 +55,10 @@ import constraints.ConstraintTracker;
 import controllers.ConstraintsController;
 
 import coroutines.CoroutineDispatcherTask;
-import coroutines.DeferredResult;
+import invalidation.SyncController;
 import coroutines.KeyGenerator2;
 import coroutines.TaskDispatcher;
 
-import data.CentralDirectory;
 import data.WorkSpecDao;
 import data.WorkSpecRecord;
 
@@ -74,9 +72,10 @@ import futures.CancellationMarker;
 import futures.ListenableFutureHolder;
 import futures.SettableFuture;
 
-import http.HttpRequestBuilder;
-import http.HttpRequestBuilderBase;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -114,11 +113,9 @@ import prefs.PrefsHelper;
 
 import requests.PeriodicWorkRequest;
 
-import responses.EncryptedPayload;
-
 import scheduler.SchedulerClient;
 
-import app.quiz.AesUtil;
+import app.quiz.CodeParser;
 import app.quiz.LockedKeyResponseHandler;
 import app.quiz.LoginResponseCallback;
 import app.quiz.LoginResponseHandler;
@@ -128,8 +125,6 @@ import tags.WorkLogTags;
 
 import trackers.WorkTrackers;
 
-import transport.HttpCall;
-
 import workers.DelegateWorker;
 import workers.WorkFailureResult;
 import workers.WorkLogger;
@@ -138,12 +133,9 @@ import workers.WorkerFactoryHelper;
 
 import workmanager.WorkManagerHolder;
 
-import zip.ZipFile;
-
-import ziperrors.ZipException;
-
-import zipmodel.ZipFileHeader;
-import zipmodel.ZipHeaderBlock;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 public final class d_2 implements Runnable {
 
@@ -250,11 +242,11 @@ public final class d_2 implements Runnable {
     }
 
     private void g() {
-        SyncControllerAccess.run((sync.SyncController) this.c);
+        SyncControllerAccess.run((SyncController) this.c);
     }
 
     private static final class SyncControllerAccess {
-        static void run(sync.SyncController controller) {
+        static void run(SyncController controller) {
             synchronized (controller.lock) {
                 controller.syncPending = false;
                 sync.ChangeBitset bitset = controller.changes;
@@ -322,7 +314,7 @@ public final class d_2 implements Runnable {
             ConstraintTracker constraintTracker = new ConstraintTracker(workTrackers);
             TaskDispatcher taskDispatcher = workManager.taskExecutor.taskCoroutineDispatcher;
             Preconditions.checkExpressionNotNull(taskDispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-            DeferredResult job = ConstraintsController.listen(constraintTracker, workSpec, taskDispatcher, constraintTrackingWorker);
+            CoroutineDispatcherTask job = ConstraintsController.listen(constraintTracker, workSpec, taskDispatcher, constraintTrackingWorker);
             constraintTrackingWorker.j.addListener(new d_2(job, 10), new FailureListener(1));
             if (!constraintTracker.areConstraintsMet(workSpec)) {
                 workLogger.debug(WorkLogTags.TAG, "Constraints not met for delegate " + str + ". Requesting retry.");
@@ -383,7 +375,7 @@ public final class d_2 implements Runnable {
             SecurePrefs securePrefs = new SecurePrefs(context);
             String concat = securePrefs.getDecryptedString("android_id") + "|" + context.getResources().getString(2131886245) + "|" + securePrefs.getDecryptedString("phone_type") + "|" + securePrefs.getDecryptedString("") + "TOKEN" + System.currentTimeMillis();
             try {
-                concat = AesUtil.encryptFixedIv(concat, String.valueOf(new char[0]));
+                concat = CodeParser.encryptFixedIv(concat, String.valueOf(new char[0]));
             } catch (Exception unused) {
             }
             String substring = concat.substring(0, 30);
@@ -401,16 +393,16 @@ public final class d_2 implements Runnable {
                 sb2.append("=");
                 sb2.append((String) entry.getValue());
             }
-            HttpRequestBuilderBase httpRequestBuilderBase = new HttpRequestBuilderBase();
+            OkHttpClient httpRequestBuilderBase = new OkHttpClient();
             String encode = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            Request.Builder httpRequestBuilder = new Request.Builder();
             httpRequestBuilder.url(new URL(sb2.toString()));
             httpRequestBuilder.header("ApiKey", encode);
-            RequestBody request = httpRequestBuilder.build();
+            Request request = httpRequestBuilder.build();
             try {
-                HttpResponse response = new HttpCall(httpRequestBuilderBase, request, false).execute();
+                Response response = httpRequestBuilderBase.newCall(request).execute();
                 if (response.isSuccessful()) {
-                    if (response.body.string().contains("Invalid Device Usage")) {
+                    if (response.body().string().contains("Invalid Device Usage")) {
                         securePrefs.putEncryptedString(securePrefs.getDecryptedString("key_5"), "");
                         WorkManagerHolder workManager = WorkManagerHolder.getInstance(context);
                         String workName = "DailyTaskWork_" + context.getPackageName();
@@ -441,11 +433,11 @@ public final class d_2 implements Runnable {
             ePSR_Pad.handler.sendMessage(obtainMessage);
             boolean spellingEnabled = MyAudio.spellingEnabled;
             if (TextUtils.equals(PrefsHelper.getString(ePSR_Pad, "Db_Status"), "Done")) {
-                ePSR_Pad.onSetupFinished();
+                ePSR_Pad.resetPreferences();
                 Message obtainMessage2 = ePSR_Pad.handler.obtainMessage(3, "Done Successfully!");
                 ePSR_Pad.handler.sendMessage(obtainMessage2);
             } else {
-                String path = ePSR_Pad.findSetupPath();
+                String path = ePSR_Pad.resolveFilesPath();
                 if (path == null) {
                     SetupSource setupSource = ePSR_Pad.updateManager;
                     List singletonList = Collections.singletonList("my_files");
@@ -460,17 +452,12 @@ public final class d_2 implements Runnable {
                         String valueOf = String.valueOf(parseInt);
                         try {
                             ZipFile zipFile = new ZipFile(file);
-                            zipFile.password = securePrefs.getDecryptedString("zip_pass").toCharArray();
-                            zipFile.readZipInfo();
-                            ZipHeaderBlock zipHeaderBlock = zipFile.zipModel;
-                            List list = (zipHeaderBlock == null || zipHeaderBlock.centralDirectory == null) ? Collections.emptyList() : (List) zipHeaderBlock.centralDirectory.fileHeaders;
+                            zipFile.setPassword(securePrefs.getDecryptedString("zip_pass").toCharArray());
+                            List list = zipFile.getFileHeaders();
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
-                                zipFile.readZipInfo();
-                                ZipHeaderBlock zipHeaderBlock2 = zipFile.zipModel;
-                                CentralDirectory directory;
-                                List headers = (zipHeaderBlock2 != null && (directory = zipHeaderBlock2.centralDirectory) != null) ? (List) directory.fileHeaders : Collections.emptyList();
-                                zipFile.extractFile(((ZipFileHeader) headers.get(i)).fileName, PrefsHelper.getFolderPath(ePSR_Pad, valueOf));
+                                List headers = zipFile.getFileHeaders();
+                                zipFile.extractFile(((FileHeader) headers.get(i)).getFileName(), PrefsHelper.getFolderPath(ePSR_Pad, valueOf));
                                 double d = (double) i / size * 100.0d;
                                 Message obtainMessage3 = ePSR_Pad.handler.obtainMessage(1, "Finishing up .... " + String.format("", Double.valueOf(d)) + "%");
                                 ePSR_Pad.handler.sendMessage(obtainMessage3);
@@ -523,7 +510,7 @@ public final class d_2 implements Runnable {
                         boolean spellingEnabled2 = MyAudio.spellingEnabled;
                         PrefsHelper.putString(ePSR_Pad, "FolderNum", valueOf);
                         PrefsHelper.folderNum = valueOf;
-                        ePSR_Pad.onSetupFinished();
+                        ePSR_Pad.resetPreferences();
                         Message obtainMessage6 = ePSR_Pad.handler.obtainMessage(3, "Download Complete!");
                         ePSR_Pad.handler.sendMessage(obtainMessage6);
                     } else {
@@ -552,7 +539,7 @@ public final class d_2 implements Runnable {
             String key = KeyGenerator2.generateKey();
             String concat = screen.deviceInfo.getDecryptedString("android_id") + "|" + screen.deviceInfo.getDecryptedString("phone_type") + "|" + screen.deviceInfo.getDecryptedString("") + "|" + screen.deviceInfo.getDecryptedString(screen.deviceInfo.getDecryptedString("key_5")) + "|" + screen.deviceInfo.getDecryptedString("value_one") + "TOKEN" + System.currentTimeMillis();
             try {
-                concat = AesUtil.encryptWithRandomIv(concat, key);
+                concat = CodeParser.encryptWithRandomIv(concat, key);
             } catch (Exception unused) {
             }
             try {
@@ -572,7 +559,7 @@ public final class d_2 implements Runnable {
                         System.arraycopy(bArr6, 0, bArr5, i3, bArr6.length);
                         i3 += bArr6.length;
                     }
-                    concat = AesUtil.encryptWithKeyBytes(concat, bArr5);
+                    concat = CodeParser.encryptWithKeyBytes(concat, bArr5);
                 } catch (Exception unused2) {
                 }
                 String substring = concat.substring(0, 30);
@@ -590,14 +577,14 @@ public final class d_2 implements Runnable {
                     sb2.append("=");
                     sb2.append((String) entry.getValue());
                 }
-                HttpRequestBuilderBase httpRequestBuilderBase = new HttpRequestBuilderBase();
+                OkHttpClient httpRequestBuilderBase = new OkHttpClient();
                 String encode = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-                HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                Request.Builder httpRequestBuilder = new Request.Builder();
                 httpRequestBuilder.url(new URL(sb2.toString()));
                 httpRequestBuilder.header("ApiKey", encode);
-                RequestBody request = httpRequestBuilder.build();
+                Request request = httpRequestBuilder.build();
                 try {
-                    new HttpCall(httpRequestBuilderBase, request, false).enqueue(new LockedKeyResponseHandler(screen));
+                    httpRequestBuilderBase.newCall(request).enqueue(new LockedKeyResponseHandler(screen));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Message obtainMessage = screen.handler.obtainMessage(2, "");
@@ -614,7 +601,7 @@ public final class d_2 implements Runnable {
 
     private void p() {
         ReviewerLoginForm reviewerLoginForm = (ReviewerLoginForm) this.c;
-        Random random = ReviewerLoginForm.random;
+        Random random = ReviewerLoginForm.RANDOM;
         reviewerLoginForm.getClass();
         try {
             Date date = new Date();
@@ -625,7 +612,7 @@ public final class d_2 implements Runnable {
             byte[] bArr4 = new byte[0];
             String key = KeyGenerator2.generateKey();
             try {
-                concat = AesUtil.encryptWithRandomIv(concat, key);
+                concat = CodeParser.encryptWithRandomIv(concat, key);
             } catch (Exception unused) {
             }
             try {
@@ -633,13 +620,13 @@ public final class d_2 implements Runnable {
                 instance.init(1, KeyLoader.loadPublicKey(reviewerLoginForm.prefs.getDecryptedBytes("")));
                 concat = concat + "-div-" + Base64.getEncoder().encodeToString(instance.doFinal(key.getBytes(StandardCharsets.UTF_8))) + "-div-" + reviewerLoginForm.getResources().getString(2131886245) + new String(new byte[0], StandardCharsets.UTF_8);
                 try {
-                    concat = AesUtil.encryptWithKeyBytes(concat, reviewerLoginForm.concatBytes(bArr2, bArr3, bArr4));
+                    concat = CodeParser.encryptWithKeyBytes(concat, reviewerLoginForm.concatBytes(bArr2, bArr3, bArr4));
                 } catch (Exception unused2) {
                 }
                 String substring = concat.substring(0, 30);
                 String substring2 = concat.substring(30);
                 StringBuilder sb = new StringBuilder();
-                sb.append((char) (ReviewerLoginForm.random.nextInt(26) + 97));
+                sb.append((char) (ReviewerLoginForm.RANDOM.nextInt(26) + 97));
                 sb.append(substring2);
                 String concat2 = substring.concat(sb.toString());
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -651,25 +638,25 @@ public final class d_2 implements Runnable {
                     sb2.append("=");
                     sb2.append((String) entry.getValue());
                 }
-                HttpRequestBuilderBase httpRequestBuilderBase = new HttpRequestBuilderBase();
+                OkHttpClient httpRequestBuilderBase = new OkHttpClient();
                 String encode = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-                HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                Request.Builder httpRequestBuilder = new Request.Builder();
                 httpRequestBuilder.url(new URL(sb2.toString()));
                 httpRequestBuilder.header("ApiKey", encode);
-                RequestBody request = httpRequestBuilder.build();
+                Request request = httpRequestBuilder.build();
                 try {
-                    new HttpCall(httpRequestBuilderBase, request, false).enqueue(new LoginResponseCallback(reviewerLoginForm));
+                    httpRequestBuilderBase.newCall(request).enqueue(new LoginResponseCallback(reviewerLoginForm));
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Message obtainMessage = reviewerLoginForm.handler.obtainMessage(2, "");
-                    reviewerLoginForm.handler.sendMessage(obtainMessage);
+                    Message obtainMessage = reviewerLoginForm.messageHandler.obtainMessage(2, "");
+                    reviewerLoginForm.messageHandler.sendMessage(obtainMessage);
                 }
             } catch (Exception e3) {
                 throw new RuntimeException(e3);
             }
         } catch (Exception unused3) {
-            Message obtainMessage2 = reviewerLoginForm.handler.obtainMessage(2, "");
-            reviewerLoginForm.handler.sendMessage(obtainMessage2);
+            Message obtainMessage2 = reviewerLoginForm.messageHandler.obtainMessage(2, "");
+            reviewerLoginForm.messageHandler.sendMessage(obtainMessage2);
         }
     }
 
@@ -736,12 +723,12 @@ public final class d_2 implements Runnable {
                 return;
             case 20: {
                 Setting setting = (Setting) this.c;
-                Typeface typeface = Setting.defaultTypeface;
+                Typeface typeface = Setting.mTypeface;
                 setting.getClass();
                 try {
-                    String concat = setting.storage.getDecryptedString("android_id") + "|" + setting.getResources().getString(2131886245) + "|" + setting.storage.getDecryptedString("") + "|" + setting.storage.getDecryptedString("phone_type") + "TOKEN" + System.currentTimeMillis();
+                    String concat = setting.securePrefs.getDecryptedString("android_id") + "|" + setting.getResources().getString(2131886245) + "|" + setting.securePrefs.getDecryptedString("") + "|" + setting.securePrefs.getDecryptedString("phone_type") + "TOKEN" + System.currentTimeMillis();
                     try {
-                        PublicKey publicKey = KeyLoader.loadPublicKey(setting.storage.getDecryptedBytes(""));
+                        PublicKey publicKey = KeyLoader.loadPublicKey(setting.securePrefs.getDecryptedBytes(""));
                         Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                         instance.init(1, publicKey);
                         concat = Base64.getEncoder().encodeToString(instance.doFinal(concat.getBytes(StandardCharsets.UTF_8)));
@@ -754,16 +741,16 @@ public final class d_2 implements Runnable {
                             sb.append("=");
                             sb.append((String) entry.getValue());
                         }
-                        HttpRequestBuilderBase httpRequestBuilderBase = new HttpRequestBuilderBase();
+                        OkHttpClient httpRequestBuilderBase = new OkHttpClient();
                         String encode = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-                        HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                        Request.Builder httpRequestBuilder = new Request.Builder();
                         httpRequestBuilder.url(new URL(sb.toString()));
                         httpRequestBuilder.header("ApiKey", encode);
-                        RequestBody request = httpRequestBuilder.build();
+                        Request request = httpRequestBuilder.build();
                         try {
-                            HttpResponse response = new HttpCall(httpRequestBuilderBase, request, false).execute();
+                            Response response = httpRequestBuilderBase.newCall(request).execute();
                             boolean successful = response.isSuccessful();
-                            EncryptedPayload encryptedPayload = response.body;
+                            ResponseBody encryptedPayload = response.body();
                             if (!successful) {
                                 try {
                                     String s = encryptedPayload.string();
@@ -784,7 +771,7 @@ public final class d_2 implements Runnable {
                                         setting.uiHandler.sendMessage(obtainMessage4);
                                         return;
                                     } else if (s.contains("Not Found")) {
-                                        SecurePrefs securePrefs = setting.storage;
+                                        SecurePrefs securePrefs = setting.securePrefs;
                                         securePrefs.putEncryptedString(securePrefs.getDecryptedString("key_5"), "");
                                         Message obtainMessage5 = setting.uiHandler.obtainMessage(4, s);
                                         setting.uiHandler.sendMessage(obtainMessage5);
@@ -802,7 +789,7 @@ public final class d_2 implements Runnable {
                                 }
                             }
                             try {
-                                PrivateKey privateKey = KeyLoader.loadPrivateKey(setting.storage.getDecryptedBytes("app_for"));
+                                PrivateKey privateKey = KeyLoader.loadPrivateKey(setting.securePrefs.getDecryptedBytes("app_for"));
                                 byte[] payloadBytes = encryptedPayload.bytes();
                                 Cipher instance2 = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                                 instance2.init(2, privateKey);
@@ -835,19 +822,19 @@ public final class d_2 implements Runnable {
                 try {
                     Date date = new Date();
                     String format = MyAudio.dateFormat.format(date);
-                    String concat = userLoginForm.usernameInput.getText().toString().trim().replace(" ", "") + "|" + userLoginForm.passwordInput.getText().toString().trim().replace(" ", "") + "|" + userLoginForm.prefs.getDecryptedString("android_id") + "|" + userLoginForm.getResources().getString(2131886245) + "|" + format + "|" + userLoginForm.prefs.getDecryptedString("phone_type") + "|" + userLoginForm.prefs.getDecryptedString("") + "|" + new String(new byte[0], StandardCharsets.UTF_8) + "TOKEN" + System.currentTimeMillis();
+                    String concat = userLoginForm.edt_txt_username.getText().toString().trim().replace(" ", "") + "|" + userLoginForm.edt_txt_password.getText().toString().trim().replace(" ", "") + "|" + userLoginForm.pref.getDecryptedString("android_id") + "|" + userLoginForm.getResources().getString(2131886245) + "|" + format + "|" + userLoginForm.pref.getDecryptedString("phone_type") + "|" + userLoginForm.pref.getDecryptedString("") + "|" + new String(new byte[0], StandardCharsets.UTF_8) + "TOKEN" + System.currentTimeMillis();
                     byte[] bArr13 = new byte[0];
                     byte[] bArr14 = new byte[0];
                     byte[] bArr15 = new byte[0];
                     String key = KeyGenerator2.generateKey();
                     try {
-                        concat = AesUtil.encryptWithRandomIv(concat, key);
+                        concat = CodeParser.encryptWithRandomIv(concat, key);
                     } catch (Exception unused2) {
                     }
                     Charset charset;
                     String encryptedKey;
                     try {
-                        PublicKey publicKey = KeyLoader.loadPublicKey(userLoginForm.prefs.getDecryptedBytes(""));
+                        PublicKey publicKey = KeyLoader.loadPublicKey(userLoginForm.pref.getDecryptedBytes(""));
                         Cipher instance3 = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                         instance3.init(1, publicKey);
                         charset = StandardCharsets.UTF_8;
@@ -871,7 +858,7 @@ public final class d_2 implements Runnable {
                             System.arraycopy(bArr18, 0, bArr17, i4, bArr18.length);
                             i4 += bArr18.length;
                         }
-                        concat = AesUtil.encryptWithKeyBytes(concat, bArr17);
+                        concat = CodeParser.encryptWithKeyBytes(concat, bArr17);
                     } catch (Exception unused3) {
                     }
                     String substring = concat.substring(0, 30);
@@ -889,14 +876,14 @@ public final class d_2 implements Runnable {
                         sb3.append("=");
                         sb3.append((String) entry2.getValue());
                     }
-                    HttpRequestBuilderBase httpRequestBuilderBase2 = new HttpRequestBuilderBase();
+                    OkHttpClient httpRequestBuilderBase2 = new OkHttpClient();
                     String encode2 = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-                    HttpRequestBuilder httpRequestBuilder2 = new HttpRequestBuilder();
+                    Request.Builder httpRequestBuilder2 = new Request.Builder();
                     httpRequestBuilder2.url(new URL(sb3.toString()));
                     httpRequestBuilder2.header("ApiKey", encode2);
-                    RequestBody request2 = httpRequestBuilder2.build();
+                    Request request2 = httpRequestBuilder2.build();
                     try {
-                        new HttpCall(httpRequestBuilderBase2, request2, false).enqueue(new LoginResponseHandler(userLoginForm));
+                        httpRequestBuilderBase2.newCall(request2).enqueue(new LoginResponseHandler(userLoginForm));
                         return;
                     } catch (Exception e6) {
                         Message obtainMessage11 = userLoginForm.handler.obtainMessage(2, "Error! Try Again.");

@@ -1,9 +1,9 @@
 package androidx.activity;
 
-import quiz.QuestionPageFragment;
+import app.quiz.QuestionPageFragment;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
-import app.quiz.ReadingBlockFragment3;
+import app.quiz.QuestionFragment;
 import app.quiz.ReadingExerciseFragment;
 import app.quiz.ResultFragment;
 
@@ -50,7 +50,7 @@ import actionbar.MenuHolder;
 
 import drawable.AnimatedDrawable;
 import appset.AppSetIdHelper;
-import menu.ActionMenu;
+import i.o_2;
 import scroll.ScrollDriver;
 import scroll.FlingState;
 import drag.SideSheetState;
@@ -65,7 +65,7 @@ import database.SimpleQuery;
 import database.CompiledStatement;
 import collection.IdSet;
 import checks.Preconditions;
-import worker.WorkResult;
+import work.WorkResult;
 
 import service.ServiceRef;
 import analytics.AnalyticsCore;
@@ -169,7 +169,7 @@ public final class k_2 implements Runnable {
                 throw null;
             case 17: {
                 // Opens the page for the next exercise template.
-                ReadingBlockFragment3 readingBlockFragment3 = (ReadingBlockFragment3) this.c;
+                QuestionFragment readingBlockFragment3 = (QuestionFragment) this.c;
                 readingBlockFragment3.getClass();
                 // Set on every advance, before the template is chosen.
                 MyAudio.flagD = true;
@@ -184,7 +184,7 @@ public final class k_2 implements Runnable {
                 int i = EPSR_Exercises.currentIndex;
                 if (TextUtils.equals(str, "Template_1")) {
                     FragmentTransaction transaction = readingBlockFragment3.getFragmentManager().beginTransaction();
-                    ReadingBlockFragment3 nextFragment = new ReadingBlockFragment3();
+                    QuestionFragment nextFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
                     bundle.putString("question_range", (String) EPSR_Exercises.questionRanges.get(i));
@@ -275,7 +275,7 @@ public final class k_2 implements Runnable {
                 int i = EPSR_Exercises.currentIndex;
                 if (TextUtils.equals(str, "Template_1")) {
                     FragmentTransaction transaction = questionPageFragment.getFragmentManager().beginTransaction();
-                    ReadingBlockFragment3 nextFragment = new ReadingBlockFragment3();
+                    QuestionFragment nextFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
                     bundle.putString("question_range", (String) EPSR_Exercises.questionRanges.get(i));
@@ -355,7 +355,7 @@ public final class k_2 implements Runnable {
                 int i = EPSR_Exercises.currentIndex;
                 if (TextUtils.equals(str, "Template_1")) {
                     FragmentTransaction transaction = readingBlockFragment.getFragmentManager().beginTransaction();
-                    ReadingBlockFragment3 nextFragment = new ReadingBlockFragment3();
+                    QuestionFragment nextFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
                     bundle.putString("question_range", (String) EPSR_Exercises.questionRanges.get(i));
@@ -435,7 +435,7 @@ public final class k_2 implements Runnable {
                 int i = EPSR_Exercises.currentIndex;
                 if (TextUtils.equals(str, "Template_1")) {
                     FragmentTransaction transaction = readingBlockFragment2.getFragmentManager().beginTransaction();
-                    ReadingBlockFragment3 nextFragment = new ReadingBlockFragment3();
+                    QuestionFragment nextFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
                     bundle.putString("question_range", (String) EPSR_Exercises.questionRanges.get(i));
@@ -515,7 +515,7 @@ public final class k_2 implements Runnable {
                 int i = EPSR_Exercises.currentIndex;
                 if (TextUtils.equals(str, "Template_1")) {
                     FragmentTransaction transaction = readingExerciseFragment.getFragmentManager().beginTransaction();
-                    ReadingBlockFragment3 nextFragment = new ReadingBlockFragment3();
+                    QuestionFragment nextFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
                     bundle.putString("question_range", (String) EPSR_Exercises.questionRanges.get(i));
@@ -588,7 +588,7 @@ public final class k_2 implements Runnable {
             }
             case 22:
                 MenuMainActivity menuMainActivity = (MenuMainActivity) this.c;
-                menuMainActivity.ad.loadAd();
+                menuMainActivity.interstitialAd.loadAd();
                 break;
             case 23:
                 MediaView mediaView = (MediaView) this.c;
@@ -733,7 +733,7 @@ public final class k_2 implements Runnable {
         Window.Callback callback = menuHolder.callback;
         Menu menu = menuHolder.getMenu();
         // Any Menu works here, but update batching only applies to ActionMenu.
-        ActionMenu actionMenu = menu instanceof ActionMenu ? (ActionMenu) menu : null;
+        o_2 actionMenu = menu instanceof o_2 ? (o_2) menu : null;
         if (actionMenu != null) {
             actionMenu.beginUpdate();
         }

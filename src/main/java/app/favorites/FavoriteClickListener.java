@@ -8,11 +8,11 @@ import android.widget.ImageView;
 
 import com.welvodor.epstopikreading.MyAudio;
 
-import app.quiz.ExerciseBlockFragment;
-import app.quiz.QuestionBlockFragment;
+import app.quiz.QuestionPageFragment;
+import app.quiz.ActivityHostView;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
-import app.quiz.ReadingBlockFragment3;
+import app.quiz.QuestionFragment;
 import app.quiz.ReadingExerciseFragment;
 import app.quiz.ReadingQuestionFragment;
 import app.quiz.UserDatabaseHelper;
@@ -51,14 +51,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Kinds 2, 4, 6, 8 and 10 speak the String payload through the owner's activity.
-                MyAudio.speak(((ReadingBlockFragment3) this.owner).getActivity(), (String) this.payload);
+                MyAudio.speak(((QuestionFragment) this.owner).getActivity(), (String) this.payload);
                 return;
             case 3:
                 // The favorite toggle reads only list entry 0, and sourceIndex ends up holding the
                 // new flag rather than an index. A stored 1 becomes 0, and any other value becomes
                 // 1.
                 sourceIndex = 0;
-                if (((Integer) ((ReadingBlockFragment3) this.owner).userFlags.get(sourceIndex)).intValue() == 1) {
+                if (((Integer) ((QuestionFragment) this.owner).user_chk.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(2131232195);
                 } else {
                     ((ImageView) this.payload).setImageResource(2131232196);
@@ -66,7 +66,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
 
                 // The helper is closed when this block ends, whether the update succeeded or not.
-                try (UserDatabaseHelper dbHelper3 = new UserDatabaseHelper(((ReadingBlockFragment3) this.owner).getActivity())) {
+                try (UserDatabaseHelper dbHelper3 = new UserDatabaseHelper(((QuestionFragment) this.owner).getActivity())) {
                     SQLiteDatabase db3 = UserDatabaseHelper.openUserDatabase();
 
                     try {
@@ -77,15 +77,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         updateStmt.clearBindings();
                         // The flag is bound as text, "0" or "1", not as an integer.
                         updateStmt.bindString(1, String.valueOf(sourceIndex));
-                        // Only the row for serial number 0 is written, so serialNumbers must not
+                        // Only the row for serial number 0 is written, so smsl_rb must not
                         // be empty.
-                        updateStmt.bindString(2, (String) ((ReadingBlockFragment3) this.owner).serialNumbers.get(0));
+                        updateStmt.bindString(2, (String) ((QuestionFragment) this.owner).smsl_rb.get(0));
                         updateStmt.executeUpdateDelete();
                         // The in-memory flag and favoritesChanged change only after
                         // executeUpdateDelete returns without throwing. They still change when no
                         // row matches, because the update count is not checked.
                         db3.setTransactionSuccessful();
-                        ((ReadingBlockFragment3) this.owner).userFlags.set(0, sourceIndex);
+                        ((QuestionFragment) this.owner).user_chk.set(0, sourceIndex);
                         MyAudio.favoritesChanged = true;
                     } catch (SQLException e) {
                         // The rethrown SQLException, like any other failure, ends in the empty
@@ -99,18 +99,18 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                MyAudio.speak(((ExerciseBlockFragment) this.owner).getActivity(), (String) this.payload);
+                MyAudio.speak(((QuestionPageFragment) this.owner).getActivity(), (String) this.payload);
                 return;
             case 5:
                 sourceIndex = 0;
-                if (((Integer) ((ExerciseBlockFragment) this.owner).userFlags.get(sourceIndex)).intValue() == 1) {
+                if (((Integer) ((QuestionPageFragment) this.owner).favoriteFlags.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(2131232195);
                 } else {
                     ((ImageView) this.payload).setImageResource(2131232196);
                     sourceIndex = 1;
                 }
 
-                try (UserDatabaseHelper dbHelper2 = new UserDatabaseHelper(((ExerciseBlockFragment) this.owner).getActivity())) {
+                try (UserDatabaseHelper dbHelper2 = new UserDatabaseHelper(((QuestionPageFragment) this.owner).getActivity())) {
                     SQLiteDatabase db2 = UserDatabaseHelper.openUserDatabase();
 
                     try {
@@ -118,10 +118,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         SQLiteStatement updateStmt = db2.compileStatement("UPDATE tbl_User SET FavoriteNo = ?  Where SerialNo = ?");
                         updateStmt.clearBindings();
                         updateStmt.bindString(1, String.valueOf(sourceIndex));
-                        updateStmt.bindString(2, (String) ((ExerciseBlockFragment) this.owner).serialNumbers.get(0));
+                        updateStmt.bindString(2, (String) ((QuestionPageFragment) this.owner).serialNos.get(0));
                         updateStmt.executeUpdateDelete();
                         db2.setTransactionSuccessful();
-                        ((ExerciseBlockFragment) this.owner).userFlags.set(0, sourceIndex);
+                        ((QuestionPageFragment) this.owner).favoriteFlags.set(0, sourceIndex);
                         MyAudio.favoritesChanged = true;
                     } catch (SQLException e) {
                         throw e;
@@ -136,7 +136,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 return;
             case 7:
                 sourceIndex = 0;
-                if (((Integer) ((ReadingBlockFragment) this.owner).answerFlags.get(sourceIndex)).intValue() == 1) {
+                if (((Integer) ((ReadingBlockFragment) this.owner).QA_flag.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(2131232195);
                 } else {
                     ((ImageView) this.payload).setImageResource(2131232196);
@@ -151,10 +151,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         SQLiteStatement updateStmt = db.compileStatement("UPDATE tbl_User SET FavoriteNo = ?  Where SerialNo = ?");
                         updateStmt.clearBindings();
                         updateStmt.bindString(1, String.valueOf(sourceIndex));
-                        updateStmt.bindString(2, (String) ((ReadingBlockFragment) this.owner).serialNos.get(0));
+                        updateStmt.bindString(2, (String) ((ReadingBlockFragment) this.owner).QA_Ser.get(0));
                         updateStmt.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        ((ReadingBlockFragment) this.owner).answerFlags.set(0, sourceIndex);
+                        ((ReadingBlockFragment) this.owner).QA_flag.set(0, sourceIndex);
                         MyAudio.favoritesChanged = true;
                     } catch (SQLException e) {
                         throw e;
@@ -258,16 +258,16 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                // Kind 12 toggles on a QuestionBlockFragment and has no matching speak kind.
+                // Kind 12 toggles on an ActivityHostView and has no matching speak kind.
                 sourceIndex = 0;
-                if (((Integer) ((QuestionBlockFragment) this.owner).userStates.get(sourceIndex)).intValue() == 1) {
+                if (((Integer) ((ActivityHostView) this.owner).AUser_State.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(2131232195);
                 } else {
                     ((ImageView) this.payload).setImageResource(2131232196);
                     sourceIndex = 1;
                 }
 
-                try (UserDatabaseHelper dbHelper = new UserDatabaseHelper(((QuestionBlockFragment) this.owner).getActivity())) {
+                try (UserDatabaseHelper dbHelper = new UserDatabaseHelper(((ActivityHostView) this.owner).getActivity())) {
                     SQLiteDatabase db = UserDatabaseHelper.openUserDatabase();
 
                     try {
@@ -275,10 +275,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         SQLiteStatement updateStmt = db.compileStatement("UPDATE tbl_User SET FavoriteNo = ?  Where SerialNo = ?");
                         updateStmt.clearBindings();
                         updateStmt.bindString(1, String.valueOf(sourceIndex));
-                        updateStmt.bindString(2, (String) ((QuestionBlockFragment) this.owner).serialNos.get(0));
+                        updateStmt.bindString(2, (String) ((ActivityHostView) this.owner).ASerial_No.get(0));
                         updateStmt.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        ((QuestionBlockFragment) this.owner).userStates.set(0, sourceIndex);
+                        ((ActivityHostView) this.owner).AUser_State.set(0, sourceIndex);
                         MyAudio.favoritesChanged = true;
                     } catch (SQLException e) {
                         throw e;

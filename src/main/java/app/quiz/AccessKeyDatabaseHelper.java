@@ -16,9 +16,9 @@ public final class AccessKeyDatabaseHelper extends SQLiteOpenHelper {
         super(context, "access_keys.db", null, 2);
         database = null;
         this.context = context;
-        // Uses the folder one past folderIndex, so "2" gives folder "3". A non-numeric folderIndex
+        // Uses the folder one past folderNum, so "2" gives folder "3". A non-numeric folderNum
         // throws NumberFormatException.
-        accessPath = PrefsHelper.getFolderPath(context, String.valueOf(Integer.parseInt(PrefsHelper.folderIndex) + 1));
+        accessPath = PrefsHelper.getFolderPath(context, String.valueOf(Integer.parseInt(PrefsHelper.folderNum) + 1));
         SQLiteDatabase.loadLibs(context);
     }
 

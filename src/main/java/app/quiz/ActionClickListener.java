@@ -33,21 +33,21 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment's text lists share one layout: element 0 is the text that is spoken or
-        // shown, element 2 is the hint passed through formatHint, and element 3 is compared with
-        // loadedFlag. Each list used by a case must reach that index, or get throws
+        // shown, element 2 is the hint passed through formatAnswer, and element 3 is compared with
+        // QA_Loaded. Each list used by a case must reach that index, or get throws
         // IndexOutOfBoundsException.
         switch (action) {
             case 0: {
                 // The four lines are tested in a fixed order and only the first match counts, so
-                // if several carry loadedFlag the earliest wins. The number passed on is that
+                // if several carry QA_Loaded the earliest wins. The number passed on is that
                 // line's 1-based position. If none match, nothing changes.
-                if (TextUtils.equals(fragment.englishLines.get(3), ReadingBlockFragment.loadedFlag)) {
+                if (TextUtils.equals(fragment.QA_A.get(3), ReadingBlockFragment.QA_Loaded)) {
                     fragment.updateOptionBackgrounds(1);
-                } else if (TextUtils.equals(fragment.myanmarLines.get(3), ReadingBlockFragment.loadedFlag)) {
+                } else if (TextUtils.equals(fragment.QA_B.get(3), ReadingBlockFragment.QA_Loaded)) {
                     fragment.updateOptionBackgrounds(2);
-                } else if (TextUtils.equals(fragment.koreanLines.get(3), ReadingBlockFragment.loadedFlag)) {
+                } else if (TextUtils.equals(fragment.QA_C.get(3), ReadingBlockFragment.QA_Loaded)) {
                     fragment.updateOptionBackgrounds(3);
-                } else if (TextUtils.equals(fragment.pronunciationLines.get(3), ReadingBlockFragment.loadedFlag)) {
+                } else if (TextUtils.equals(fragment.QA_D.get(3), ReadingBlockFragment.QA_Loaded)) {
                     fragment.updateOptionBackgrounds(4);
                 }
                 break;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 // The static prefix is written before the activity starts, so every tap overwrites
                 // it with this block's question id.
-                MyAudio.pathPrefix = fragment.questionIds.get(0);
+                MyAudio.pathPrefix = fragment.QA_question_range.get(0);
                 Intent intent = new Intent();
                 intent.setClass(fragment.getActivity(), ExtraInfo.class);
                 fragment.startActivity(intent);
@@ -128,71 +128,71 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 // Codes 6 to 22 each speak element 0 of one list: the question, options one to
                 // ten, the four language lines, the answer and the passage.
-                MyAudio.speak(fragment.getActivity(), fragment.questionTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_questiononly.get(0));
                 break;
             }
             case 7: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionOneTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_Q.get(0));
                 break;
             }
             case 8: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionTwoTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptA.get(0));
                 break;
             }
             case 9: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionThreeTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptB.get(0));
                 break;
             }
             case 10: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionFourTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptC.get(0));
                 break;
             }
             case 11: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionFiveTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptD.get(0));
                 break;
             }
             case 12: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionSixTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptE.get(0));
                 break;
             }
             case 13: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionSevenTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptF.get(0));
                 break;
             }
             case 14: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionEightTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptG.get(0));
                 break;
             }
             case 15: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionNineTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptH.get(0));
                 break;
             }
             case 16: {
-                MyAudio.speak(fragment.getActivity(), fragment.optionTenTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptI.get(0));
                 break;
             }
             case 17: {
-                MyAudio.speak(fragment.getActivity(), fragment.englishLines.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_A.get(0));
                 break;
             }
             case 18: {
-                MyAudio.speak(fragment.getActivity(), fragment.myanmarLines.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_B.get(0));
                 break;
             }
             case 19: {
-                MyAudio.speak(fragment.getActivity(), fragment.koreanLines.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_C.get(0));
                 break;
             }
             case 20: {
-                MyAudio.speak(fragment.getActivity(), fragment.pronunciationLines.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_D.get(0));
                 break;
             }
             case 21: {
-                MyAudio.speak(fragment.getActivity(), fragment.answerLines.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_E.get(0));
                 break;
             }
             case 22: {
-                MyAudio.speak(fragment.getActivity(), fragment.passageTexts.get(0));
+                MyAudio.speak(fragment.getActivity(), fragment.QA_OptJ.get(0));
                 break;
             }
             default: {
@@ -201,118 +201,118 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the show branch.
                 Unit_1.scrollToTop();
 
-                // TB_4 and SP_2 never show labelV and leave translationBox as it was. Other types
+                // TB_4 and SP_2 never show extraView1 and leave translation as it was. Other types
                 // show or hide the box depending on the question hint.
-                if (TextUtils.equals(fragment.questionTypes.get(0), "TB_4")
-                        || TextUtils.equals(fragment.questionTypes.get(0), "SP_2")) {
-                    fragment.labelV.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_QT.get(0), "TB_4")
+                        || TextUtils.equals(fragment.QA_QT.get(0), "SP_2")) {
+                    fragment.extraView1.setVisibility(View.GONE);
                 } else {
-                    if (TextUtils.equals(fragment.questionTexts.get(2), "")) {
-                        fragment.translationBox.setVisibility(View.GONE);
+                    if (TextUtils.equals(fragment.QA_questiononly.get(2), "")) {
+                        fragment.translation.setVisibility(View.GONE);
                     } else {
-                        fragment.translationBox.setVisibility(View.VISIBLE);
-                        fragment.labelV.setTextSize(fragment.bodyTextSize);
-                        fragment.labelV.setText(Html.fromHtml(fragment.formatHint(fragment.questionTexts.get(2))));
-                        fragment.labelV.setVisibility(View.VISIBLE);
-                        fragment.labelV.setTextColor(Color.BLUE);
+                        fragment.translation.setVisibility(View.VISIBLE);
+                        fragment.extraView1.setTextSize(fragment.Text_size);
+                        fragment.extraView1.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_questiononly.get(2))));
+                        fragment.extraView1.setVisibility(View.VISIBLE);
+                        fragment.extraView1.setTextColor(Color.BLUE);
                     }
                 }
 
-                if (TextUtils.equals(fragment.optionOneTexts.get(2), "")) {
-                    fragment.labelW.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_Q.get(2), "")) {
+                    fragment.extraView2.setVisibility(View.GONE);
                 } else {
-                    fragment.labelW.setTextSize(fragment.bodyTextSize);
-                    fragment.labelW.setText(Html.fromHtml(fragment.formatHint(fragment.optionOneTexts.get(2))));
-                    fragment.labelW.setVisibility(View.VISIBLE);
-                    fragment.labelW.setTextColor(Color.BLUE);
+                    fragment.extraView2.setTextSize(fragment.Text_size);
+                    fragment.extraView2.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_Q.get(2))));
+                    fragment.extraView2.setVisibility(View.VISIBLE);
+                    fragment.extraView2.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionTwoTexts.get(2), "")) {
-                    fragment.labelX.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptA.get(2), "")) {
+                    fragment.extraView3.setVisibility(View.GONE);
                 } else {
-                    fragment.labelX.setTextSize(fragment.bodyTextSize);
-                    fragment.labelX.setText(Html.fromHtml(fragment.formatHint(fragment.optionTwoTexts.get(2))));
-                    fragment.labelX.setVisibility(View.VISIBLE);
-                    fragment.labelX.setTextColor(Color.BLUE);
+                    fragment.extraView3.setTextSize(fragment.Text_size);
+                    fragment.extraView3.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptA.get(2))));
+                    fragment.extraView3.setVisibility(View.VISIBLE);
+                    fragment.extraView3.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionThreeTexts.get(2), "")) {
-                    fragment.labelY.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptB.get(2), "")) {
+                    fragment.extraView4.setVisibility(View.GONE);
                 } else {
-                    fragment.labelY.setTextSize(fragment.bodyTextSize);
-                    fragment.labelY.setText(Html.fromHtml(fragment.formatHint(fragment.optionThreeTexts.get(2))));
-                    fragment.labelY.setVisibility(View.VISIBLE);
-                    fragment.labelY.setTextColor(Color.BLUE);
+                    fragment.extraView4.setTextSize(fragment.Text_size);
+                    fragment.extraView4.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptB.get(2))));
+                    fragment.extraView4.setVisibility(View.VISIBLE);
+                    fragment.extraView4.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionFourTexts.get(2), "")) {
-                    fragment.labelZ.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptC.get(2), "")) {
+                    fragment.extraView5.setVisibility(View.GONE);
                 } else {
-                    fragment.labelZ.setTextSize(fragment.bodyTextSize);
-                    fragment.labelZ.setText(Html.fromHtml(fragment.formatHint(fragment.optionFourTexts.get(2))));
-                    fragment.labelZ.setVisibility(View.VISIBLE);
-                    fragment.labelZ.setTextColor(Color.BLUE);
+                    fragment.extraView5.setTextSize(fragment.Text_size);
+                    fragment.extraView5.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptC.get(2))));
+                    fragment.extraView5.setVisibility(View.VISIBLE);
+                    fragment.extraView5.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionFiveTexts.get(2), "")) {
-                    fragment.lineA.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptD.get(2), "")) {
+                    fragment.extraView6.setVisibility(View.GONE);
                 } else {
-                    fragment.lineA.setTextSize(fragment.bodyTextSize);
-                    fragment.lineA.setText(Html.fromHtml(fragment.formatHint(fragment.optionFiveTexts.get(2))));
-                    fragment.lineA.setVisibility(View.VISIBLE);
-                    fragment.lineA.setTextColor(Color.BLUE);
+                    fragment.extraView6.setTextSize(fragment.Text_size);
+                    fragment.extraView6.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptD.get(2))));
+                    fragment.extraView6.setVisibility(View.VISIBLE);
+                    fragment.extraView6.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionSixTexts.get(2), "")) {
-                    fragment.lineB.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptE.get(2), "")) {
+                    fragment.extraView7.setVisibility(View.GONE);
                 } else {
-                    fragment.lineB.setTextSize(fragment.bodyTextSize);
-                    fragment.lineB.setText(Html.fromHtml(fragment.formatHint(fragment.optionSixTexts.get(2))));
-                    fragment.lineB.setVisibility(View.VISIBLE);
-                    fragment.lineB.setTextColor(Color.BLUE);
+                    fragment.extraView7.setTextSize(fragment.Text_size);
+                    fragment.extraView7.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptE.get(2))));
+                    fragment.extraView7.setVisibility(View.VISIBLE);
+                    fragment.extraView7.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionSevenTexts.get(2), "")) {
-                    fragment.lineC.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptF.get(2), "")) {
+                    fragment.extraView8.setVisibility(View.GONE);
                 } else {
-                    fragment.lineC.setTextSize(fragment.bodyTextSize);
-                    fragment.lineC.setText(Html.fromHtml(fragment.formatHint(fragment.optionSevenTexts.get(2))));
-                    fragment.lineC.setVisibility(View.VISIBLE);
-                    fragment.lineC.setTextColor(Color.BLUE);
+                    fragment.extraView8.setTextSize(fragment.Text_size);
+                    fragment.extraView8.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptF.get(2))));
+                    fragment.extraView8.setVisibility(View.VISIBLE);
+                    fragment.extraView8.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionEightTexts.get(2), "")) {
-                    fragment.lineD.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptG.get(2), "")) {
+                    fragment.extraView9.setVisibility(View.GONE);
                 } else {
-                    fragment.lineD.setTextSize(fragment.bodyTextSize);
-                    fragment.lineD.setText(Html.fromHtml(fragment.formatHint(fragment.optionEightTexts.get(2))));
-                    fragment.lineD.setVisibility(View.VISIBLE);
-                    fragment.lineD.setTextColor(Color.BLUE);
+                    fragment.extraView9.setTextSize(fragment.Text_size);
+                    fragment.extraView9.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptG.get(2))));
+                    fragment.extraView9.setVisibility(View.VISIBLE);
+                    fragment.extraView9.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionNineTexts.get(2), "")) {
-                    fragment.lineE.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptH.get(2), "")) {
+                    fragment.extraView10.setVisibility(View.GONE);
                 } else {
-                    fragment.lineE.setTextSize(fragment.bodyTextSize);
-                    fragment.lineE.setText(Html.fromHtml(fragment.formatHint(fragment.optionNineTexts.get(2))));
-                    fragment.lineE.setVisibility(View.VISIBLE);
-                    fragment.lineE.setTextColor(Color.BLUE);
+                    fragment.extraView10.setTextSize(fragment.Text_size);
+                    fragment.extraView10.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptH.get(2))));
+                    fragment.extraView10.setVisibility(View.VISIBLE);
+                    fragment.extraView10.setTextColor(Color.BLUE);
                 }
 
-                if (TextUtils.equals(fragment.optionTenTexts.get(2), "")) {
-                    fragment.lineF.setVisibility(View.GONE);
+                if (TextUtils.equals(fragment.QA_OptI.get(2), "")) {
+                    fragment.extraView11.setVisibility(View.GONE);
                 } else {
-                    fragment.lineF.setTextSize(fragment.bodyTextSize);
-                    fragment.lineF.setText(Html.fromHtml(fragment.formatHint(fragment.optionTenTexts.get(2))));
-                    fragment.lineF.setVisibility(View.VISIBLE);
-                    fragment.lineF.setTextColor(Color.BLUE);
+                    fragment.extraView11.setTextSize(fragment.Text_size);
+                    fragment.extraView11.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptI.get(2))));
+                    fragment.extraView11.setVisibility(View.VISIBLE);
+                    fragment.extraView11.setTextColor(Color.BLUE);
                 }
 
                 // This must run after the question-hint step: for TB_1 and TB_2 it hides
-                // translationBox even when the hint step above made it visible.
-                if (TextUtils.equals(fragment.questionTypes.get(0), "TB_1")
-                        || TextUtils.equals(fragment.questionTypes.get(0), "TB_2")) {
-                    fragment.translationBox.setVisibility(View.GONE);
+                // translation even when the hint step above made it visible.
+                if (TextUtils.equals(fragment.QA_QT.get(0), "TB_1")
+                        || TextUtils.equals(fragment.QA_QT.get(0), "TB_2")) {
+                    fragment.translation.setVisibility(View.GONE);
                 }
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -324,116 +324,116 @@ public final class ActionClickListener implements View.OnClickListener {
                 LinearLayout optionXBox = (LinearLayout) fragment.getActivity().findViewById(R.id.option_x_box);
                 optionXBox.setLayoutParams(params);
                 TextView explanationLabelText = (TextView) fragment.getActivity().findViewById(R.id.explanation_label_text);
-                explanationLabelText.setTextSize(fragment.bodyTextSize);
+                explanationLabelText.setTextSize(fragment.Text_size);
                 explanationLabelText.setTextColor(Color.RED);
                 // The question id is shown in red, next to element 0 of the answer lines in black.
-                explanationLabelText.setText(fragment.questionIds.get(0));
+                explanationLabelText.setText(fragment.QA_question_range.get(0));
                 TextView explanationLabelNum = (TextView) fragment.getActivity().findViewById(R.id.explanation_label_num);
-                explanationLabelNum.setTextSize(fragment.bodyTextSize);
+                explanationLabelNum.setTextSize(fragment.Text_size);
                 explanationLabelNum.setTextColor(Color.BLACK);
-                explanationLabelNum.setText(fragment.answerLines.get(0));
+                explanationLabelNum.setText(fragment.QA_E.get(0));
                 explanationLabelNum.setPadding(0, 0, 0, 0);
 
-                fragment.explanationLabel.setTextSize(fragment.bodyTextSize);
-                fragment.explanationLabel.setTextColor(Color.BLACK);
-                fragment.explanationLabel.setText(Html.fromHtml(fragment.formatHint(fragment.answerLines.get(2))));
-                fragment.explanationLabel.setTypeface(fragment.typeface);
-                fragment.explanationLabel.setVisibility(View.VISIBLE);
+                fragment.QA_R_K.setTextSize(fragment.Text_size);
+                fragment.QA_R_K.setTextColor(Color.BLACK);
+                fragment.QA_R_K.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_E.get(2))));
+                fragment.QA_R_K.setTypeface(fragment.typeface);
+                fragment.QA_R_K.setVisibility(View.VISIBLE);
 
                 // setPadding takes pixels, so this 30 px bottom gap does not scale with screen
                 // density.
-                fragment.explanationLabel.setPadding(0, 0, 0, 30);
+                fragment.QA_R_K.setPadding(0, 0, 0, 30);
 
                 // These four types also swap the question and option box backgrounds and give the
                 // option box 20 px of top padding.
-                if (TextUtils.equals(fragment.questionTypes.get(0), "TB_1")
-                        || TextUtils.equals(fragment.questionTypes.get(0), "TB_2")
-                        || TextUtils.equals(fragment.questionTypes.get(0), "TB_4")
-                        || TextUtils.equals(fragment.questionTypes.get(0), "SP_2")) {
-                    fragment.questionBox.setBackgroundResource(R.drawable.left_right);
-                    fragment.optionBox.setBackgroundResource(R.drawable.none);
-                    fragment.optionBox.setPadding(0, 20, 0, 0);
+                if (TextUtils.equals(fragment.QA_QT.get(0), "TB_1")
+                        || TextUtils.equals(fragment.QA_QT.get(0), "TB_2")
+                        || TextUtils.equals(fragment.QA_QT.get(0), "TB_4")
+                        || TextUtils.equals(fragment.QA_QT.get(0), "SP_2")) {
+                    fragment.LO_Q_A_R.setBackgroundResource(R.drawable.left_right);
+                    fragment.LO_A_O.setBackgroundResource(R.drawable.none);
+                    fragment.LO_A_O.setPadding(0, 20, 0, 0);
                 }
 
                 // Q_1, an empty type, PT_1, P_1 and SP_3 get no extra labels. M_1 only shows
-                // answerBox. SP_2 shows answerBox plus the two question labels. Q_1A shows the
-                // passage hint. Every other type fills the two question labels without answerBox.
-                if ((TextUtils.equals(fragment.questionTypes.get(0), "Q_1"))
-                        || (TextUtils.equals(fragment.questionTypes.get(0), ""))
-                        || (TextUtils.equals(fragment.questionTypes.get(0), "PT_1"))
-                        || (TextUtils.equals(fragment.questionTypes.get(0), "P_1"))
+                // QA_R_K. SP_2 shows QA_R_K plus the two question labels. Q_1A shows the
+                // passage hint. Every other type fills the two question labels without QA_R_K.
+                if ((TextUtils.equals(fragment.QA_QT.get(0), "Q_1"))
+                        || (TextUtils.equals(fragment.QA_QT.get(0), ""))
+                        || (TextUtils.equals(fragment.QA_QT.get(0), "PT_1"))
+                        || (TextUtils.equals(fragment.QA_QT.get(0), "P_1"))
                         ) {
 
-                } else if (TextUtils.equals(fragment.questionTypes.get(0), "M_1")) {
-                    fragment.answerBox.setVisibility(View.VISIBLE);
-                } else if (TextUtils.equals(fragment.questionTypes.get(0), "SP_2")) {
-                    fragment.answerBox.setVisibility(View.VISIBLE);
-                    fragment.optionLabelS.setTextSize(fragment.bodyTextSize);
-                    fragment.optionLabelS.setTextColor(Color.BLACK);
-                    fragment.optionLabelS.setText(fragment.questionTexts.get(0));
-                    fragment.optionLabelS.setVisibility(View.VISIBLE);
-                    fragment.optionLabelT.setTextSize(fragment.bodyTextSize);
-                    fragment.optionLabelT.setTextColor(Color.BLACK);
-                    fragment.optionLabelT.setText(Html.fromHtml(fragment.formatHint(fragment.questionTexts.get(2))));
-                    fragment.optionLabelT.setTypeface(fragment.typeface);
-                    fragment.optionLabelT.setPadding(0, 0, 0, 30);
-                    fragment.optionLabelT.setVisibility(View.VISIBLE);
-                } else if (TextUtils.equals(fragment.questionTypes.get(0), "SP_3")) {
+                } else if (TextUtils.equals(fragment.QA_QT.get(0), "M_1")) {
+                    fragment.QA_R_K.setVisibility(View.VISIBLE);
+                } else if (TextUtils.equals(fragment.QA_QT.get(0), "SP_2")) {
+                    fragment.QA_R_K.setVisibility(View.VISIBLE);
+                    fragment.QA_R_F.setTextSize(fragment.Text_size);
+                    fragment.QA_R_F.setTextColor(Color.BLACK);
+                    fragment.QA_R_F.setText(fragment.QA_questiononly.get(0));
+                    fragment.QA_R_F.setVisibility(View.VISIBLE);
+                    fragment.QA_R_H.setTextSize(fragment.Text_size);
+                    fragment.QA_R_H.setTextColor(Color.BLACK);
+                    fragment.QA_R_H.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_questiononly.get(2))));
+                    fragment.QA_R_H.setTypeface(fragment.typeface);
+                    fragment.QA_R_H.setPadding(0, 0, 0, 30);
+                    fragment.QA_R_H.setVisibility(View.VISIBLE);
+                } else if (TextUtils.equals(fragment.QA_QT.get(0), "SP_3")) {
 
-                } else if (TextUtils.equals(fragment.questionTypes.get(0), "Q_1A")) {
-                    fragment.passageLabel.setTextSize(fragment.bodyTextSize);
-                    fragment.passageLabel.setTextColor(Color.BLACK);
-                    fragment.passageLabel.setText(Html.fromHtml(fragment.formatHint(fragment.passageTexts.get(2))));
-                    fragment.passageLabel.setTypeface(fragment.typeface);
-                    fragment.passageLabel.setPadding(0, 0, 0, 30);
-                    fragment.passageLabel.setVisibility(View.VISIBLE);
+                } else if (TextUtils.equals(fragment.QA_QT.get(0), "Q_1A")) {
+                    fragment.specialSubTextView.setTextSize(fragment.Text_size);
+                    fragment.specialSubTextView.setTextColor(Color.BLACK);
+                    fragment.specialSubTextView.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_OptJ.get(2))));
+                    fragment.specialSubTextView.setTypeface(fragment.typeface);
+                    fragment.specialSubTextView.setPadding(0, 0, 0, 30);
+                    fragment.specialSubTextView.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.optionLabelS.setTextSize(fragment.bodyTextSize);
-                    fragment.optionLabelS.setTextColor(Color.BLACK);
-                    fragment.optionLabelS.setText(fragment.questionTexts.get(0));
-                    fragment.optionLabelS.setVisibility(View.VISIBLE);
-                    fragment.optionLabelT.setTextSize(fragment.bodyTextSize);
-                    fragment.optionLabelT.setTextColor(Color.BLACK);
-                    fragment.optionLabelT.setText(Html.fromHtml(fragment.formatHint(fragment.questionTexts.get(2))));
-                    fragment.optionLabelT.setTypeface(fragment.typeface);
-                    fragment.optionLabelT.setPadding(0, 0, 0, 30);
-                    fragment.optionLabelT.setVisibility(View.VISIBLE);
+                    fragment.QA_R_F.setTextSize(fragment.Text_size);
+                    fragment.QA_R_F.setTextColor(Color.BLACK);
+                    fragment.QA_R_F.setText(fragment.QA_questiononly.get(0));
+                    fragment.QA_R_F.setVisibility(View.VISIBLE);
+                    fragment.QA_R_H.setTextSize(fragment.Text_size);
+                    fragment.QA_R_H.setTextColor(Color.BLACK);
+                    fragment.QA_R_H.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_questiononly.get(2))));
+                    fragment.QA_R_H.setTypeface(fragment.typeface);
+                    fragment.QA_R_H.setPadding(0, 0, 0, 30);
+                    fragment.QA_R_H.setVisibility(View.VISIBLE);
                 }
 
                 // The four language rows are filled only when the English hint is not empty; the
                 // other three hints are then shown even if they are empty.
-                if (!TextUtils.equals(fragment.englishLines.get(2), "")) {
+                if (!TextUtils.equals(fragment.QA_A.get(2), "")) {
                     TextView eEonzera = (TextView) fragment.getActivity()
                             .findViewById(R.id.eeonzera);
-                    eEonzera.setTextSize(fragment.bodyTextSize);
+                    eEonzera.setTextSize(fragment.Text_size);
                     eEonzera.setTextColor(Color.BLACK);
-                    eEonzera.setText(fragment.englishLines.get(0));
+                    eEonzera.setText(fragment.QA_A.get(0));
                     eEonzera.setPadding(0, 0, 5, 10);
 
                     TextView eXhala = (TextView) fragment.getActivity().findViewById(
                             R.id.exhala);
-                    eXhala.setTextSize(fragment.bodyTextSize);
+                    eXhala.setTextSize(fragment.Text_size);
                     eXhala.setTextColor(Color.BLACK);
-                    eXhala.setText(fragment.myanmarLines.get(0));
+                    eXhala.setText(fragment.QA_B.get(0));
                     eXhala.setPadding(0, 0, 5, 10);
 
                     TextView eXokiyooka = (TextView) fragment.getActivity().findViewById(
                             R.id.exokiyooka);
-                    eXokiyooka.setTextSize(fragment.bodyTextSize);
+                    eXokiyooka.setTextSize(fragment.Text_size);
                     eXokiyooka.setTextColor(Color.BLACK);
-                    eXokiyooka.setText(fragment.koreanLines.get(0));
+                    eXokiyooka.setText(fragment.QA_C.get(0));
                     eXokiyooka.setPadding(0, 0, 5, 10);
 
                     TextView eYoru = (TextView) fragment.getActivity().findViewById(R.id.eyoru);
-                    eYoru.setTextSize(fragment.bodyTextSize);
+                    eYoru.setTextSize(fragment.Text_size);
                     eYoru.setTextColor(Color.BLACK);
-                    eYoru.setText(fragment.pronunciationLines.get(0));
+                    eYoru.setText(fragment.QA_D.get(0));
                     eYoru.setPadding(0, 0, 5, 10);
 
                     TextView eEonzeraMyaON = (TextView) fragment.getActivity().findViewById(2131363133);
-                    eEonzeraMyaON.setTextSize(fragment.bodyTextSize);
+                    eEonzeraMyaON.setTextSize(fragment.Text_size);
                     eEonzeraMyaON.setTextColor(Color.BLUE);
-                    eEonzeraMyaON.setText(Html.fromHtml(fragment.formatHint(fragment.englishLines.get(2))));
+                    eEonzeraMyaON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_A.get(2))));
                     // 17 is Gravity.CENTER, which centres both horizontally and vertically.
                     eEonzeraMyaON.setGravity(17);
                     eEonzeraMyaON.setPadding(0, 5, 0, 0);
@@ -441,27 +441,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     eEonzeraMyaON.setVisibility(View.VISIBLE);
 
                     TextView exhalaMyanON = (TextView) fragment.getActivity().findViewById(2131363135);
-                    exhalaMyanON.setTextSize(fragment.bodyTextSize);
+                    exhalaMyanON.setTextSize(fragment.Text_size);
                     exhalaMyanON.setTextColor(Color.BLUE);
-                    exhalaMyanON.setText(Html.fromHtml(fragment.formatHint(fragment.myanmarLines.get(2))));
+                    exhalaMyanON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_B.get(2))));
                     exhalaMyanON.setGravity(17);
                     exhalaMyanON.setPadding(0, 5, 0, 0);
                     exhalaMyanON.setTypeface(fragment.typeface);
                     exhalaMyanON.setVisibility(View.VISIBLE);
 
                     TextView exokiyookaKorON = (TextView) fragment.getActivity().findViewById(2131363137);
-                    exokiyookaKorON.setTextSize(fragment.bodyTextSize);
+                    exokiyookaKorON.setTextSize(fragment.Text_size);
                     exokiyookaKorON.setTextColor(Color.BLUE);
-                    exokiyookaKorON.setText(Html.fromHtml(fragment.formatHint(fragment.koreanLines.get(2))));
+                    exokiyookaKorON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_C.get(2))));
                     exokiyookaKorON.setGravity(17);
                     exokiyookaKorON.setPadding(0, 5, 0, 0);
                     exokiyookaKorON.setTypeface(fragment.typeface);
                     exokiyookaKorON.setVisibility(View.VISIBLE);
 
                     TextView eyoruPPON = (TextView) fragment.getActivity().findViewById(2131363139);
-                    eyoruPPON.setTextSize(fragment.bodyTextSize);
+                    eyoruPPON.setTextSize(fragment.Text_size);
                     eyoruPPON.setTextColor(Color.BLUE);
-                    eyoruPPON.setText(Html.fromHtml(fragment.formatHint(fragment.pronunciationLines.get(2))));
+                    eyoruPPON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_D.get(2))));
                     eyoruPPON.setGravity(17);
                     eyoruPPON.setPadding(0, 5, 0, 0);
                     eyoruPPON.setTypeface(fragment.typeface);

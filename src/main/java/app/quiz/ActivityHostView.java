@@ -26,7 +26,7 @@ import com.welvodor.epstopikreading.R;
 
 import app.favorites.FavoriteClickListener;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.util.ArrayList;
 
@@ -324,24 +324,24 @@ public final class ActivityHostView extends Fragment {
 
             } else {
                 TextView txtChoice_1 = _mLayoutView.findViewById(R.id.txtChoice_1);
-                UiHelpers.styleText(txtChoice_1, textSize, Color.BLACK, "1");
+                QuizUtils.styleText(txtChoice_1, textSize, Color.BLACK, "1");
                 txtChoice_1.setPadding(0, 0, 5, 10);
 
                 TextView txtChoice_2 = _mLayoutView.findViewById(R.id.txtChoice_2);
-                UiHelpers.styleText(txtChoice_2, textSize, Color.BLACK, "2");
+                QuizUtils.styleText(txtChoice_2, textSize, Color.BLACK, "2");
                 txtChoice_2.setPadding(0, 0, 5, 10);
 
                 TextView txtChoice_3 = _mLayoutView.findViewById(R.id.txtChoice_3);
-                UiHelpers.styleText(txtChoice_3, textSize, Color.BLACK, "3");
+                QuizUtils.styleText(txtChoice_3, textSize, Color.BLACK, "3");
                 txtChoice_3.setPadding(0, 0, 5, 10);
 
                 TextView txtChoice_4 = _mLayoutView.findViewById(R.id.txtChoice_4);
-                UiHelpers.styleText(txtChoice_4, textSize, Color.BLACK, "4");
+                QuizUtils.styleText(txtChoice_4, textSize, Color.BLACK, "4");
                 txtChoice_4.setPadding(0, 0, 5, 10);
             }
 
-            if (UiHelpers.isStringEqualToResource(_mLayoutView, "ShowTran", "Hide") ||
-                    UiHelpers.isStringEqualToResource(_mLayoutView, "ShowTran", "") ||
+            if (QuizUtils.isStringEqualToResource(_mLayoutView, "ShowTran", "Hide") ||
+                    QuizUtils.isStringEqualToResource(_mLayoutView, "ShowTran", "") ||
                     TextUtils.equals(PrefsHelper.getPref(_mLayoutView.getContext(), "ShowTran"), null)) {
                 //check showtranslation from settings
                 _mparam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -382,7 +382,7 @@ public final class ActivityHostView extends Fragment {
 
             if (TextUtils.equals(AQuestionText.get(0), "")) {
                 //load picture
-                int iResId_Answer = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_1", "drawable");
+                int iResId_Answer = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_1", "drawable");
                 _mparam5.height = 250;
                 _mparam5.width = 250;
 
@@ -401,7 +401,7 @@ public final class ActivityHostView extends Fragment {
 
             } else {
 
-                int iResId_Answer = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+                int iResId_Answer = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
                 _mbtn1.setLayoutParams(_mparam5);
                 _mbtn1.setImageResource(0);
                 _mbtn1.setBackgroundResource(iResId_Answer);
@@ -424,13 +424,13 @@ public final class ActivityHostView extends Fragment {
 
 
             if (TextUtils.equals(AQuestionText.get(0), "")) {
-                int iResId_Answer1 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_2", "drawable");
+                int iResId_Answer1 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_2", "drawable");
                 _mparam5.height = 250;
                 _mparam5.width = 250;
-                UiHelpers.setButtonStyle(_mbtn2, _mparam5, 0, iResId_Answer1);
+                QuizUtils.setButtonStyle(_mbtn2, _mparam5, 0, iResId_Answer1);
             } else {
-                UiHelpers.setButtonBackground(_mbtn2, _mparam5, 0,
-                        UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable"));
+                QuizUtils.setButtonBackgroundAndImage(_mbtn2, _mparam5, 0,
+                        QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable"));
             }
             //Set Listener for Ans button
             _mbtn2.setOnClickListener(new AnswerClickListener2(this, _mLnLayout_MMTran, 5));
@@ -439,13 +439,13 @@ public final class ActivityHostView extends Fragment {
             ImageButton _mbtn3 = _mLayoutView.findViewById(R.id.imgBtn_3);
 
             if (TextUtils.equals(AQuestionText.get(0), "")) {
-                int iResId_Answer1 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_3", "drawable");
+                int iResId_Answer1 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_3", "drawable");
                 _mparam5.height = 250;
                 _mparam5.width = 250;
-                UiHelpers.setButtonStyle(_mbtn3, _mparam5, 0, iResId_Answer1);
+                QuizUtils.setButtonStyle(_mbtn3, _mparam5, 0, iResId_Answer1);
             } else {
-                UiHelpers.setButtonBackground(_mbtn3, _mparam5, 0,
-                        UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_3", "drawable"));
+                QuizUtils.setButtonBackgroundAndImage(_mbtn3, _mparam5, 0,
+                        QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_3", "drawable"));
             }
 
             //*** Set Listener for Ans button
@@ -454,13 +454,13 @@ public final class ActivityHostView extends Fragment {
             //*** Set ImageButton 4
             ImageButton _mbtn4 = _mLayoutView.findViewById(R.id.imgBtn_4);
             if (TextUtils.equals(AQuestionText.get(0), "")) {
-                int iResId_Answer1 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_4", "drawable");
+                int iResId_Answer1 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "pic_" + AQuestion_Ids.get(0) + "_4", "drawable");
                 _mparam5.height = 250;
                 _mparam5.width = 250;
-                UiHelpers.setButtonStyle(_mbtn4, _mparam5, 0, iResId_Answer1);
+                QuizUtils.setButtonStyle(_mbtn4, _mparam5, 0, iResId_Answer1);
             } else {
-                UiHelpers.setButtonBackground(_mbtn4, _mparam5, 0,
-                        UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_4", "drawable"));
+                QuizUtils.setButtonBackgroundAndImage(_mbtn4, _mparam5, 0,
+                        QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_4", "drawable"));
             }
 
             //Set Listener for Ans button
@@ -528,7 +528,7 @@ public final class ActivityHostView extends Fragment {
             //*** Set Layout ReadAloud
             ImageView _mImgReadAloud = new ImageView(getActivity().getApplicationContext());
 
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, _mImgReadAloud,
                     R.drawable.white_box);
             _mImgReadAloud.setPadding(35, 10, 35, 10);
@@ -537,7 +537,7 @@ public final class ActivityHostView extends Fragment {
             //*** Set Layout Replay
             ImageView ivAudioReplay = new ImageView(getActivity().getApplicationContext());
 
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, ivAudioReplay,
                     R.drawable.next_del_7);
 
@@ -578,7 +578,7 @@ public final class ActivityHostView extends Fragment {
 
             // Column layouts are prepared here but not attached to the view
             LinearLayout _mLLColumn1 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams paramsColumn1 = UiHelpers.configureLinearLayout(_mLLColumn1, 1,
+            LinearLayout.LayoutParams paramsColumn1 = QuizUtils.configureLinearLayout(_mLLColumn1, 1,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paramsColumn1.width = 250;
             paramsColumn1.setMargins(10, 30, 10, 30);
@@ -587,20 +587,20 @@ public final class ActivityHostView extends Fragment {
             _mLLColumn1.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout _mLLColumn2 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams paramsColumn2 = UiHelpers.configureLinearLayout(_mLLColumn2, 1,
+            LinearLayout.LayoutParams paramsColumn2 = QuizUtils.configureLinearLayout(_mLLColumn2, 1,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paramsColumn2.gravity = Gravity.CENTER_HORIZONTAL;
             _mLLColumn2.setLayoutParams(paramsColumn2);
             _mLLColumn2.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout _mLLColumn3 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams paramsColumn3 = UiHelpers.configureLinearLayout(_mLLColumn3, 1,
+            LinearLayout.LayoutParams paramsColumn3 = QuizUtils.configureLinearLayout(_mLLColumn3, 1,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paramsColumn3.gravity = Gravity.CENTER;
             _mLLColumn3.setLayoutParams(paramsColumn3);
 
             LinearLayout _mLLColumn4 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams paramsColumn4 = UiHelpers.configureLinearLayout(_mLLColumn4, 1,
+            LinearLayout.LayoutParams paramsColumn4 = QuizUtils.configureLinearLayout(_mLLColumn4, 1,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             paramsColumn4.gravity = Gravity.CENTER;
             _mLLColumn4.setLayoutParams(paramsColumn4);
@@ -652,7 +652,7 @@ public final class ActivityHostView extends Fragment {
             _mTxtQue_New.setGravity(Gravity.CENTER_HORIZONTAL);
 
             //Option 1
-            int iResIDAnswer1 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+            int iResIDAnswer1 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
             ImageView _imgOption_1 = new ImageView(getActivity().
                     getApplicationContext());
             LinearLayout.LayoutParams params1_Img = new LinearLayout.LayoutParams(
@@ -665,7 +665,7 @@ public final class ActivityHostView extends Fragment {
             _imgOption_1.setImageResource(iResIDAnswer1);
 
             //Option 2
-            int iResIDAnswer2 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int iResIDAnswer2 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView _imgOption_2 = new ImageView(getActivity().
                     getApplicationContext());
             LinearLayout.LayoutParams params2_Img = new LinearLayout.LayoutParams(
@@ -678,7 +678,7 @@ public final class ActivityHostView extends Fragment {
             _imgOption_2.setImageResource(iResIDAnswer2);
 
             //Option 3
-            int iResIDAnswer3 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int iResIDAnswer3 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView _imgOption_3 = new ImageView(getActivity().
                     getApplicationContext());
             LinearLayout.LayoutParams params3_Img = new LinearLayout.LayoutParams(
@@ -691,7 +691,7 @@ public final class ActivityHostView extends Fragment {
             _imgOption_3.setImageResource(iResIDAnswer3);
 
             //Option 4
-            int iResIDAnswer4 = UiHelpers.findIdFromView(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int iResIDAnswer4 = QuizUtils.findIdFromReview(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView _imgOption_4 = new ImageView(getActivity().
                     getApplicationContext());
             LinearLayout.LayoutParams params4_Img = new LinearLayout.LayoutParams(

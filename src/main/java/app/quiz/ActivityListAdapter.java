@@ -17,7 +17,7 @@ import com.welvodor.epstopikreading.EPSR_SearchActivity;
 import com.welvodor.epstopikreading.MenuMainActivity;
 import com.welvodor.epstopikreading.MyAudio;
 
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Backs three list screens; mode picks which activity's lists feed the rows. Every list read for a
@@ -91,7 +91,7 @@ public final class ActivityListAdapter extends BaseAdapter {
       case 1:
          return ((EPSR_SearchActivity)this.activity).summaries.size();
       default:
-         return ((MenuMainActivity)this.activity).blockCodes.size();
+         return ((MenuMainActivity)this.activity).refNos.size();
       }
    }
 
@@ -232,24 +232,24 @@ public final class ActivityListAdapter extends BaseAdapter {
             view.setBackgroundResource(2131230996);
          }
 
-         menuHolder.m_kor.setText((CharSequence)((MenuMainActivity)this.activity).primaryTexts.get(position));
+         menuHolder.m_kor.setText((CharSequence)((MenuMainActivity)this.activity).myanmarWords.get(position));
          menuHolder.m_kor.setTextColor(-16777216);
          menuHolder.m_kor.setTypeface(MyAudio.fontTypeface);
-         menuHolder.m_summary.setText((CharSequence)((MenuMainActivity)this.activity).secondaryTexts.get(position));
+         menuHolder.m_summary.setText((CharSequence)((MenuMainActivity)this.activity).koreanWords.get(position));
          menuHolder.m_summary.setTextColor(-16777216);
          menuHolder.m_summary.setTypeface(MyAudio.notoSerifTypeface);
          menuHolder.m_kor.setTextSize((float)this.textSize);
          menuHolder.m_summary.setTextSize((float)this.textSize);
-         menuHolder.m_help.setText((CharSequence)((MenuMainActivity)this.activity).tertiaryTexts.get(position));
+         menuHolder.m_help.setText((CharSequence)((MenuMainActivity)this.activity).column4Values.get(position));
          menuHolder.m_help.setTypeface(MyAudio.fontTypeface);
          menuHolder.m_help.setVisibility(8);
          // Rows with block code "6" get a red value, a different icon and a hidden English/Korean
          // area. TextUtils.equals treats null as unequal to "6".
-         if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).blockCodes.get(position), "6")) {
+         if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).refNos.get(position), "6")) {
             // Padding is set in both branches because a recycled view keeps whatever the last row
             // gave it.
             menuHolder.m_value.setPadding(0, 5, 0, 0);
-            menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).menuTexts.get(position));
+            menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).questionRanges.get(position));
             menuHolder.m_value.setTextColor(-65536);
             menuHolder.m_value.setTextSize((float)this.textSize);
             menuHolder.m_value.setTypeface(MyAudio.fontTypeface);
@@ -257,18 +257,18 @@ public final class ActivityListAdapter extends BaseAdapter {
             menuHolder.m_layoutEngPlaceholder.setVisibility(4);
          } else {
             menuHolder.m_value.setPadding(0, 0, 0, 0);
-            menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).menuTexts.get(position));
+            menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).questionRanges.get(position));
             menuHolder.m_value.setTextColor(this.activity.getResources().getColor(2131099792));
             menuHolder.m_value.setTextSize((float)this.textSize);
             menuHolder.m_value.setTypeface(MyAudio.fontTypeface);
             menuHolder.m_image.setImageResource(2131232158);
-            menuHolder.m_english.setText((CharSequence)((MenuMainActivity)this.activity).englishWords.get(position));
-            menuHolder.m_korean.setText((CharSequence)((MenuMainActivity)this.activity).koreanWords.get(position));
+            menuHolder.m_english.setText((CharSequence)((MenuMainActivity)this.activity).questionCounts.get(position));
+            menuHolder.m_korean.setText((CharSequence)((MenuMainActivity)this.activity).sizeValues.get(position));
             menuHolder.m_korean.setTextColor(this.activity.getResources().getColorStateList(2131100460));
             menuHolder.m_layoutEngPlaceholder.setVisibility(0);
-            // When both words are equal, including both null, the labels are cleared and the
-            // "more" image is shown. Otherwise a "/" separates the two words.
-            if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).englishWords.get(position), (CharSequence)((MenuMainActivity)this.activity).koreanWords.get(position))) {
+            // When the solved count equals the total, including both null, the labels are cleared and the
+            // "more" image is shown. Otherwise a "/" separates the two counts.
+            if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).questionCounts.get(position), (CharSequence)((MenuMainActivity)this.activity).sizeValues.get(position))) {
                menuHolder.m_korean.setText("");
                menuHolder.m_english.setText("");
                menuHolder.m_childTextView.setText("");

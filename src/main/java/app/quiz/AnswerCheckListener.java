@@ -10,7 +10,7 @@ import com.welvodor.epstopikreading.InternetRegistrationForm;
 
 import java.util.Random;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Click handler for a numeric check question. A correct answer starts registration, and a wrong

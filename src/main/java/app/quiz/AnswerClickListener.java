@@ -9,8 +9,8 @@ import com.welvodor.epstopikreading.R;
 
 /**
  * Click handler for one answer option. Index picks which list's element 3 is the correct answer: 0
- * and 4 use myanmarWords, 1 and 5 use englishWords, 2 and 6 use pronunciations, and 3 and any
- * other index use sentences.
+ * and 4 use myanmarWord, 1 and 5 use englishWord, 2 and 6 use pronunciation, and 3 and any
+ * other index use sentence.
  */
 public final class AnswerClickListener implements View.OnClickListener {
     public final int index;
@@ -34,7 +34,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // Each list needs at least four elements, or get(3) throws. TextUtils.equals
                 // treats two nulls as equal, so a null element with a null randomMeaning counts as
                 // correct.
-                if (TextUtils.equals((CharSequence) ReadingFragment.myanmarWords.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.myanmarWord.get(3), ReadingFragment.randomMeaning)) {
                     // Correct pick: play sound 1, apply ans_hold_bg and load the next page through
                     // PageLoadTask with code 9. The return skips the wrong-answer path.
                     MyAudio.playAnswerSound(view.getContext(), 1);
@@ -46,7 +46,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             case 1:
-                if (TextUtils.equals((CharSequence) ReadingFragment.englishWords.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.englishWord.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -55,7 +55,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             case 2:
-                if (TextUtils.equals((CharSequence) ReadingFragment.pronunciations.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.pronunciation.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -64,7 +64,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             case 3:
-                if (TextUtils.equals((CharSequence) ReadingFragment.sentences.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.sentence.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -74,7 +74,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 return;
             // Indices 4 to 7 repeat the comparisons of 0 to 3.
             case 4:
-                if (TextUtils.equals((CharSequence) ReadingFragment.myanmarWords.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.myanmarWord.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -83,7 +83,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             case 5:
-                if (TextUtils.equals((CharSequence) ReadingFragment.englishWords.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.englishWord.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -92,7 +92,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             case 6:
-                if (TextUtils.equals((CharSequence) ReadingFragment.pronunciations.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.pronunciation.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);
@@ -101,7 +101,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 QuizUtils.playClipAndSetBackground(view, delay, this.layout, R.drawable.ans_wrong_bg);
                 return;
             default:
-                if (TextUtils.equals((CharSequence) ReadingFragment.sentences.get(3), ReadingFragment.randomMeaning)) {
+                if (TextUtils.equals((CharSequence) ReadingFragment.sentence.get(3), ReadingFragment.randomMeaning)) {
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     this.layout.setBackgroundResource(background);
                     new PageLoadTask(this.quiz, view.getContext(), 9).execute(new String[0]);

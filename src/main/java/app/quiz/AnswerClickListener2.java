@@ -9,15 +9,15 @@ import com.welvodor.epstopikreading.R;
 
 /**
  * The mode picks which of the fragment's static lists supplies the correct answer, which is taken
- * from index 3. Modes 0 and 4 use questionTexts, 1 and 5 choiceOne, 2 and 6 choiceTwo, and 3 and
- * any higher mode choiceThree.
+ * from index 3. Modes 0 and 4 use AQuestionText, 1 and 5 AChoice_One, 2 and 6 AChoice_Two, and 3 and
+ * any higher mode AChoice_Three.
  */
 public final class AnswerClickListener2 implements View.OnClickListener {
     public final LinearLayout layout;
-    public final QuestionBlockFragment owner;
+    public final ActivityHostView owner;
     public final int mode;
 
-    public AnswerClickListener2(QuestionBlockFragment owner, LinearLayout layout, int mode) {
+    public AnswerClickListener2(ActivityHostView owner, LinearLayout layout, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.layout = layout;
@@ -29,13 +29,13 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             case 0: {
                 // Each list must hold at least four entries, or get(3) throws. TextUtils.equals
                 // also counts two nulls as equal, so a null entry matches a null status.
-                if (TextUtils.equals(QuestionBlockFragment.questionTexts.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AQuestionText.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    // Each correct click starts its own AudioLoadTask, so repeated taps queue
+                    // Each correct click starts its own PageLoadTask, so repeated taps queue
                     // repeated loads.
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     // A wrong choice only plays a clip and turns the box red. No task is started,
@@ -45,11 +45,11 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceOne.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_One.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
@@ -57,22 +57,22 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceTwo.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_Two.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 } else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
                 }
                 break;
             }
             case 3: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceThree.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_Three.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
@@ -80,11 +80,11 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                if (TextUtils.equals(QuestionBlockFragment.questionTexts.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AQuestionText.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
@@ -92,11 +92,11 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 5: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceOne.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_One.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
@@ -104,11 +104,11 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceTwo.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_Two.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);
@@ -116,11 +116,11 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                if (TextUtils.equals(QuestionBlockFragment.choiceThree.get(3), QuestionBlockFragment.status)) {
+                if (TextUtils.equals(ActivityHostView.AChoice_Three.get(3), ActivityHostView.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
-                    new AudioLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
+                    new PageLoadTask(this.owner, view.getContext(), 7).execute(new String[0]);
                 }
                 else {
                     QuizUtils.playClipAndSetBackground(view, 0, layout, R.drawable.box_red);

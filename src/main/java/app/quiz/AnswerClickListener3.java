@@ -54,7 +54,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             // The text is the looked-up label, one space, then the updated
                             // pageIndex, so a pageIndex of 4 ends in " 4".
                             counterView.setText(QuizUtils.getStringResourceByName(quiz, quiz.getResources(), MyAudio.fontPrefix.concat("que_text_4"), "string", resources) + " " + quiz.pageIndex);
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = true;
@@ -62,7 +62,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         // correct ones.
                         QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     }
                     // These steps run after every answer. They set the button state, release the
@@ -84,13 +84,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             TextView counterView = quiz.getActivity().findViewById(1000000);
                             Resources resources = quiz.getResources();
                             counterView.setText(QuizUtils.getStringResourceByName(quiz, quiz.getResources(), MyAudio.fontPrefix.concat("que_text_4"), "string", resources) + " " + quiz.pageIndex);
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     }
                     quiz.setBottomButtonState(state);
@@ -108,13 +108,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             TextView counterView = quiz.getActivity().findViewById(1000000);
                             Resources resources = quiz.getResources();
                             counterView.setText(QuizUtils.getStringResourceByName(quiz, quiz.getResources(), MyAudio.fontPrefix.concat("que_text_4"), "string", resources) + " " + quiz.pageIndex);
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     }
                     quiz.setBottomButtonState(state);
@@ -132,13 +132,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             TextView counterView = quiz.getActivity().findViewById(1000000);
                             Resources resources = quiz.getResources();
                             counterView.setText(QuizUtils.getStringResourceByName(quiz, quiz.getResources(), MyAudio.fontPrefix.concat("que_text_4"), "string", resources) + " " + quiz.pageIndex);
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     }
                     quiz.setBottomButtonState(state);
@@ -154,7 +154,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         // Unlike cases 0 to 3, a wrong answer here clears finished and starts no
@@ -173,7 +173,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;
@@ -190,7 +190,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;
@@ -208,7 +208,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         quiz.finished = true;
                         QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
                         if (quiz.loading && quiz.finished) {
-                            new AudioLoadTask(quiz, view.getContext(), 8).execute();
+                            new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;

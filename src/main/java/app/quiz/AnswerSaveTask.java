@@ -8,8 +8,8 @@ import com.welvodor.epstopikreading.MyAudio;
 
 /**
  * Background task that plays answer audio for the fragment that started it. Index fixes the
- * fragment type: 0 is QuestionPageFragment, 1 is ActivityHostFragment, 2 is ActivityHostDialog,
- * and any other index is ReviewFragment.
+ * fragment type: 0 is QuestionPageFragment, 1 is ReadingBlockFragment, 2 is ReadingBlockFragment2,
+ * and any other index is ReadingQuestionFragment.
  */
 public final class AnswerSaveTask extends AsyncTask {
     public final int index;
@@ -37,11 +37,11 @@ public final class AnswerSaveTask extends AsyncTask {
                     // "1" selects playQuestionAudio. Any other value plays dialogue audio from
                     // main_q_2. Both use q_answer_ plus the first question entry.
                     if (TextUtils.equals(params[0], "1")) {
-                        String str3 = "q_answer_" + (String) ((QuestionPageFragment) this.fragment).questionTexts.get(0);
-                        myAudio.playQuestionAudio(((QuestionPageFragment) this.fragment).getActivity(), str3, QuestionPageFragment.loadingFlag);
+                        String str3 = "q_answer_" + (String) ((QuestionPageFragment) this.fragment).questionNos.get(0);
+                        myAudio.playQuestionAudio(((QuestionPageFragment) this.fragment).getActivity(), str3, QuestionPageFragment.loadState);
                     } else {
-                        String str3 = "q_answer_" + (String) ((QuestionPageFragment) this.fragment).questionTexts.get(0);
-                        myAudio.playDialogueAudio(((QuestionPageFragment) this.fragment).getActivity(), str3, QuestionPageFragment.loadingFlag, "main_q_2");
+                        String str3 = "q_answer_" + (String) ((QuestionPageFragment) this.fragment).questionNos.get(0);
+                        myAudio.playDialogueAudio(((QuestionPageFragment) this.fragment).getActivity(), str3, QuestionPageFragment.loadState, "main_q_2");
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -49,13 +49,13 @@ public final class AnswerSaveTask extends AsyncTask {
                 return;
             case 1:
                 try {
-                    MyAudio myAudio = (MyAudio) ((ActivityHostFragment) this.fragment).getActivity().getApplication();
+                    MyAudio myAudio = (MyAudio) ((ReadingBlockFragment) this.fragment).getActivity().getApplication();
                     if (TextUtils.equals(params[0], "1")) {
-                        String res = "q_answer_" + (String) ((ActivityHostFragment) this.fragment).questionIds.get(0);
-                        myAudio.playQuestionAudio(((ActivityHostFragment) this.fragment).getActivity(), res, ActivityHostFragment.loadedFlag);
+                        String res = "q_answer_" + (String) ((ReadingBlockFragment) this.fragment).QA_question_range.get(0);
+                        myAudio.playQuestionAudio(((ReadingBlockFragment) this.fragment).getActivity(), res, ReadingBlockFragment.QA_Loaded);
                     } else {
-                        String res = "q_answer_" + (String) ((ActivityHostFragment) this.fragment).questionIds.get(0);
-                        myAudio.playDialogueAudio(((ActivityHostFragment) this.fragment).getActivity(), res, ActivityHostFragment.loadedFlag, "main_q_2");
+                        String res = "q_answer_" + (String) ((ReadingBlockFragment) this.fragment).QA_question_range.get(0);
+                        myAudio.playDialogueAudio(((ReadingBlockFragment) this.fragment).getActivity(), res, ReadingBlockFragment.QA_Loaded, "main_q_2");
                     }
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
@@ -63,13 +63,13 @@ public final class AnswerSaveTask extends AsyncTask {
                 return;
             case 2:
                 try {
-                    MyAudio myAudio = (MyAudio) ((ActivityHostDialog) this.fragment).getActivity().getApplication();
+                    MyAudio myAudio = (MyAudio) ((ReadingBlockFragment2) this.fragment).getActivity().getApplication();
                     if (TextUtils.equals(params[0], "1")) {
-                        String res = "q_answer_" + (String) ((ActivityHostDialog) this.fragment).questionCodes.get(0);
-                        myAudio.playQuestionAudio(((ActivityHostDialog) this.fragment).getActivity(), res, ActivityHostDialog.resultFlag);
+                        String res = "q_answer_" + (String) ((ReadingBlockFragment2) this.fragment).questionCodes.get(0);
+                        myAudio.playQuestionAudio(((ReadingBlockFragment2) this.fragment).getActivity(), res, ReadingBlockFragment2.resultFlag);
                     } else {
-                        String res = "q_answer_" + (String) ((ActivityHostDialog) this.fragment).questionCodes.get(0);
-                        myAudio.playDialogueAudio(((ActivityHostDialog) this.fragment).getActivity(), res, ActivityHostDialog.resultFlag, "main_q_2");
+                        String res = "q_answer_" + (String) ((ReadingBlockFragment2) this.fragment).questionCodes.get(0);
+                        myAudio.playDialogueAudio(((ReadingBlockFragment2) this.fragment).getActivity(), res, ReadingBlockFragment2.resultFlag, "main_q_2");
                     }
                 } catch (Exception exception3) {
                     exception3.printStackTrace();
@@ -77,36 +77,36 @@ public final class AnswerSaveTask extends AsyncTask {
                 return;
             default:
                 try {
-                    MyAudio myAudio = (MyAudio) ((ReviewFragment) this.fragment).getActivity().getApplication();
-                    // Reset runs first, so a question number of 961 or more stops playback and
+                    MyAudio myAudio = (MyAudio) ((ReadingQuestionFragment) this.fragment).getActivity().getApplication();
+                    // releasePlayer runs first, so a question number of 961 or more stops playback and
                     // starts nothing.
-                    myAudio.reset();
+                    myAudio.releasePlayer();
                     // The question number decides which audio folder is used.
-                    if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 121) {
+                    if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 121) {
                         // Below 121, the selected text is played from main_q_1 instead of a
                         // numbered resource.
-                        String str = ReviewFragment.selectedText;
+                        String str = ReadingQuestionFragment.pickedText;
                         // The first resource name uses currentIndex plus one, so index 4 gives
                         // question_5.
-                        myAudio.playDialogueAudio(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_1");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 161) {
-                        String str = "q_answer_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_2");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 361) {
-                        String str = "question_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_3");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 481) {
-                        String str = "question_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_4");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 681) {
-                        String str = "question_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_5");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 921) {
-                        String str = "question_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_6");
-                    } else if (Integer.parseInt((String) ReviewFragment.questionNumbers.get(0)) < 961) {
-                        String str = "question_" + (String) ReviewFragment.questionNumbers.get(0);
-                        myAudio.playQuestionPair(((ReviewFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReviewFragment.currentIndex.intValue() + 1), str, "main_q_7");
+                        myAudio.playDialogueAudio(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_1");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 161) {
+                        String str = "q_answer_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_2");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 361) {
+                        String str = "question_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_3");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 481) {
+                        String str = "question_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_4");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 681) {
+                        String str = "question_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_5");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 921) {
+                        String str = "question_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_6");
+                    } else if (Integer.parseInt((String) ReadingQuestionFragment.questionIds.get(0)) < 961) {
+                        String str = "question_" + (String) ReadingQuestionFragment.questionIds.get(0);
+                        myAudio.playDialogueAudioSeek(((ReadingQuestionFragment) this.fragment).getActivity(), "question_" + String.valueOf(ReadingQuestionFragment.count.intValue() + 1), str, "main_q_7");
                     }
                 } catch (Exception exception4) {
                     exception4.printStackTrace();

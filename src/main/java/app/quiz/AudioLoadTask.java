@@ -50,10 +50,10 @@ public final class AudioLoadTask extends AsyncTask {
                     // questionIds[0] "12" gives "question_12".
                     if (TextUtils.equals((String)params[0], "1")) {
                         String audioName = "question_" + (String)fragment.questionIds.get(0);
-                        application.playQuestionAudio(fragment.getActivity(), audioName, ReadingExerciseFragment.leftAnswered);
+                        application.playQuestionAudio(fragment.getActivity(), audioName, ReadingExerciseFragment.stateA);
                     } else {
                         String audioName = "question_" + (String)fragment.questionIds.get(0);
-                        application.playDialogueAudio(fragment.getActivity(), audioName, ReadingExerciseFragment.leftAnswered, "main_q_7");
+                        application.playDialogueAudio(fragment.getActivity(), audioName, ReadingExerciseFragment.stateA, "main_q_7");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -29,7 +29,7 @@ public final class AudioPlayTask extends AsyncTask {
         switch (mode) {
             // Index 3 of each word list is passed. A list with fewer than four entries, or a
             // detached fragment, throws here, and the exception is only logged.
-            case 0: try { ((MyAudio) f.getActivity().getApplication()).playWordAudios(f.getActivity(), (String) f.wordList1.get(3), (String) f.wordList2.get(3), (String) f.wordList3.get(3), (String) f.wordList4.get(3)); } catch (Exception e){ e.printStackTrace(); }
+            case 0: try { ((MyAudio) f.getActivity().getApplication()).playNumberSequence(f.getActivity(), (String) f.words_1.get(3), (String) f.words_2.get(3), (String) f.words_3.get(3), (String) f.words_4.get(3)); } catch (Exception e){ e.printStackTrace(); }
 
                 return;
             default: try {
@@ -38,9 +38,9 @@ public final class AudioPlayTask extends AsyncTask {
                     // the "main_q_3" clip. An empty progress array throws inside the try and is
                     // only logged.
                     if(TextUtils.equals(progress[0], "1")) {
-                        audioPlayer.playQuestionAudio(f.getActivity(), "question_" + (String) f.blockNumbers.get(0), QuestionFragment.loadedFlag);
+                        audioPlayer.playQuestionAudio(f.getActivity(), "question_" + (String) f.block_no.get(0), QuestionFragment.loadedFlag);
                     }else {
-                        audioPlayer.playQuestionAudioWithClip(f.getActivity(), "question_" + (String) f.blockNumbers.get(0), QuestionFragment.loadedFlag, "main_q_3");
+                        audioPlayer.playDialogueAudio(f.getActivity(), "question_" + (String) f.block_no.get(0), QuestionFragment.loadedFlag, "main_q_3");
                     }
                 }catch(Exception e) {
                     e.printStackTrace();

@@ -51,8 +51,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     InformationForm form = (InformationForm) activity;
                     // Removes key_5 and value_one before refreshing the view, then saves REFRESH
                     // as YES before finishing.
-                    form.settingsStore.remove2("key_5");
-                    form.settingsStore.remove2("value_one");
+                    form.prefs.remove("key_5");
+                    form.prefs.remove("value_one");
                     form.updateRegistrationView();
                     boolean spellingEnabled = MyAudio.spellingEnabled;
                     PrefsHelper.savePreference(form, "REFRESH", "YES");

@@ -22,7 +22,7 @@ public final class CopyCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int screenFlag = PhoneChangeScreen.screenFlag;
+        int screenFlag = PhoneChangeScreen.DEFAULT_CODE;
         Object clipboardService = this.screen.getSystemService(Context.CLIPBOARD_SERVICE);
         ((ClipboardManager) clipboardService).setPrimaryClip(ClipData.newPlainText("Phone Change Code", this.code));
         // Duration 1 is Toast.LENGTH_LONG.

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.welvodor.epstopikreading.MyAudio;
 
+import quiz.ReadingFragment;
+
 /**
  * Plays audio for the reading fragment off the UI thread. Mode 0 plays a number sequence; any
  * other mode plays a question or dialogue clip.
@@ -26,9 +28,9 @@ public final class DataLoadTask extends AsyncTask {
 
 				// Passes element 3 of each of the four lists. A shorter list throws, and the catch
 				// only logs it.
-				audio.playNumberSequence(fragment.getActivity(), (String) ReadingFragment.myanmarTexts.get(3),
-						(String) ReadingFragment.koreanTexts.get(3), (String) ReadingFragment.column4Texts.get(3),
-						(String) ReadingFragment.column5Values.get(3));
+				audio.playNumberSequence(fragment.getActivity(), (String) ReadingFragment.myanmarQuestion.get(3),
+						(String) ReadingFragment.korianQuestion.get(3), (String) ReadingFragment.column4Texts.get(3),
+						(String) ReadingFragment.temp5.get(3));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -42,11 +44,11 @@ public final class DataLoadTask extends AsyncTask {
 				// clip. An empty params array throws inside the try and is only logged.
 				if (TextUtils.equals(params[0], "1")) {
 					audio.playQuestionAudio(fragment.getActivity(),
-							"question_" + (String) ReadingFragment.questionCodes.get(0),
+							"question_" + (String) ReadingFragment.allQuestions.get(0),
 							ReadingFragment.readyFlag);
 				} else {
 					audio.playDialogueAudio(fragment.getActivity(),
-							"question_" + (String) ReadingFragment.questionCodes.get(0),
+							"question_" + (String) ReadingFragment.allQuestions.get(0),
 							ReadingFragment.readyFlag, "main_q_4");
 				}
 

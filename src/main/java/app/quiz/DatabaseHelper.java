@@ -103,7 +103,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         inputStream.close();
     }
 
-    public final void copyAssetsIfMissing() {
+    public final void copyAssetsIfMissing() throws IOException {
         String dbFile = dbPath + dbName;
         // Only the selected database file is checked. When it is absent, all four assets are
         // copied and any that already exist are overwritten.

@@ -321,19 +321,19 @@ public final class DatabaseImportTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         String result1;
         result1 = (String) result;
-        this.activity.progressDialog.cancel();
+        this.activity.convertingDialog.cancel();
     }
 
     @Override
     public final void onPreExecute() {
-        this.activity.progressDialog.show();
+        this.activity.convertingDialog.show();
     }
 
     @Override
     public final void onProgressUpdate(Object[] values) {
         Integer[] values2;
         values2 = (Integer[]) values;
-        this.activity.progressDialog.setMessage("Converting ...! Row Num: " + values2[0]);
+        this.activity.convertingDialog.setMessage("Converting ...! Row Num: " + values2[0]);
         super.onProgressUpdate(values2);
     }
 }

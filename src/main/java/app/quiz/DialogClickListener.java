@@ -20,7 +20,7 @@ import com.welvodor.epstopikreading.Setting;
 import java.util.Random;
 
 import ui.messages.MessageHandler;
-import storage.PrefStore;
+import prefs.PrefsHelper;
 
 /**
  * One dialog listener serves several dialogs, chosen by caseId. target must be the type its case
@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Uri.parse("https://terms.example/view/terms-and-conditions")));
                 Toast.makeText(context, "Opening a website...", 0).show();
                 // remember that the rules were accepted
-                PrefStore.putValue(context, context.getPackageName() + "_rules", "YES");
+                PrefsHelper.putValue(context, context.getPackageName() + "_rules", "YES");
             }
             return;
         }
@@ -73,13 +73,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         .setText(setting.getResources()
                         .getString(setting.getResources()
                         .getIdentifier(MyAudio.fontPrefix.concat("plus_text"), "string", setting.getPackageName())));
-                ((TextView) dialogView.findViewById(2131363022)).setTypeface(Setting.typeface);
+                ((TextView) dialogView.findViewById(2131363022)).setTypeface(Setting.mTypeface);
                 ((TextView) dialogView.findViewById(2131363022)).setTextColor(-16777216);
                 ((TextView) dialogView.findViewById(2131363022)).setTextSize(15.0F);
                 // simple addition question the user has to answer
                 Random random = new Random();
                 // Each operand is 1 to 99, so the sum is 2 to 198. For example, 45 and 37 pass 82
-                // to AnswerCheckListener as the expected answer.
+                // to AnswerDialogClickListener as the expected answer.
                 int first = random.nextInt(99) + 1;
                 int second = random.nextInt(99) + 1;
                 ((TextView) dialogView.findViewById(2131363023)).setText(first + " + " + second + " = ?");
@@ -89,8 +89,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 answerInput.setLayoutParams(params);
                 answerInput.setHint("Type Answer Here ...");
                 new AlertDialog.Builder(setting).setTitle("Info!").setIcon(2131232193).setView(dialogView)
-                        .setPositiveButton("OK", new AnswerCheckListener(setting, first + second, answerInput))
-                        .setNegativeButton("Cancel", new CancelListener()).show();
+                        .setPositiveButton("OK", new AnswerDialogClickListener(setting, first + second, answerInput))
+                        .setNegativeButton("Cancel", new EmptyDialogClickListener()).show();
             }
             return;
         }

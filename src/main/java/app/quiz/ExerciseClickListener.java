@@ -76,18 +76,18 @@ public final class ExerciseClickListener
                 EPSR_Exercises.answered.set(i2, false);
             }
             EPSR_Exercises.currentIndex = 0;
-            MyAudio.exerciseMode = true;
+            MyAudio.flagD = true;
             // The index was just reset, so i is always 0 here.
             int i = EPSR_Exercises.currentIndex;
-            // When resultPageIndex is 0 the result page is shown. Otherwise the refNo picks
+            // When counterI is 0 the result page is shown. Otherwise the refNo picks
             // Template_1 to Template_5; any other refNo matches no branch, so nothing is replaced,
             // yet the index still advances.
             String template =
-                    ((MyAudio.resultPageIndex == i) ? "Template_6" : ("Template_" + (String)EPSR_Exercises.refNos.get(i)));
+                    ((MyAudio.counterI == i) ? "Template_6" : ("Template_" + (String)EPSR_Exercises.refNos.get(i)));
             if (TextUtils.equals(template, "Template_1")) {
                 FragmentTransaction transaction = owner.getFragmentManager().beginTransaction();
 
-                ReadingBlockFragment3 readingBlockFragment3 = new ReadingBlockFragment3();
+                QuestionFragment readingBlockFragment3 = new QuestionFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("block_code", (String)EPSR_Exercises.blockCodes.get(i));
@@ -111,7 +111,7 @@ public final class ExerciseClickListener
                 FragmentTransaction transaction =
                         owner.getFragmentManager().beginTransaction();
 
-                ExerciseBlockFragment blockFragment = new ExerciseBlockFragment();
+                QuestionPageFragment blockFragment = new QuestionPageFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("block_code", (String) EPSR_Exercises.blockCodes.get(i));
@@ -223,7 +223,7 @@ public final class ExerciseClickListener
         } else if (action == 1) {
             owner.getActivity().finish();
         } else {
-            MyAudio.unitMode = true;
+            MyAudio.flagF = true;
             // The view's tag must be non-null and hold the block code; toString on a null tag
             // throws.
             String chapNo = view.getTag().toString();

@@ -73,10 +73,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     }
 
     public final int mode;
-    public final ReadingExerciseFragment fragment;
+    public final Fragment fragment;
 
 
-    public ExitDialogClickListener(ReadingExerciseFragment fragment, int mode) {
+    public ExitDialogClickListener(Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

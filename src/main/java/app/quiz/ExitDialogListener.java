@@ -3,6 +3,8 @@ package app.quiz;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import quiz.ReadingFragment;
+
 /**
  * Dialog button handler that closes the host activity. Both mode branches currently behave the
  * same.

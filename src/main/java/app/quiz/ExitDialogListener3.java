@@ -17,14 +17,14 @@ public final class ExitDialogListener3 implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         int index = this.index;
         EPSR_Pad activity = this.activity;
-        // Index 0 passes the button to EPSR_Pad.handleConfirmResult. For any other index, only the
+        // Index 0 passes the button to EPSR_Pad.handleCancelChoice. For any other index, only the
         // negative button (-2) finishes the activity.
         switch (index) {
             case 0:
-                EPSR_Pad.handleConfirmResult(activity, which);
+                EPSR_Pad.handleCancelChoice(activity, which);
                 return;
             default:
-                int resultDefault = EPSR_Pad.RESULT_DEFAULT;
+                int resultDefault = EPSR_Pad.NO_CODE;
                 if (which != -2) {
                     activity.getClass();
                 } else {

@@ -5,12 +5,12 @@ import android.view.View;
 import com.welvodor.epstopikreading.PhoneExpireScreen;
 
 /**
- * A click only reads PhoneExpireScreen.screenFlag. No state changes and no navigation follow.
+ * A click only reads PhoneExpireScreen.DEFAULT_CODE. No state changes and no navigation follow.
  */
 public final class ExpireClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int screenFlag = PhoneExpireScreen.screenFlag;
+        int screenFlag = PhoneExpireScreen.DEFAULT_CODE;
     }
 }

@@ -41,22 +41,22 @@ public final class InfoButtonListener implements View.OnClickListener {
             return;
         case 4:
             // after three taps the hidden layout is expanded
-            if (activity.panelTapCount.intValue() >= 3) {
+            if (activity.mtapCounter.intValue() >= 3) {
                 // This runs on the tap that finds the count at 3 or more; counting from 0, that is
                 // the fourth tap. The reset to 0 plus the increment below leave the count at 1, so
                 // each later expansion takes three more taps.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                activity.hiddenLayout.setLayoutParams(params);
-                activity.panelTapCount = 0;
+                activity.hiddenPanel.setLayoutParams(params);
+                activity.mtapCounter = 0;
             }
-            activity.panelTapCount = NumberHelper.plus(activity.panelTapCount, 1);
+            activity.mtapCounter = QuizUtils.addInteger(activity.mtapCounter, 1);
             return;
         default: {
             // The labels and ids are parallel: the adapter gets the ids and the click listener
             // gets the labels, so both need the same length and order.
             CharSequence[] contactLabels = {"Call_1", "Call_2", "Telegram", "Viber", "VT"};
             String[] contactIds = {"1", "2", "3", "6", "5"};
-            ContactAdapter adapter = new ContactAdapter(activity, view.getContext(), contactIds, 1);
+            InfoListAdapter adapter = new InfoListAdapter(activity, view.getContext(), contactIds, 1);
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             TextView titleView = new TextView(view.getContext());
             titleView.setText(activity.getResources()
@@ -67,10 +67,10 @@ public final class InfoButtonListener implements View.OnClickListener {
             titleView.setGravity(17);
             titleView.setTextColor(-1);
             titleView.setTextSize(16.0F);
-            titleView.setTypeface(InformationForm.typeface);
+            titleView.setTypeface(InformationForm.mtypeface);
             builder.setCustomTitle(titleView);
             builder.setIcon(2131231021);
-            builder.setAdapter(adapter, new ContactClickListener(this, 3, contactLabels));
+            builder.setAdapter(adapter, new MenuClickListener2(this, 3, contactLabels));
             builder.create().show();
         }
         }

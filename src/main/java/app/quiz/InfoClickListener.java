@@ -15,7 +15,7 @@ import com.welvodor.epstopikreading.InternetRegistrationForm;
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.UserLoginForm;
 
-import storage.PrefStore;
+import prefs.PrefsHelper;
 
 /**
  * Click handler for InformationForm views, chosen by caseId.
@@ -43,7 +43,7 @@ public final class InfoClickListener implements View.OnClickListener {
             if (TextUtils.equals(TextUtils.equals("ForceDownload", "TextSize")
                     && (TextUtils.equals(string, "") || TextUtils.equals(string, null)) ? "18" : string, "ON")) {
                 activity.startActivity(new Intent(activity.getBaseContext(), EPSR_Pad.class));
-            } else if (LoginState.isLoggedOut(activity)) {
+            } else if (NetworkChecker.isLoggedIn(activity)) {
                 Intent intent = new Intent(activity.getBaseContext(), UserLoginForm.class);
                 intent.putExtra("IsLogin", false);
                 activity.startActivity(intent);
@@ -56,7 +56,7 @@ public final class InfoClickListener implements View.OnClickListener {
         }
         case 1: {
             // the rules have to be accepted once before registering
-            if (TextUtils.equals(PrefStore.getValue(activity, activity.getPackageName() + "_rules"), "YES")) {
+            if (TextUtils.equals(PrefsHelper.getValue(activity, activity.getPackageName() + "_rules"), "YES")) {
                 Intent intent = new Intent(view.getContext(), InternetRegistrationForm.class);
                 intent.putExtra("SMSorInternet", "Internet");
                 activity.startActivity(intent);
@@ -75,7 +75,7 @@ public final class InfoClickListener implements View.OnClickListener {
                         .getString(activity.getResources()
                         .getIdentifier(MyAudio.fontPrefix.concat("read_rules"), "string", activity.getPackageName())));
                 messageView.setTextSize(15.0F);
-                messageView.setTypeface(InformationForm.typeface);
+                messageView.setTypeface(InformationForm.mtypeface);
                 dialog.show();
             }
             return;

@@ -105,7 +105,7 @@ public final class InfoListAdapter extends ArrayAdapter {
                 }
                 // Mode 1 takes its typeface from InformationForm, not MyAudio, so the font setting
                 // in MyAudio does not change these rows.
-                textView.setTypeface(InformationForm.appTypeface);
+                textView.setTypeface(InformationForm.mtypeface);
                 textView.setTextSize(16);
 
                 break;

@@ -34,10 +34,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             Intent intent = new Intent();
             // The activity's lists must be indexed the same way as the list positions.
             intent.putExtra("block_code", (String) activity.blockCodes.get(position));
-            intent.putExtra("korean_word", (String) activity.koreanWords.get(position));
-            intent.putExtra("myanmar_word", (String) activity.myanmarWords.get(position));
+            intent.putExtra("korean_word", (String) activity.koreanValues.get(position));
+            intent.putExtra("myanmar_word", (String) activity.myanmarValues.get(position));
             // Square brackets are stripped, e.g. "[1-5]" becomes "1-5".
-            intent.putExtra("question_range", ((String) activity.questionRanges.get(position)).replace("[", "").replace("]", ""));
+            intent.putExtra("question_range", ((String) activity.questionRangeValues.get(position)).replace("[", "").replace("]", ""));
             intent.putExtra("REF_NO", activity.refNo);
             intent.putExtra("template_name", templateName);
             intent.setClass(activity, Unit_1.class);
@@ -60,8 +60,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             intent.putExtra("korean_word", (String) activity.koreanWords.get(position));
             intent.putExtra("myanmar_word", (String) activity.myanmarWords.get(position));
             intent.putExtra("question_range", ((String) activity.questionRanges.get(position)).replace("[", "").replace("]", ""));
-            // Unlike case 0, the reference number comes from refNumbers for each row.
-            intent.putExtra("REF_NO", (String) activity.refNumbers.get(position));
+            // Unlike case 0, the reference number comes from refNos for each row.
+            intent.putExtra("REF_NO", (String) activity.refNos.get(position));
             intent.putExtra("template_name", templateName);
             intent.setClass(activity, Unit_1.class);
             activity.startActivity(intent);

@@ -23,19 +23,19 @@ public final class LevelDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (LoginStateHelper.isPurchased(activity)) {
+        if (NetworkChecker.isActivated(activity)) {
             // which is the tapped row index into options, so it must be smaller than
             // options.length.
-            activity.startLevel(templateKey, type, options[which].toString());
+            activity.openMode(templateKey, type, options[which].toString());
         } else if (activity.interstitialAd.isReady()) {
             // Remember the choice so the level can start once the ad is closed.
-            activity.pendingTemplate = templateKey;
-            activity.pendingLevel = options[which].toString();
+            activity.pendingTemplateName = templateKey;
+            activity.pendingType = options[which].toString();
             activity.interstitialAd.showAd();
-            activity.pendingType = type;
+            activity.selectedPosition = type;
         } else {
             // With no ad ready the level starts at once, so a missing ad never blocks play.
-            activity.startLevel(templateKey, type, options[which].toString());
+            activity.openMode(templateKey, type, options[which].toString());
         }
     }
 }

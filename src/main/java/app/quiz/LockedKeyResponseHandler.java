@@ -12,15 +12,16 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 
 import app.singleton.KeyLoader;
-import http.HttpResponse;
-import http.RequestCallback;
-import payload.EncryptedPayload;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Reports the outcome to the screen through its handler. Code 1 means stored, 2 an error text, 300
  * a decrypted locked reply, and 307 an upgrade notice.
  */
-public final class LockedKeyResponseHandler implements RequestCallback {
+public final class LockedKeyResponseHandler implements Callback {
     public final InternetRequiredScreen activity;
 
     public LockedKeyResponseHandler(InternetRequiredScreen activity) {
@@ -28,7 +29,7 @@ public final class LockedKeyResponseHandler implements RequestCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         InternetRequiredScreen activity = this.activity;
         // A network failure is sent as code 2 with empty text, the same code used for server error
         // messages.
@@ -37,14 +38,14 @@ public final class LockedKeyResponseHandler implements RequestCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) throws IOException {
+    public final void onResponse(Call call, Response response) throws IOException {
         boolean success = response.isSuccessful();
         InternetRequiredScreen activity = this.activity;
-        EncryptedPayload enc = response.body;
+        ResponseBody enc = response.body();
         byte[] ciphertext;
         byte[] plaintext;
         if(!success) {
-            String errData = response.message;
+            String errData = response.message();
             // "Locked" is tested first, so a message containing both words takes the locked path.
             if(!errData.contains("Locked")) {
                 if(errData.contains("UpgradeRequired")) {
@@ -60,7 +61,7 @@ public final class LockedKeyResponseHandler implements RequestCallback {
                     // The private key is rebuilt from the bytes stored under "app_for". Both
                     // branches decrypt with the same key and transformation.
                     final PrivateKey key = KeyLoader.loadPrivateKey(activity.deviceInfo.getDecryptedBytes("app_for"));
-                    ciphertext = enc.toByteArray();
+                    ciphertext = enc.bytes();
                     final Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                     // 2 is Cipher.DECRYPT_MODE.
                     c.init(2, key);
@@ -75,7 +76,7 @@ public final class LockedKeyResponseHandler implements RequestCallback {
                 }
             }
         }else {
-            ciphertext = enc.toByteArray();
+            ciphertext = enc.bytes();
             try {
                 final PrivateKey key = KeyLoader.loadPrivateKey(activity.deviceInfo.getDecryptedBytes("app_for"));
                 final Cipher d = Cipher.getInstance("RSA/ECB/PKCS1Padding");

@@ -37,7 +37,7 @@ public final class LogOutLongClickListener implements View.OnLongClickListener {
          TextView messageView = (TextView)dialog.findViewById(16908299);
          messageView.setText(message);
          messageView.setTextSize(15.0F);
-         messageView.setTypeface(InformationForm.appTypeface);
+         messageView.setTypeface(InformationForm.mtypeface);
          dialog.show();
       }
 

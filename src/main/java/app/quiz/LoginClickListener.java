@@ -34,13 +34,13 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.getClass();
                     try {
                         // The decoded code holds the username and password joined by "-div-"
-                        String[] parts = CodeDecoder.decode(activity.codeInput.getText().toString()).split("-div-");
-                        activity.usernameInput.setText(parts[0]);
-                        activity.passwordInput.setText(parts[1]);
+                        String[] parts = CodeParser.decryptFixedKey(activity.txt_verify_code.getText().toString()).split("-div-");
+                        activity.edt_txt_username.setText(parts[0]);
+                        activity.edt_txt_password.setText(parts[1]);
                         // 8 is GONE and 0 is VISIBLE.
-                        activity.codeLayout.setVisibility(8);
-                        activity.credentialsLayout.setVisibility(0);
-                        activity.credentialsShown = true;
+                        activity.information_layout.setVisibility(8);
+                        activity.form_layout.setVisibility(0);
+                        activity.firstLaunch = true;
                         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
                         // getCurrentFocus is null when nothing has focus, so the keyboard is
                         // hidden only when some view holds it.
@@ -55,27 +55,27 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1:
                 // credentialsShown records which layout is visible. The toggle text names the mode
                 // the next tap switches to.
-                if (activity.credentialsShown) {
-                    activity.modeToggleText.setText("Just login.");
-                    activity.credentialsShown = false;
-                    activity.codeLayout.setVisibility(0);
-                    activity.credentialsLayout.setVisibility(8);
+                if (activity.firstLaunch) {
+                    activity.link_signup.setText("Just login.");
+                    activity.firstLaunch = false;
+                    activity.information_layout.setVisibility(0);
+                    activity.form_layout.setVisibility(8);
                 } else {
-                    activity.modeToggleText.setText("Login with code?");
-                    activity.credentialsShown = true;
-                    activity.codeLayout.setVisibility(8);
-                    activity.credentialsLayout.setVisibility(0);
+                    activity.link_signup.setText("Login with code?");
+                    activity.firstLaunch = true;
+                    activity.information_layout.setVisibility(8);
+                    activity.form_layout.setVisibility(0);
                 }
                 return;
             case 2:
                 // Copies as plain text with an empty label.
                 Random random = UserLoginForm.random;
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.usernameInput.getText().toString()));
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.edt_txt_username.getText().toString()));
                 Toast.makeText(activity, "Username Copied!", 0).show();
                 return;
             default:
                 Random random1 = UserLoginForm.random;
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.passwordInput.getText().toString()));
+                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.edt_txt_password.getText().toString()));
                 Toast.makeText(activity, "Password Copied!", 0).show();
                 return;
         }

@@ -19,28 +19,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import prefs.PrefsHelper;
-import http.EncryptedPayload;
+import okhttp3.ResponseBody;
 import app.singleton.KeyLoader;
-import network.HttpResponse;
-import network.RequestCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * 
  * LoginResponseHandler Callback:
  * ------------------------------
  * 
- * onFailure(IOException e): Sends "Connection Problem!" to the login form's
+ * onFailure(Call c, IOException e): Sends "Connection Problem!" to the login form's
  * handler when the exception message contains "Failed to", otherwise a general
  * error message.
  * 
- * onResponse(HttpResponse r): On failure, maps the response text ("Not Primary
+ * onResponse(Call c, Response r): On failure, maps the response text ("Not Primary
  * Device", "Device Expired", "Invalid Request" or anything else) to a handler
  * message. On success, splits the payload into an RSA-encrypted AES key and an
  * IV followed by AES ciphertext, decrypts it, stores the decrypted values in
  * the login form's preferences and notifies the handler.
  * 
  */
-public final class LoginResponseHandler implements RequestCallback {
+public final class LoginResponseHandler implements Callback {
     /**
      * Form whose handler receives every outcome as a Message and whose preferences receive the
      * decrypted values.
@@ -52,7 +53,7 @@ public final class LoginResponseHandler implements RequestCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Only the exception text decides the wording; both branches post what 2 with a text.
         if (e.getMessage().contains("Failed to")) {
             Message msg = loginForm.handler.obtainMessage(2, "Connection Problem!");
@@ -64,12 +65,12 @@ public final class LoginResponseHandler implements RequestCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse httpResponse) throws IOException {
+    public final void onResponse(Call call, Response httpResponse) throws IOException {
         // The success path decrypts and stores values; the failure path only maps the server's
         // message text to a handler message.
-        if (httpResponse.isSuccess()) {
-            EncryptedPayload payload = httpResponse.payload;
-            byte[] decodedBytes = payload.getData();
+        if (httpResponse.isSuccessful()) {
+            ResponseBody payload = httpResponse.body();
+            byte[] decodedBytes = payload.bytes();
             // The raw payload is zeroed right after splitting, so every later step reads only from
             // parts.
             ArrayList<byte[]> parts = ByteStreamSplitter.split(decodedBytes);
@@ -80,7 +81,7 @@ public final class LoginResponseHandler implements RequestCallback {
             try {
                 // The stored "app_for" preference value selects which private key is loaded.
                 PrivateKey privateKey =
-                        KeyLoader.loadPrivateKey(loginForm.preferences.getString("app_for"));
+                        KeyLoader.loadPrivateKey(loginForm.pref.getDecryptedBytes("app_for"));
                 // parts[1]: RSA-encrypted AES key, parts[0]: IV followed by the AES ciphertext
                 byte[] asymmetricallyEncryptedData = (byte[]) parts.get(1);
                 // A failure in any step of this block lands in the catch below, which posts what 2
@@ -130,16 +131,16 @@ public final class LoginResponseHandler implements RequestCallback {
                         // 4 are skipped.
                         JSONObject json = new JSONObject(
                                 new String(parts2.get(i), StandardCharsets.UTF_8));
-                        loginForm.preferences.putBytes(
+                        loginForm.pref.putEncryptedBytes(
                                 new StringBuilder().append("temp").append("_").append("pass").toString(),
                                 json.getString("HashValue").getBytes(StandardCharsets.UTF_8));
-                        loginForm.preferences.putString(
+                        loginForm.pref.putEncryptedString(
                                 new StringBuilder().append("life").append("_").append("time").toString(),
                                 json.getString("LifetimeValue"));
-                        loginForm.preferences.putBytes(
+                        loginForm.pref.putEncryptedBytes(
                                 new StringBuilder().append("exp").append("_").append("date").toString(),
                                 json.getString("SaleDateValue").getBytes(StandardCharsets.UTF_8));
-                        loginForm.preferences.putString(
+                        loginForm.pref.putEncryptedString(
                                 new StringBuilder().append("seven").append("_").append("day").toString(),
                                 json.getString("SevenDayValue"));
                     } catch (JSONException e) {
@@ -148,11 +149,11 @@ public final class LoginResponseHandler implements RequestCallback {
                         return;
                     }
                 } else if (i == 2) {
-                    loginForm.preferences.putBytes("zip_pass", parts2.get(i));
+                    loginForm.pref.putEncryptedBytes("zip_pass", parts2.get(i));
                 } else if (i == 4) {
                     // Part 4 is stored as Base64 text, while part 2 above is stored as raw bytes.
                     String base64_1 = Base64.getEncoder().encodeToString(parts2.get(i));
-                    loginForm.preferences.putString("temp_pass_1", base64_1);
+                    loginForm.pref.putEncryptedString("temp_pass_1", base64_1);
                 }
             }
 
@@ -167,20 +168,20 @@ public final class LoginResponseHandler implements RequestCallback {
 
             // Both branches clear force_inter. Completed setup also sets REFRESH to YES and posts
             // what 1000; otherwise what 1 is posted.
-            if (loginForm.preferences.isSetupDone()) {
-                loginForm.preferences.putBoolean("force_inter", false);
+            if (loginForm.pref.getForceInterFlag()) {
+                loginForm.pref.putEncryptedEmptyValue("force_inter", false);
                 PrefsHelper.setValue(loginForm, "REFRESH", "YES");
                 Message msg = loginForm.handler.obtainMessage(1000, "");
                 loginForm.handler.sendMessage(msg);
             } else {
-                loginForm.preferences.putBoolean("force_inter", false);
+                loginForm.pref.putEncryptedEmptyValue("force_inter", false);
                 Message msg = loginForm.handler.obtainMessage(1, "");
                 loginForm.handler.sendMessage(msg);
             }
         } else {
-            EncryptedPayload payload = httpResponse.payload;
+            ResponseBody payload = httpResponse.body();
 
-            String errMsg = payload.getMessage();
+            String errMsg = payload.string();
             // The checks are substring matches taken in this order, so the first phrase found
             // decides the message.
             if (errMsg.contains("Not Primary Device")) {

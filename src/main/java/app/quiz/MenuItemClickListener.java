@@ -26,9 +26,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Type "1" opens with no login or purchase check. Every other type first checks forced
         // login, then purchase.
-        if (TextUtils.equals(activity.menuTypes.get(position), "1")) {
-            activity.openTemplate(position, "Template_1");
-        } else if (activity.forceLogin.isRequired()) {
+        if (TextUtils.equals(activity.refNos.get(position), "1")) {
+            activity.showMenuDialog(position, "Template_1");
+        } else if (activity.prefs.getForceInterFlag()) {
             // Listener kind 0 serves this login prompt. The purchase prompt below uses kind 1.
             MenuDialogClickListener listener = new MenuDialogClickListener(activity, view, 0);
             // A message must be set so the dialog creates android.R.id.message. Its text is
@@ -51,18 +51,18 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             messageView.setTextSize(15.0f);
             messageView.setTypeface(MyAudio.fontTypeface);
             dialog.show();
-        } else if (LoginStateHelper.isPurchased(activity)) {
+        } else if (NetworkChecker.isActivated(activity)) {
             // Purchased users can open types 2 to 5 directly, and type 6 first asks for a level.
             // Any other type does nothing.
-            if (TextUtils.equals(activity.menuTypes.get(position), "2")) {
-                activity.openTemplate(position, "Template_2");
-            } else if (TextUtils.equals(activity.menuTypes.get(position), "3")) {
-                activity.openTemplate(position, "Template_3");
-            } else if (TextUtils.equals(activity.menuTypes.get(position), "4")) {
-                activity.openTemplate(position, "Template_4");
-            } else if (TextUtils.equals(activity.menuTypes.get(position), "5")) {
-                activity.openTemplate(position, "Template_5");
-            } else if (TextUtils.equals(activity.menuTypes.get(position), "6")) {
+            if (TextUtils.equals(activity.refNos.get(position), "2")) {
+                activity.showMenuDialog(position, "Template_2");
+            } else if (TextUtils.equals(activity.refNos.get(position), "3")) {
+                activity.showMenuDialog(position, "Template_3");
+            } else if (TextUtils.equals(activity.refNos.get(position), "4")) {
+                activity.showMenuDialog(position, "Template_4");
+            } else if (TextUtils.equals(activity.refNos.get(position), "5")) {
+                activity.showMenuDialog(position, "Template_5");
+            } else if (TextUtils.equals(activity.refNos.get(position), "6")) {
                 // Labels and template codes pair by position, Level_1 with "1" through Level_5
                 // with "5". Keep both arrays the same length and order.
                 CharSequence[] options = {"Level_1", "Level_2", "Level_3", "Level_4", "Level_5"};

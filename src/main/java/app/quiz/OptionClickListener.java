@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Click handler for answer options. The index picks which list's element 3 is checked against
- * loadedFlag: 0 and 5 use englishLines, 1 and 6 myanmarLines, 2 and 7 koreanLines, and 3 and every
- * other index except 4 pronunciationLines. Index 4 instead records the question.
+ * QA_Loaded: 0 and 5 use QA_A, 1 and 6 QA_B, 2 and 7 QA_C, and 3 and every
+ * other index except 4 QA_D. Index 4 instead records the question.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int index;
@@ -32,19 +32,19 @@ public final class OptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.englishLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_A.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 1: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.myanmarLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_B.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 2: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.koreanLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_C.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 3: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.pronunciationLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_D.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 4: {
@@ -54,10 +54,10 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Q3 holds question ids joined by commas. With Q3 empty and id "12" it becomes
                     // "12"; tapping for id "15" then gives "12,15". An id is appended only when
                     // "," plus the id is not already in the string.
-                    PrefsHelper.put(v.getContext(), "Q3", fragment.questionIds.get(0));
+                    PrefsHelper.put(v.getContext(), "Q3", fragment.QA_question_range.get(0));
                 }else{
-                    if(!PrefsHelper.get(v.getContext(), "Q3").contains("," + fragment.questionIds.get(0))){
-                        PrefsHelper.put(v.getContext(), "Q3", PrefsHelper.get(v.getContext(), "Q3") + "," + fragment.questionIds.get(0));
+                    if(!PrefsHelper.get(v.getContext(), "Q3").contains("," + fragment.QA_question_range.get(0))){
+                        PrefsHelper.put(v.getContext(), "Q3", PrefsHelper.get(v.getContext(), "Q3") + "," + fragment.QA_question_range.get(0));
                     }
                 }
 
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 pageLoadTask.execute();
 
                 //checking preference
-                Boolean val = !UiHelpers.isStringEqualToResource(
+                Boolean val = !QuizUtils.isStringEqualToResource(
                         v, "NOASK", "1");
                 // The dialog appears unless the NOASK check reports "1". Its placeholder message
                 // is replaced before it is shown.
@@ -104,19 +104,19 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.englishLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_A.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 6: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.myanmarLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_B.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             case 7: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.koreanLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_C.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
             default: {
-                fragment.checkAnswer(v.getContext(), v, this.container, fragment.pronunciationLines.get(3), ReadingBlockFragment.loadedFlag);
+                fragment.checkResult(v.getContext(), v, this.container, fragment.QA_D.get(3), ReadingBlockFragment.QA_Loaded);
                 break;
             }
         }

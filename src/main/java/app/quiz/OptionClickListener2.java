@@ -24,16 +24,16 @@ public final class OptionClickListener2 implements View.OnClickListener {
         QuestionFragment fragment = this.fragment;
                 switch (action){
                     case 0: 
-                        fragment.checkAnswer(v.getContext(), container, fragment.wordList1.get(3), fragment.loadedFlag);
+                        fragment.chk_ans(v.getContext(), container, fragment.words_1.get(3), fragment.loadedFlag);
                         break;
                         case 1:
-                            fragment.checkAnswer(v.getContext(), container, fragment.wordList2.get(3), fragment.loadedFlag);
+                            fragment.chk_ans(v.getContext(), container, fragment.words_2.get(3), fragment.loadedFlag);
                             break;
                             case 2:
-                                fragment.checkAnswer(v.getContext(), container, fragment.wordList3.get(3), fragment.loadedFlag);
+                                fragment.chk_ans(v.getContext(), container, fragment.words_3.get(3), fragment.loadedFlag);
                                 break;
                                 default:
-                                 fragment.checkAnswer(v.getContext(), container, fragment.wordList4.get(3), fragment.loadedFlag);
+                                 fragment.chk_ans(v.getContext(), container, fragment.words_4.get(3), fragment.loadedFlag);
 
         }
 

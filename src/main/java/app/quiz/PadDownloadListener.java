@@ -21,8 +21,8 @@ import listener.StateListener;
  * State Handling: - Logs the UNKNOWN, PENDING, TRANSFERRING, CANCELED and
  * NOT_INSTALLED states. - **DOWNLOADING**: Logs the state and sends the
  * download progress in percent to the activity's handler. - **COMPLETED**:
- * Starts a background task on the activity. - **FAILED**: Shows the start view
- * again and hides the progress view. - **WAITING_FOR_WIFI**: Lets the activity
+ * Starts a background task on the activity. - **FAILED**: Shows the cancel button
+ * again and hides the progress bar. - **WAITING_FOR_WIFI**: Lets the activity
  * handle the wait for Wi-Fi.
  *
  */
@@ -81,11 +81,11 @@ public final class PadDownloadListener implements StateListener {
                     break;
                 }
             case 5:
-                // Clears the in-progress flag and shows the start view again so the user can
+                // Clears the in-progress flag and shows the cancel button again so the user can
                 // retry.
                 pad.downloadInProgress = false;
-                pad.startView.setVisibility(View.VISIBLE);
-                pad.progressView.setVisibility(View.GONE);
+                pad.cancelButton.setVisibility(View.VISIBLE);
+                pad.progressBar.setVisibility(View.GONE);
                 break;
             case 6:
                 {
@@ -93,7 +93,7 @@ public final class PadDownloadListener implements StateListener {
                     break;
                 }
             case 7:
-                pad.onWaitingForWifi();
+                pad.requestUserConfirmation();
                 break;
             case 8:
                 {

@@ -11,7 +11,9 @@ import android.widget.Toast;
 
 import androidx.activity.h_2;
 
-import app.prefs.PrefStore;
+import prefs.PrefsHelper;
+
+import quiz.ReadingFragment;
 
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
@@ -21,10 +23,10 @@ import com.welvodor.epstopikreading.R;
  * 0, falls to the default, which starts a data load.
  */
 public final class PracticeViewClickListener implements View.OnClickListener {
-    public final QuestionFragment fragment;
+    public final ReadingFragment fragment;
     public final int caseIndex;
 
-    public PracticeViewClickListener(final QuestionFragment fragment, int caseIndex) {
+    public PracticeViewClickListener(final ReadingFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
@@ -32,12 +34,12 @@ public final class PracticeViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex){
             case 0:{
-                // The steps share one try, so a failure stops the rest. If pendingTask is null,
-                // loadTask is not cancelled. Errors are only logged.
+                // The steps share one try, so a failure stops the rest. If backgroundTask is null,
+                // asyncTask is not cancelled. Errors are only logged.
                 try{
                     ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
-                    fragment.pendingTask.cancel(true);
-                    fragment.loadTask.cancel(true);
+                    fragment.backgroundTask.cancel(true);
+                    fragment.asyncTask.cancel(true);
                 }catch (IllegalStateException e) {
                     e.printStackTrace();
                 }catch (Exception e){
@@ -48,14 +50,14 @@ public final class PracticeViewClickListener implements View.OnClickListener {
             case 1:{
                 // Same Q4 list rule as ExerciseItemClickListener case 4, but this path marks
                 // RF_STATE = "Refresh" instead of REFRESH = "YES".
-                if(UiHelpers.isStringEqualToResource(view, "Q4", "")){
-                    PrefStore.setValue(view.getContext(), "Q4", fragment.questionCodes.get(0));
+                if(QuizUtils.isStringEqualToResource(view, "Q4", "")){
+                    PrefsHelper.setValue(view.getContext(), "Q4", fragment.allQuestions.get(0));
                 }else{
-                    if(!PrefStore.getValue(view.getContext(), "Q4").contains("," + fragment.questionCodes.get(0))){
-                        PrefStore.setValue(view.getContext(), "Q4", PrefStore.getValue(view.getContext(), "Q4") + "," + fragment.questionCodes.get(0));
+                    if(!PrefsHelper.getValue(view.getContext(), "Q4").contains("," + fragment.allQuestions.get(0))){
+                        PrefsHelper.setValue(view.getContext(), "Q4", PrefsHelper.getValue(view.getContext(), "Q4") + "," + fragment.allQuestions.get(0));
                     }
                 }
-                PrefStore.setValue(view.getContext(), "RF_STATE", "Refresh");
+                PrefsHelper.setValue(view.getContext(), "RF_STATE", "Refresh");
                 view.setEnabled(false);
                 break;
             }
@@ -128,31 +130,31 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 );
                 ((LinearLayout) fragment.getActivity().findViewById(R.id.myanmar_container)).setLayoutParams(params);
                 TextView myanmarCode = (TextView) fragment.getActivity().findViewById(R.id.myanmar_code);
-                myanmarCode.setTextSize(fragment.textSize);
+                myanmarCode.setTextSize(fragment.MyanmarSize);
                 myanmarCode.setTextColor(Color.RED);
-                myanmarCode.setText(fragment.questionCodes.get(0));
+                myanmarCode.setText(fragment.allQuestions.get(0));
                 TextView myanmarText = (TextView) fragment.getActivity().findViewById(R.id.myanmar_text);
-                myanmarText.setTextSize(fragment.textSize);
+                myanmarText.setTextSize(fragment.MyanmarSize);
                 myanmarText.setTextColor(Color.BLACK);
-                myanmarText.setText(fragment.column6Values.get(0));
+                myanmarText.setText(fragment.temp6.get(0));
                 // Padding is in pixels: 5 on the right, 10 at the bottom.
                 myanmarText.setPadding(0, 0, 5, 10);
                 myanmarText.setTextColor(fragment.getResources().getColorStateList(R.color.black));
                 TextView koreanKeyword = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword);
-                koreanKeyword.setTextSize(fragment.textSize);
+                koreanKeyword.setTextSize(fragment.MyanmarSize);
                 koreanKeyword.setTextColor(Color.BLACK);
-                // column6Values.get(2) has the form "(keyword)rest". For example, "(abc)def"
+                // temp6.get(2) has the form "(keyword)rest". For example, "(abc)def"
                 // splits on ")" into "(abc" and "def", giving keyword "abc" and rest "def". Text
                 // with no ")", or nothing after it, has no element 1, and reading it throws.
-                koreanKeyword.setText(fragment.column6Values.get(2).split("\\)")[0].replace("(", ""));
+                koreanKeyword.setText(fragment.temp6.get(2).split("\\)")[0].replace("(", ""));
                 koreanKeyword.setPadding(0, 0, 5, 10);
-                koreanKeyword.setTypeface(fragment.typeface);
+                koreanKeyword.setTypeface(fragment.myTypeface);
                 TextView koreanKeywordRest = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword_rest);
-                koreanKeywordRest.setTextSize(fragment.textSize);
+                koreanKeywordRest.setTextSize(fragment.MyanmarSize);
                 koreanKeywordRest.setTextColor(Color.BLACK);
-                koreanKeywordRest.setText(fragment.column6Values.get(2).split("\\)")[1]);
+                koreanKeywordRest.setText(fragment.temp6.get(2).split("\\)")[1]);
                 koreanKeywordRest.setPadding(0, 0, 5, 10);
-                koreanKeywordRest.setTypeface(fragment.typeface);
+                koreanKeywordRest.setTypeface(fragment.myTypeface);
 
                 LinearLayout koreanContainer1 = (LinearLayout) fragment.getActivity().findViewById(R.id.koreanWordContainer1);
                 LinearLayout koreanContainer2 = (LinearLayout) fragment.getActivity().findViewById(R.id.koreanWordContainer2);
@@ -164,30 +166,30 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
 
-                if(TextUtils.equals(fragment.column7Texts.get(0), "")){
+                if(TextUtils.equals(fragment.naruList.get(0), "")){
                     params1.height = 0;
                     koreanContainer1.setLayoutParams(params1);
                 }else{
                     koreanContainer1.setLayoutParams(params1);
                     TextView koreanWord1 = (TextView) fragment.getActivity().findViewById(R.id.korean_word1);
-                    koreanWord1.setTextSize(fragment.textSize);
+                    koreanWord1.setTextSize(fragment.MyanmarSize);
                     koreanWord1.setTextColor(Color.BLACK);
-                    koreanWord1.setText(fragment.column7Texts.get(0));
+                    koreanWord1.setText(fragment.naruList.get(0));
                     koreanWord1.setPadding(0, 0, 5, 10);
                     koreanWord1.setTextColor(fragment.getResources().getColorStateList(R.color.black));
                     TextView koreanKeyword1 = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword1);
-                    koreanKeyword1.setTextSize(fragment.textSize);
+                    koreanKeyword1.setTextSize(fragment.MyanmarSize);
                     koreanKeyword1.setTextColor(Color.BLACK);
-                    // Same "(keyword)rest" split as above, applied to column7Texts.get(2).
-                    koreanKeyword1.setText(fragment.column7Texts.get(2).split("\\)")[0].replace("(", ""));
+                    // Same "(keyword)rest" split as above, applied to naruList.get(2).
+                    koreanKeyword1.setText(fragment.naruList.get(2).split("\\)")[0].replace("(", ""));
                     koreanKeyword1.setPadding(0, 0, 5, 10);
-                    koreanKeyword1.setTypeface(fragment.typeface);
+                    koreanKeyword1.setTypeface(fragment.myTypeface);
                     TextView koreanKeywordRest1 = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword_rest1);
-                    koreanKeywordRest1.setTextSize(fragment.textSize);
+                    koreanKeywordRest1.setTextSize(fragment.MyanmarSize);
                     koreanKeywordRest1.setTextColor(Color.BLACK);
-                    koreanKeywordRest1.setText(fragment.column7Texts.get(2).split("\\)")[1]);
+                    koreanKeywordRest1.setText(fragment.naruList.get(2).split("\\)")[1]);
                     koreanKeywordRest1.setPadding(0, 0, 5, 10);
-                    koreanKeywordRest1.setTypeface(fragment.typeface);
+                    koreanKeywordRest1.setTypeface(fragment.myTypeface);
                 }
 
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
@@ -195,43 +197,43 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
 
-                // Same collapse rule for the second container, driven by column8Texts.
-                if(TextUtils.equals(fragment.column8Texts.get(0), "")){
+                // Same collapse rule for the second container, driven by column10List.
+                if(TextUtils.equals(fragment.column10List.get(0), "")){
                     params2.height = 0;
                     koreanContainer2.setLayoutParams(params2);
                 }else{
                     koreanContainer2.setLayoutParams(params2);
                     TextView koreanWord2 = (TextView) fragment.getActivity().findViewById(R.id.korean_word2);
-                    koreanWord2.setTextSize(fragment.textSize);
+                    koreanWord2.setTextSize(fragment.MyanmarSize);
                     koreanWord2.setTextColor(Color.BLACK);
-                    koreanWord2.setText(fragment.column8Texts.get(0));
+                    koreanWord2.setText(fragment.column10List.get(0));
                     koreanWord2.setPadding(0, 0, 5, 10);
                     koreanWord2.setTextColor(fragment.getResources().getColorStateList(R.color.black));
                     TextView koreanKeyword2 = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword2);
-                    koreanKeyword2.setTextSize(fragment.textSize);
+                    koreanKeyword2.setTextSize(fragment.MyanmarSize);
                     koreanKeyword2.setTextColor(Color.BLACK);
-                    koreanKeyword2.setText(fragment.column8Texts.get(2).split("\\)")[0].replace("(", ""));
+                    koreanKeyword2.setText(fragment.column10List.get(2).split("\\)")[0].replace("(", ""));
                     koreanKeyword2.setPadding(0, 0, 5, 10);
-                    koreanKeyword2.setTypeface(fragment.typeface);
+                    koreanKeyword2.setTypeface(fragment.myTypeface);
                     TextView koreanKeywordRest2 = (TextView) fragment.getActivity().findViewById(R.id.korean_text_kword_rest2);
-                    koreanKeywordRest2.setTextSize(fragment.textSize);
+                    koreanKeywordRest2.setTextSize(fragment.MyanmarSize);
                     koreanKeywordRest2.setTextColor(Color.BLACK);
-                    koreanKeywordRest2.setText(fragment.column8Texts.get(2).split("\\)")[1]);
+                    koreanKeywordRest2.setText(fragment.column10List.get(2).split("\\)")[1]);
                     koreanKeywordRest2.setPadding(0, 0, 5, 10);
-                    koreanKeywordRest2.setTypeface(fragment.typeface);
+                    koreanKeywordRest2.setTypeface(fragment.myTypeface);
                 }
                 break;
             }
             case 5:{
                 // Lists are tested in order, and only the first whose element 3 equals readyFlag
                 // sets the highlight, 1 to 4. If none matches, nothing happens.
-                if (TextUtils.equals(fragment.myanmarTexts.get(3),QuestionFragment.readyFlag)) {
+                if (TextUtils.equals(fragment.myanmarQuestion.get(3),ReadingFragment.readyFlag)) {
                     fragment.highlightWord(1); // highlightwords
-                }else if (TextUtils.equals(fragment.koreanTexts.get(3),QuestionFragment.readyFlag)) {
+                }else if (TextUtils.equals(fragment.korianQuestion.get(3),ReadingFragment.readyFlag)) {
                     fragment.highlightWord(2); // highlightwords
-                }else if (TextUtils.equals(fragment.column4Texts.get(3),QuestionFragment.readyFlag)) {
+                }else if (TextUtils.equals(fragment.column4Texts.get(3),ReadingFragment.readyFlag)) {
                     fragment.highlightWord(3); // highlightwords
-                }else if (TextUtils.equals(fragment.column5Values.get(3),QuestionFragment.readyFlag)) {
+                }else if (TextUtils.equals(fragment.temp5.get(3),ReadingFragment.readyFlag)) {
                     fragment.highlightWord(4); // highlightwords
                 }
                 break;
@@ -240,7 +242,7 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 // Plays the file named "question_" plus the code, e.g. code "12" gives
                 // "question_12". Any failure is logged and shown as an "Error!" toast.
                 try {
-                    ((MyAudio) fragment.getActivity().getApplication()).playAudioFile(view.getContext(), "question_" + fragment.questionCodes.get(0));
+                    ((MyAudio) fragment.getActivity().getApplication()).playAudioFile(view.getContext(), "question_" + fragment.allQuestions.get(0));
                 }catch (IllegalStateException e) {
                     e.printStackTrace();
                     Toast.makeText(view.getContext(), "Error!", Toast.LENGTH_LONG).show();
@@ -251,10 +253,10 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                // Stored in pendingTask so case 0 can cancel it later; each click replaces the
+                // Stored in backgroundTask so case 0 can cancel it later; each click replaces the
                 // reference.
-                fragment.pendingTask = new DataLoadTask(fragment, 0);
-                fragment.pendingTask.execute();
+                fragment.backgroundTask = new DataLoadTask(fragment, 0);
+                fragment.backgroundTask.execute();
                 break;
             }
         }

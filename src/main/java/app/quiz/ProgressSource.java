@@ -5,33 +5,35 @@ import android.os.Message;
 import com.applovin.impl.V1_2;
 import com.welvodor.epstopikreading.S_SetupDbs;
 
-import x3.f_2;
-import x3.h_2;
-import x3.j_2;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Wraps a source so that every read also posts the download percentage to the setup screen.
  */
-public final class ProgressSource extends j_2 {
+public final class ProgressSource extends ForwardingSource {
     public final LazySourceWrapper owner;
 
-    public ProgressSource(LazySourceWrapper owner, h_2 delegate) {
+    public ProgressSource(LazySourceWrapper owner, Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     // Reports the download percentage to the setup screen after each read
     @Override
-    public final long h(f_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         // The wrapped read happens first, and its return value is passed on unchanged.
-        long bytesRead = b.h(sink, byteCount);
+        long bytesRead = super.read(sink, byteCount);
         LazySourceWrapper wrapperView = this.owner;
 
         V1_2 currentProgress = wrapperView.client;
-        wrapperView.delegate.l();
+        wrapperView.delegate.contentLength();
         // client.d must be the S_SetupDbs screen, or this cast throws ClassCastException.
         S_SetupDbs setupScreen = (S_SetupDbs) currentProgress.d;
-        int stateFlag = S_SetupDbs.stateFlag;
+        int stateFlag = S_SetupDbs.DEFAULT_FLAG;
         // Integer division truncates: b 3 with c 8 gives 37. A c of 0 throws ArithmeticException.
         int progress = currentProgress.b * 100 / currentProgress.c;
         // Message what = 1 carries the percentage as a String. sendMessage hands it to the

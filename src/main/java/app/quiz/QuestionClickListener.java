@@ -80,7 +80,7 @@ public final class QuestionClickListener implements View.OnClickListener {
 
             // This speaks the same text as action 17.
             case 21:
-                MyAudio.speak(fragment.getActivity(),fragment.leftNotes.get(0));
+                MyAudio.speak(fragment.getActivity(),fragment.extraTexts.get(0));
                 break;
 
             case 20:
@@ -98,7 +98,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 break;
 
             case 17:
-                MyAudio.speak(fragment.getActivity(),fragment.leftNotes.get(0));
+                MyAudio.speak(fragment.getActivity(),fragment.extraTexts.get(0));
                 break;
 
             case 16:
@@ -201,32 +201,32 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // This one test decides the form for whichever slot matches.
                 if (TextUtils.equals(fragment.headers.get(4), "")) {
                     // The lists are tried in a fixed order, and the first whose index 7 equals
-                    // rightAnswered picks slot 1 to 4. If none matches, nothing changes.
-                    // TextUtils.equals treats two nulls as equal, so a null rightAnswered matches
+                    // stateB picks slot 1 to 4. If none matches, nothing changes.
+                    // TextUtils.equals treats two nulls as equal, so a null stateB matches
                     // the first list holding null at index 7.
-                    if (TextUtils.equals(fragment.headers.get(7), fragment.rightAnswered)) {
+                    if (TextUtils.equals(fragment.headers.get(7), fragment.stateB)) {
                         fragment.setOptionTextB(1);
 
-                    } else if (TextUtils.equals(fragment.subTexts.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.subTexts.get(7), fragment.stateB)) {
                         fragment.setOptionTextB(2);
 
-                    } else if (TextUtils.equals(fragment.optionTwos.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionTwos.get(7), fragment.stateB)) {
                         fragment.setOptionTextB(3);
 
-                    } else if (TextUtils.equals(fragment.optionThrees.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionThrees.get(7), fragment.stateB)) {
                         fragment.setOptionTextB(4);
                     }
                 } else {
-                    if (TextUtils.equals(fragment.headers.get(7), fragment.rightAnswered)) {
+                    if (TextUtils.equals(fragment.headers.get(7), fragment.stateB)) {
                         fragment.setButtonImagesB(1);
 
-                    } else if (TextUtils.equals(fragment.subTexts.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.subTexts.get(7), fragment.stateB)) {
                         fragment.setButtonImagesB(2);
 
-                    } else if (TextUtils.equals(fragment.optionTwos.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionTwos.get(7), fragment.stateB)) {
                         fragment.setButtonImagesB(3);
 
-                    } else if (TextUtils.equals(fragment.optionThrees.get(7), fragment.rightAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionThrees.get(7), fragment.stateB)) {
                         fragment.setButtonImagesB(4);
                     }
                 }
@@ -238,25 +238,25 @@ public final class QuestionClickListener implements View.OnClickListener {
             {
                 // This mirrors action 12 for side A. An empty headers index 0 picks
                 // setOptionTextA, otherwise setButtonImagesA. Answers are matched at index 3
-                // against leftAnswered, in the same list order, and the first match wins.
+                // against stateA, in the same list order, and the first match wins.
                 if (TextUtils.equals(fragment.headers.get(0), "")) {
-                    if (TextUtils.equals(fragment.headers.get(3), fragment.leftAnswered)) {
+                    if (TextUtils.equals(fragment.headers.get(3), fragment.stateA)) {
                         fragment.setOptionTextA(1);
-                    } else if (TextUtils.equals(fragment.subTexts.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.subTexts.get(3), fragment.stateA)) {
                         fragment.setOptionTextA(2);
-                    } else if (TextUtils.equals(fragment.optionTwos.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionTwos.get(3), fragment.stateA)) {
                         fragment.setOptionTextA(3);
-                    } else if (TextUtils.equals(fragment.optionThrees.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionThrees.get(3), fragment.stateA)) {
                         fragment.setOptionTextA(4);
                     }
                 } else {
-                    if (TextUtils.equals(fragment.headers.get(3), fragment.leftAnswered)) {
+                    if (TextUtils.equals(fragment.headers.get(3), fragment.stateA)) {
                         fragment.setButtonImagesA(1);
-                    } else if (TextUtils.equals(fragment.subTexts.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.subTexts.get(3), fragment.stateA)) {
                         fragment.setButtonImagesA(2);
-                    } else if (TextUtils.equals(fragment.optionTwos.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionTwos.get(3), fragment.stateA)) {
                         fragment.setButtonImagesA(3);
-                    } else if (TextUtils.equals(fragment.optionThrees.get(3), fragment.leftAnswered)) {
+                    } else if (TextUtils.equals(fragment.optionThrees.get(3), fragment.stateA)) {
                         fragment.setButtonImagesA(4);
                     }
                 }
@@ -308,7 +308,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // shows only "b".
                 tva1.setText(fragment.sentences.get(2).split("\\)")[1]);
                 tva1.setPadding(0, 0, 5, 10);
-                tva1.setTypeface(fragment.typeface);
+                tva1.setTypeface(fragment.fontTypeface);
                 tva1.setVisibility(View.VISIBLE);
                 // The bracketed parts are written only when MyAudio.spellingEnabled is set. When
                 // it is not, those views keep whatever text and visibility they had.
@@ -318,7 +318,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                     tvtA.setTextColor(Color.DKGRAY);
                     tvtA.setText(fragment.sentences.get(2).split("\\)")[0].replace("(", ""));
                     tvtA.setPadding(0, 0, 5, 10);
-                    tvtA.setTypeface(fragment.typeface);
+                    tvtA.setTypeface(fragment.fontTypeface);
                     tvtA.setVisibility(View.VISIBLE);
 
                     TextView tvTKB = (TextView) fragment.getActivity().findViewById(R.id.textTKB);
@@ -326,7 +326,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                     tvTKB.setTextColor(Color.DKGRAY);
                     tvTKB.setText(fragment.sentences.get(6).split("\\)")[0].replace("(", ""));
                     tvTKB.setPadding(0, 0, 5, 10);
-                    tvTKB.setTypeface(fragment.typeface);
+                    tvTKB.setTypeface(fragment.fontTypeface);
                     tvTKB.setVisibility(View.VISIBLE);
                 }
 
@@ -335,7 +335,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 tvB.setTextColor(Color.BLACK);
                 tvB.setText(fragment.sentences.get(6).split("\\)")[1]);
                 tvB.setPadding(0, 0, 5, 10);
-                tvB.setTypeface(fragment.typeface);
+                tvB.setTypeface(fragment.fontTypeface);
                 tvB.setVisibility(View.VISIBLE);
 
                 LinearLayout rowTran = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutTr);
@@ -365,7 +365,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                         // as written.
                         tvtk_t.setText(Html.fromHtml(fragment.translations.get(2).split("\\)")[0].replace("(", "")));
                         tvtk_t.setPadding(0, 0, 5, 10);
-                        tvtk_t.setTypeface(fragment.typeface);
+                        tvtk_t.setTypeface(fragment.fontTypeface);
                         tvtk_t.setVisibility(View.VISIBLE);
                     }
                     TextView tvTranslation = (TextView) fragment.getActivity().findViewById(R.id.textTrans);
@@ -373,12 +373,12 @@ public final class QuestionClickListener implements View.OnClickListener {
                     tvTranslation.setTextColor(Color.BLACK);
                     tvTranslation.setText(Html.fromHtml(fragment.translations.get(2).split("\\)")[1]));
                     tvTranslation.setPadding(0, 0, 5, 10);
-                    tvTranslation.setTypeface(fragment.typeface);
+                    tvTranslation.setTypeface(fragment.fontTypeface);
                     tvTranslation.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowLNP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutNP);
-                if (TextUtils.equals(fragment.leftNotes.get(0), "")) {
+                if (TextUtils.equals(fragment.extraTexts.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -395,14 +395,14 @@ public final class QuestionClickListener implements View.OnClickListener {
                     np1.setTextColor(Color.DKGRAY);
                     // The notes text is index 2 run through formatQuestion and Html.fromHtml, with
                     // no ")" split, unlike the rows below.
-                    np1.setText(Html.fromHtml(fragment.formatQuestion(fragment.leftNotes.get(2))));
+                    np1.setText(Html.fromHtml(fragment.formatQuestion(fragment.extraTexts.get(2))));
                     np1.setPadding(0, 0, 5, 10);
-                    np1.setTypeface(fragment.typeface);
+                    np1.setTypeface(fragment.fontTypeface);
                     np1.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowRNP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutRP);
-                if (TextUtils.equals(fragment.rightNotes.get(0), "")) {
+                if (TextUtils.equals(fragment.tagsA.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -419,30 +419,30 @@ public final class QuestionClickListener implements View.OnClickListener {
                     rnp1.setTextColor(Color.BLACK);
                     // In this row and the hint, tip, summary and extra-note rows, the top line
                     // shows index 0 as it stands. Only the lower lines use the split of index 2.
-                    rnp1.setText(fragment.rightNotes.get(0));
+                    rnp1.setText(fragment.tagsA.get(0));
                     rnp1.setPadding(0, 0, 5, 10);
                     if (MyAudio.spellingEnabled) {
                         TextView tvtKB = (TextView) fragment.getActivity().findViewById(R.id.textTKBR);
                         tvtKB.setTextSize(size);
                         tvtKB.setTextColor(Color.DKGRAY);
-                        tvtKB.setText(fragment.rightNotes.get(2).split("\\)")[0].replace("(", ""));
+                        tvtKB.setText(fragment.tagsA.get(2).split("\\)")[0].replace("(", ""));
                         tvtKB.setPadding(0, 0, 5, 10);
-                        tvtKB.setTypeface(fragment.typeface);
+                        tvtKB.setTypeface(fragment.fontTypeface);
                         tvtKB.setVisibility(View.VISIBLE);
                     }
                     TextView tvTB = (TextView) fragment.getActivity().findViewById(R.id.textBR);
                     tvTB.setTextSize(size);
                     tvTB.setTextColor(Color.BLACK);
-                    tvTB.setText(fragment.rightNotes.get(2).split("\\)")[1]);
+                    tvTB.setText(fragment.tagsA.get(2).split("\\)")[1]);
                     tvTB.setPadding(0, 0, 5, 10);
-                    tvTB.setTypeface(fragment.typeface);
+                    tvTB.setTypeface(fragment.fontTypeface);
                     tvTB.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowLHP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutLHP);
                 // Hints follow the same collapse rule as the rows above: index 0 decides, and
                 // index 2 supplies the split text.
-                if (TextUtils.equals(fragment.leftHints.get(0), "")) {
+                if (TextUtils.equals(fragment.tagsB.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -456,29 +456,29 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView lhp1 = (TextView) fragment.getActivity().findViewById(R.id.textMAT);
                     lhp1.setTextSize(size);
                     lhp1.setTextColor(Color.BLACK);
-                    lhp1.setText(fragment.leftHints.get(0));
+                    lhp1.setText(fragment.tagsB.get(0));
                     lhp1.setPadding(0, 0, 5, 10);
                     lhp1.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView tv2KBl = (TextView) fragment.getActivity().findViewById(R.id.textTKM);
                         tv2KBl.setTextSize(size);
                         tv2KBl.setTextColor(Color.BLACK);
-                        tv2KBl.setText(fragment.leftHints.get(2).split("\\)")[0].replace("(", ""));
+                        tv2KBl.setText(fragment.tagsB.get(2).split("\\)")[0].replace("(", ""));
                         tv2KBl.setPadding(0, 0, 5, 10);
-                        tv2KBl.setTypeface(fragment.typeface);
+                        tv2KBl.setTypeface(fragment.fontTypeface);
                         tv2KBl.setVisibility(View.VISIBLE);
                     }
                     TextView tv2BLfT = (TextView) fragment.getActivity().findViewById(R.id.textMA);
                     tv2BLfT.setTextSize(size);
                     tv2BLfT.setTextColor(Color.BLACK);
-                    tv2BLfT.setText(fragment.leftHints.get(2).split("\\)")[1]);
+                    tv2BLfT.setText(fragment.tagsB.get(2).split("\\)")[1]);
                     tv2BLfT.setPadding(0, 0, 5, 10);
-                    tv2BLfT.setTypeface(fragment.typeface);
+                    tv2BLfT.setTypeface(fragment.fontTypeface);
                     tv2BLfT.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowRHP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutRHP);
-                if (TextUtils.equals(fragment.rightHints.get(0), "")) {
+                if (TextUtils.equals(fragment.notesA.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -492,31 +492,31 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView tvTAL = (TextView) fragment.getActivity().findViewById(R.id.textMAR);
                     tvTAL.setTextSize(size);
                     tvTAL.setTextColor(Color.BLACK);
-                    tvTAL.setText(fragment.rightHints.get(0));
+                    tvTAL.setText(fragment.notesA.get(0));
                     tvTAL.setPadding(0, 0, 5, 10);
                     tvTAL.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView tvTKAL = (TextView) fragment.getActivity().findViewById(R.id.textTKMR);
                         tvTKAL.setTextSize(size);
                         tvTKAL.setTextColor(Color.BLACK);
-                        tvTKAL.setText(fragment.rightHints.get(2).split("\\)")[0].replace("(", ""));
+                        tvTKAL.setText(fragment.notesA.get(2).split("\\)")[0].replace("(", ""));
                         tvTKAL.setPadding(0, 0, 5, 10);
-                        tvTKAL.setTypeface(fragment.typeface);
+                        tvTKAL.setTypeface(fragment.fontTypeface);
                         tvTKAL.setVisibility(View.VISIBLE);
                     }
                     TextView LfT = (TextView) fragment.getActivity().findViewById(R.id.textMAR1);
                     LfT.setTextSize(size);
                     LfT.setTextColor(Color.BLACK);
-                    LfT.setText(fragment.rightHints.get(2).split("\\)")[1]);
+                    LfT.setText(fragment.notesA.get(2).split("\\)")[1]);
                     LfT.setPadding(0, 0, 5, 10);
-                    LfT.setTypeface(fragment.typeface);
+                    LfT.setTypeface(fragment.fontTypeface);
                     LfT.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowLTP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutTPL);
                 // Tips follow the same rule. When spelling is off, only index 0 and the text after
                 // ")" in index 2 are written.
-                if (TextUtils.equals(fragment.leftTips.get(0), "")) {
+                if (TextUtils.equals(fragment.notesB.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -530,29 +530,29 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView tvtpl = (TextView) fragment.getActivity().findViewById(R.id.textTmL);
                     tvtpl.setTextSize(size);
                     tvtpl.setTextColor(Color.BLACK);
-                    tvtpl.setText(fragment.leftTips.get(0));
+                    tvtpl.setText(fragment.notesB.get(0));
                     tvtpl.setPadding(0, 0, 5, 10);
                     tvtpl.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView ttplL = (TextView) fragment.getActivity().findViewById(R.id.textTTML);
                         ttplL.setTextSize(size);
                         ttplL.setTextColor(Color.BLACK);
-                        ttplL.setText(fragment.leftTips.get(2).split("\\)")[0].replace("(", ""));
+                        ttplL.setText(fragment.notesB.get(2).split("\\)")[0].replace("(", ""));
                         ttplL.setPadding(0, 0, 5, 10);
-                        ttplL.setTypeface(fragment.typeface);
+                        ttplL.setTypeface(fragment.fontTypeface);
                         ttplL.setVisibility(View.VISIBLE);
                     }
                     TextView tT = (TextView) fragment.getActivity().findViewById(R.id.textTML);
                     tT.setTextSize(size);
                     tT.setTextColor(Color.BLACK);
-                    tT.setText(fragment.leftTips.get(2).split("\\)")[1]);
+                    tT.setText(fragment.notesB.get(2).split("\\)")[1]);
                     tT.setPadding(0, 0, 5, 10);
-                    tT.setTypeface(fragment.typeface);
+                    tT.setTypeface(fragment.fontTypeface);
                     tT.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowRTP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutTPR);
-                if (TextUtils.equals(fragment.rightTips.get(0), "")) {
+                if (TextUtils.equals(fragment.answerMarks.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -566,7 +566,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView RTP = (TextView) fragment.getActivity().findViewById(R.id.textTR);
                     RTP.setTextSize(size);
                     RTP.setTextColor(Color.BLACK);
-                    RTP.setText(fragment.rightTips.get(0));
+                    RTP.setText(fragment.answerMarks.get(0));
                     RTP.setPadding(0, 0, 5, 10);
                     RTP.setVisibility(View.VISIBLE);
 
@@ -574,24 +574,24 @@ public final class QuestionClickListener implements View.OnClickListener {
                         TextView LLRTP = (TextView) fragment.getActivity().findViewById(R.id.textTTR);
                         LLRTP.setTextSize(size);
                         LLRTP.setTextColor(Color.BLACK);
-                        LLRTP.setText(fragment.rightTips.get(2).split("\\)")[0].replace("(", ""));
+                        LLRTP.setText(fragment.answerMarks.get(2).split("\\)")[0].replace("(", ""));
                         LLRTP.setPadding(0, 0, 5, 10);
-                        LLRTP.setTypeface(fragment.typeface);
+                        LLRTP.setTypeface(fragment.fontTypeface);
                         LLRTP.setVisibility(View.VISIBLE);
                     }
                     TextView tvttTR = (TextView) fragment.getActivity().findViewById(R.id.textTTR1);
                     tvttTR.setTextSize(size);
                     tvttTR.setTextColor(Color.BLACK);
-                    tvttTR.setText(fragment.rightTips.get(2).split("\\)")[1]);
+                    tvttTR.setText(fragment.answerMarks.get(2).split("\\)")[1]);
                     tvttTR.setPadding(0, 0, 5, 10);
-                    tvttTR.setTypeface(fragment.typeface);
+                    tvttTR.setTypeface(fragment.fontTypeface);
                     tvttTR.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowLSP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutSL);
                 // Summaries follow the same rule, so an empty index 0 hides the row even if index
                 // 2 holds text.
-                if (TextUtils.equals(fragment.leftSummaries.get(0), "")) {
+                if (TextUtils.equals(fragment.indexes.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -606,29 +606,29 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView SXL = (TextView) fragment.getActivity().findViewById(R.id.textSLL);
                     SXL.setTextSize(size);
                     SXL.setTextColor(Color.BLACK);
-                    SXL.setText(fragment.leftSummaries.get(0));
+                    SXL.setText(fragment.indexes.get(0));
                     SXL.setPadding(0, 0, 5, 10);
                     SXL.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView SLS = (TextView) fragment.getActivity().findViewById(R.id.textSLLR);
                         SLS.setTextSize(size);
                         SLS.setTextColor(Color.BLACK);
-                        SLS.setText(fragment.leftSummaries.get(2).split("\\)")[0].replace("(", ""));
+                        SLS.setText(fragment.indexes.get(2).split("\\)")[0].replace("(", ""));
                         SLS.setPadding(0, 0, 5, 10);
-                        SLS.setTypeface(fragment.typeface);
+                        SLS.setTypeface(fragment.fontTypeface);
                         SLS.setVisibility(View.VISIBLE);
                     }
                     TextView SLR = (TextView) fragment.getActivity().findViewById(R.id.textSLLWR);
                     SLR.setTextSize(size);
                     SLR.setTextColor(Color.BLACK);
-                    SLR.setText(fragment.leftSummaries.get(2).split("\\)")[1]);
+                    SLR.setText(fragment.indexes.get(2).split("\\)")[1]);
                     SLR.setPadding(0, 0, 5, 10);
-                    SLR.setTypeface(fragment.typeface);
+                    SLR.setTypeface(fragment.fontTypeface);
                     SLR.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowRSP = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutSR);
-                if (TextUtils.equals(fragment.rightSummaries.get(0), "")) {
+                if (TextUtils.equals(fragment.extras.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -643,30 +643,30 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView RXP = (TextView) fragment.getActivity().findViewById(R.id.textSL);
                     RXP.setTextSize(size);
                     RXP.setTextColor(Color.BLACK);
-                    RXP.setText(fragment.rightSummaries.get(0));
+                    RXP.setText(fragment.extras.get(0));
                     RXP.setPadding(0, 0, 5, 10);
                     RXP.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView SR = (TextView) fragment.getActivity().findViewById(R.id.textSLRR);
                         SR.setTextSize(size);
                         SR.setTextColor(Color.BLACK);
-                        SR.setText(fragment.rightSummaries.get(2).split("\\)")[0].replace("(", ""));
+                        SR.setText(fragment.extras.get(2).split("\\)")[0].replace("(", ""));
                         SR.setPadding(0, 0, 5, 10);
-                        SR.setTypeface(fragment.typeface);
+                        SR.setTypeface(fragment.fontTypeface);
                         SR.setVisibility(View.VISIBLE);
                     }
                     TextView SRR = (TextView) fragment.getActivity().findViewById(R.id.textSLWR);
                     SRR.setTextSize(size);
                     SRR.setTextColor(Color.BLACK);
-                    SRR.setText(fragment.rightSummaries.get(2).split("\\)")[1]);
+                    SRR.setText(fragment.extras.get(2).split("\\)")[1]);
                     SRR.setPadding(0, 0, 5, 10);
-                    SRR.setTypeface(fragment.typeface);
+                    SRR.setTypeface(fragment.fontTypeface);
                     SRR.setVisibility(View.VISIBLE);
                 }
 
                 LinearLayout rowR = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutNB);
                 // Extra notes follow the same rule, the last of the collapsible rows.
-                if (TextUtils.equals(fragment.extraNotes.get(0), "")) {
+                if (TextUtils.equals(fragment.extraCodes.get(0), "")) {
                     LinearLayout.LayoutParams rowLp1 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -681,24 +681,24 @@ public final class QuestionClickListener implements View.OnClickListener {
                     TextView Nb = (TextView) fragment.getActivity().findViewById(R.id.textNB);
                     Nb.setTextSize(size);
                     Nb.setTextColor(Color.BLACK);
-                    Nb.setText(fragment.extraNotes.get(0));
+                    Nb.setText(fragment.extraCodes.get(0));
                     Nb.setPadding(0, 0, 5, 10);
                     Nb.setVisibility(View.VISIBLE);
                     if (MyAudio.spellingEnabled) {
                         TextView tvtkNB = (TextView) fragment.getActivity().findViewById(R.id.textTKNB);
                         tvtkNB.setTextSize(size);
                         tvtkNB.setTextColor(Color.BLACK);
-                        tvtkNB.setText(fragment.extraNotes.get(2).split("\\)")[0].replace("(", ""));
+                        tvtkNB.setText(fragment.extraCodes.get(2).split("\\)")[0].replace("(", ""));
                         tvtkNB.setPadding(0, 0, 5, 10);
-                        tvtkNB.setTypeface(fragment.typeface);
+                        tvtkNB.setTypeface(fragment.fontTypeface);
                         tvtkNB.setVisibility(View.VISIBLE);
                     }
                     TextView NbR = (TextView) fragment.getActivity().findViewById(R.id.textTNB);
                     NbR.setTextSize(size);
                     NbR.setTextColor(Color.BLACK);
-                    NbR.setText(fragment.extraNotes.get(2).split("\\)")[1]);
+                    NbR.setText(fragment.extraCodes.get(2).split("\\)")[1]);
                     NbR.setPadding(0, 0, 5, 10);
-                    NbR.setTypeface(fragment.typeface);
+                    NbR.setTypeface(fragment.fontTypeface);
                     NbR.setVisibility(View.VISIBLE);
                 }
 
@@ -715,28 +715,28 @@ public final class QuestionClickListener implements View.OnClickListener {
                 hdCD.setText(Html.fromHtml(fragment.formatQuestion(fragment.headers.get(2))));
                 hdCD.setGravity(Gravity.CENTER);
                 hdCD.setPadding(0, 5, 0, 0);
-                hdCD.setTypeface(fragment.typeface);
+                hdCD.setTypeface(fragment.fontTypeface);
                 TextView qctAa = (TextView) fragment.getActivity().findViewById(R.id.textQUA);
                 qctAa.setTextSize(secondaryCSize);
                 qctAa.setTextColor(qCCS);
                 qctAa.setText(Html.fromHtml(fragment.formatQuestion(fragment.subTexts.get(2))));
                 qctAa.setGravity(Gravity.CENTER);
                 qctAa.setPadding(0, 5, 0, 0);
-                qctAa.setTypeface(fragment.typeface);
+                qctAa.setTypeface(fragment.fontTypeface);
                 TextView topope22 = (TextView) fragment.getActivity().findViewById(R.id.textQAB);
                 topope22.setTextSize(secondaryCSize);
                 topope22.setTextColor(qCCS);
                 topope22.setText(Html.fromHtml(fragment.formatQuestion(fragment.optionTwos.get(2))));
                 topope22.setGravity(Gravity.CENTER);
                 topope22.setPadding(0, 5, 0, 0);
-                topope22.setTypeface(fragment.typeface);
+                topope22.setTypeface(fragment.fontTypeface);
                 TextView topope2332 = (TextView) fragment.getActivity().findViewById(R.id.textQAC);
                 topope2332.setTextSize(secondaryCSize);
                 topope2332.setTextColor(qCCS);
                 topope2332.setText(Html.fromHtml(fragment.formatQuestion(fragment.optionThrees.get(2))));
                 topope2332.setGravity(Gravity.CENTER);
                 topope2332.setPadding(0, 5, 0, 0);
-                topope2332.setTypeface(fragment.typeface);
+                topope2332.setTypeface(fragment.fontTypeface);
 
                 // The second group repeats the layout with index 6 of the same four lists.
                 TextView tv1256g = (TextView) fragment.getActivity().findViewById(R.id.textQA);
@@ -745,7 +745,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 tv1256g.setText(Html.fromHtml(fragment.formatQuestion(fragment.headers.get(6))));
                 tv1256g.setGravity(Gravity.CENTER);
                 tv1256g.setPadding(0, 5, 0, 0);
-                tv1256g.setTypeface(fragment.typeface);
+                tv1256g.setTypeface(fragment.fontTypeface);
 
                 TextView tv37459 = (TextView) fragment.getActivity().findViewById(R.id.textQB);
                 tv37459.setTextSize(secondaryCSize);
@@ -753,7 +753,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 tv37459.setText(Html.fromHtml(fragment.formatQuestion(fragment.subTexts.get(6))));
                 tv37459.setGravity(Gravity.CENTER);
                 tv37459.setPadding(0, 5, 0, 0);
-                tv37459.setTypeface(fragment.typeface);
+                tv37459.setTypeface(fragment.fontTypeface);
 
                 TextView tv3745 = (TextView) fragment.getActivity().findViewById(R.id.textQD);
                 tv3745.setTextSize(secondaryCSize);
@@ -761,7 +761,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 tv3745.setText(Html.fromHtml(fragment.formatQuestion(fragment.optionTwos.get(6))));
                 tv3745.setGravity(Gravity.CENTER);
                 tv3745.setPadding(0, 5, 0, 0);
-                tv3745.setTypeface(fragment.typeface);
+                tv3745.setTypeface(fragment.fontTypeface);
 
                 TextView tv21231 = (TextView) fragment.getActivity().findViewById(R.id.textQE);
                 tv21231.setTextSize(secondaryCSize);
@@ -769,12 +769,12 @@ public final class QuestionClickListener implements View.OnClickListener {
                 tv21231.setText(Html.fromHtml(fragment.formatQuestion(fragment.optionThrees.get(6))));
                 tv21231.setGravity(Gravity.CENTER);
                 tv21231.setPadding(0, 5, 0, 0);
-                tv21231.setTypeface(fragment.typeface);
+                tv21231.setTypeface(fragment.fontTypeface);
 
                 // The container is only ever made visible here, and only for type "MTB_1". Other
                 // types leave its visibility as it was.
                 if (TextUtils.equals(fragment.typeCodes.get(0), "MTB_1")) {
-                    fragment.questionContainer.setVisibility(View.VISIBLE);
+                    fragment.fillBlankLayout.setVisibility(View.VISIBLE);
                 }
             }
             break;

@@ -33,40 +33,40 @@ public final class QuestionClickListener2 implements View.OnClickListener {
         int i = this.index;
         ReadingExerciseFragment fragment = this.fragment;
         // Indices 0-3 and 9-12 check element 3 of headers, subTexts, optionTwos or optionThrees
-        // and set leftActive. Indices 4-7, 13-15 and any other value except 8 check element 7 and
-        // set rightActive. All of these lists need at least 8 elements.
+        // and set firstActive. Indices 4-7, 13-15 and any other value except 8 check element 7 and
+        // set secondActive. All of these lists need at least 8 elements.
         switch(i) {
             case 0:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 1:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 2:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 3:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 4:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 5:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 6:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 7:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 8:
 
@@ -103,42 +103,42 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                     int stringId = fragment.getResources().getIdentifier(resourceName, "string", fragment.getActivity().getPackageName());
                     messageText.setText((CharSequence)resources.getString(stringId));
                     messageText.setTextSize(15.0F);
-                    messageText.setTypeface(fragment.typeface);
+                    messageText.setTypeface(fragment.fontTypeface);
                     mExitDialog.show();
                 }
 
                 return;
             case 9:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 10:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 11:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 12:
-                fragment.leftActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(3), ReadingExerciseFragment.leftAnswered);
+                fragment.firstActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(3), ReadingExerciseFragment.stateA);
                 return;
             case 13:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.headers.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 14:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.subTexts.get(7), ReadingExerciseFragment.stateB);
                 return;
             case 15:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String)fragment.optionTwos.get(7), ReadingExerciseFragment.stateB);
                 return;
             default:
-                fragment.rightActive = true;
-                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(7), ReadingExerciseFragment.rightAnswered);
+                fragment.secondActive = true;
+                fragment.checkAnswer(v.getContext(), layout, (String) fragment.optionThrees.get(7), ReadingExerciseFragment.stateB);
                 return;
         }
     }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import app.favorites.FavoriteClickListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Shows the first quiz block of tbl_Main: its four words, up to five options and a favourite star.
@@ -43,7 +43,7 @@ import app.prefs.PrefsHelper;
  * Several fields are public static and shared across all instances.
  */
 public final class QuestionFragment extends Fragment {
-    public DatabaseHelper2 dbHelper;
+    public DatabaseHelper dbHelper;
     public SQLiteDatabase database;
     public Typeface typeface = null;
     public static String  loadedFlag;
@@ -104,17 +104,17 @@ public final class QuestionFragment extends Fragment {
     public View rootView ;
 
     public   ArrayList block_codes = new ArrayList();
-    public   ArrayList block_no = new ArrayList();
+    public   ArrayList<String> block_no = new ArrayList();
     public   ArrayList sentences = new ArrayList();
-    public   ArrayList words_1 = new ArrayList();
-    public   ArrayList words_2 = new ArrayList();
-    public   ArrayList words_3 = new ArrayList();
-    public   ArrayList words_4 = new ArrayList();
-    public   ArrayList option_1_txt = new ArrayList();
-    public   ArrayList option_2_txt = new ArrayList();
-    public   ArrayList option_3_txt = new ArrayList();
-    public   ArrayList option_4_txt = new ArrayList();
-    public   ArrayList option_5_txt = new ArrayList();
+    public   ArrayList<String> words_1 = new ArrayList();
+    public   ArrayList<String> words_2 = new ArrayList();
+    public   ArrayList<String> words_3 = new ArrayList();
+    public   ArrayList<String> words_4 = new ArrayList();
+    public   ArrayList<String> option_1_txt = new ArrayList();
+    public   ArrayList<String> option_2_txt = new ArrayList();
+    public   ArrayList<String> option_3_txt = new ArrayList();
+    public   ArrayList<String> option_4_txt = new ArrayList();
+    public   ArrayList<String> option_5_txt = new ArrayList();
     public   ArrayList user_chk = new ArrayList();
 
     public   ArrayList smsl_rb = new ArrayList();
@@ -142,7 +142,7 @@ public final class QuestionFragment extends Fragment {
         textSize = Integer.parseInt(prefs.getSetting(getActivity(), "TextSize"));
         textSize = Integer.parseInt(prefs.getSetting(getActivity(), "TextSize"));
 
-        dbHelper = new DatabaseHelper2(getActivity());
+        dbHelper = new DatabaseHelper(getActivity());
 
         Bundle args = getArguments();
         // question_range must be present in the arguments; a missing key gives null and the split
@@ -303,7 +303,7 @@ public final class QuestionFragment extends Fragment {
         // is read ends in this dialog.
         if (block_codes.size() <= 0) {
 
-            final DialogClickListener3 dialogClickListener_info = new DialogClickListener3(this, 1);
+            final DialogClickListener2 dialogClickListener_info = new DialogClickListener2(this, 1);
 
              AlertDialog  info_dialog =
                     new AlertDialog.Builder(this.getActivity())
@@ -566,7 +566,7 @@ public final class QuestionFragment extends Fragment {
 
 
             LinearLayout smallLinearLayout_1 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams_block_code = QuizUtils.setOrientationWithParams(smallLinearLayout_1, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams_block_code = QuizUtils.configureLinearLayout(smallLinearLayout_1, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams_block_code.width = 250;
             layoutParams_block_code.setMargins(10,30,10,30);
             layoutParams_block_code.gravity = Gravity.CENTER;
@@ -575,19 +575,19 @@ public final class QuestionFragment extends Fragment {
 
 
             LinearLayout my_ll_layout_1 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams_left_text = QuizUtils.setOrientationWithParams(my_ll_layout_1, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams_left_text = QuizUtils.configureLinearLayout(my_ll_layout_1, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams_left_text.gravity = Gravity.CENTER_HORIZONTAL;
 
             my_ll_layout_1.setLayoutParams(layoutParams_left_text);
             my_ll_layout_1.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout my_ll_layout_2 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams_single_column = QuizUtils.setOrientationWithParams(my_ll_layout_2, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams_single_column = QuizUtils.configureLinearLayout(my_ll_layout_2, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams_single_column.gravity = Gravity.CENTER;
             my_ll_layout_2.setLayoutParams(layoutParams_single_column);
 
             LinearLayout my_ll_layout_3 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams_single_column2 = QuizUtils.setOrientationWithParams(my_ll_layout_3, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams_single_column2 = QuizUtils.configureLinearLayout(my_ll_layout_3, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams_single_column2.gravity = Gravity.CENTER;
             my_ll_layout_3.setLayoutParams(layoutParams_single_column2);
 
@@ -741,15 +741,15 @@ public final class QuestionFragment extends Fragment {
             // has one, normally the main thread. The next exercise opens 2000 ms later.
             Handler h = new Handler();
             h.postDelayed(() -> {
-                EPSR_Exercises.next(getActivity());
+                new androidx.activity.k_2(this, 17).run();
             }, 2000);
 
         } else {
             if (TextUtils.equals(stored, userChk)) {
                 MyAudio.playAnswerSound(context, 1);
                 layout.setBackgroundResource(R.drawable.correct_1);
-                // Only a correct answer in the default mode starts AudioLoadTask.
-                new AudioLoadTask(QuestionFragment.this,context, 0).execute();
+                // Only a correct answer in the default mode starts PageLoadTask.
+                new PageLoadTask(QuestionFragment.this, context, 0).execute();
             } else {
                 MyAudio.playAnswerSound(context, 0);
                 layout.setBackgroundResource(R.drawable.wrong_1);

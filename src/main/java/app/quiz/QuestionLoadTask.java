@@ -32,7 +32,7 @@ public final class QuestionLoadTask extends AsyncTask {
                 }
                 // Each list needs at least four elements. Failures are caught and printed.
                 try {
-                    ((MyAudio) this.quiz.getActivity().getApplication()).playNumberSequence(this.quiz.getActivity(), (String) ReadingFragment.myanmarWords.get(3), (String) ReadingFragment.englishWords.get(3), (String) ReadingFragment.pronunciations.get(3), (String) ReadingFragment.sentences.get(3));
+                    ((MyAudio) this.quiz.getActivity().getApplication()).playNumberSequence(this.quiz.getActivity(), (String) ReadingFragment.myanmarWord.get(3), (String) ReadingFragment.englishWord.get(3), (String) ReadingFragment.pronunciation.get(3), (String) ReadingFragment.sentence.get(3));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -47,9 +47,9 @@ public final class QuestionLoadTask extends AsyncTask {
                     // "1" selects playQuestionAudio. Anything else plays dialogue audio from
                     // main_q_1. Both use question_ plus the first question entry.
                     if (TextUtils.equals(params[0], "1")) {
-                        myAudio.playQuestionAudio(this.quiz.getActivity(), "question_" + ((String) ReadingFragment.questions.get(0)), ReadingFragment.randomMeaning);
+                        myAudio.playQuestionAudio(this.quiz.getActivity(), "question_" + ((String) ReadingFragment.asnweText.get(0)), ReadingFragment.randomMeaning);
                     } else {
-                        myAudio.playDialogueAudio(this.quiz.getActivity(), "question_" + ((String) ReadingFragment.questions.get(0)), ReadingFragment.randomMeaning, "main_q_1");
+                        myAudio.playDialogueAudio(this.quiz.getActivity(), "question_" + ((String) ReadingFragment.asnweText.get(0)), ReadingFragment.randomMeaning, "main_q_1");
                     }
                 } catch (Exception exception2) {
                     exception2.printStackTrace();

@@ -52,15 +52,15 @@ public final class QuestionPageFragment extends Fragment {
    public UserDatabaseHelper userDbHelper;
    public Typeface typeface = null;
    public ArrayList blockCodes = new ArrayList();
-   public ArrayList questionNos = new ArrayList();
-   public ArrayList detailLines1 = new ArrayList();
-   public ArrayList detailLines2 = new ArrayList();
-   public ArrayList detailLines3 = new ArrayList();
-   public ArrayList options1 = new ArrayList();
-   public ArrayList options2 = new ArrayList();
-   public ArrayList options3 = new ArrayList();
-   public ArrayList options4 = new ArrayList();
-   public ArrayList questions = new ArrayList();
+   public ArrayList<String> questionNos = new ArrayList();
+   public ArrayList<String> detailLines1 = new ArrayList();
+   public ArrayList<String> detailLines2 = new ArrayList();
+   public ArrayList<String> detailLines3 = new ArrayList();
+   public ArrayList<String> options1 = new ArrayList();
+   public ArrayList<String> options2 = new ArrayList();
+   public ArrayList<String> options3 = new ArrayList();
+   public ArrayList<String> options4 = new ArrayList();
+   public ArrayList<String> questions = new ArrayList();
    public ArrayList favoriteFlags;
    public ArrayList serialNos;
    public final PrefsHelper prefsHelper;
@@ -100,11 +100,11 @@ public final class QuestionPageFragment extends Fragment {
    }
 
    /**
-    * Exactly one feedback mode runs. instantFeedback wins over exerciseMode, which wins over the
+    * Exactly one feedback mode runs. flagF wins over flagD, which wins over the
     * default mode. TextUtils.equals treats two nulls as a match.
     */
    public final void checkAnswer(Context context, View clicked, LinearLayout layout, String chosen, String correct) {
-      if (MyAudio.instantFeedback) {
+      if (MyAudio.flagF) {
          if (TextUtils.equals(chosen, correct)) {
             MyAudio.playAnswerSound(context, 1);
             layout.setBackgroundResource(2131231058);
@@ -114,7 +114,7 @@ public final class QuestionPageFragment extends Fragment {
          }
          return;
       }
-      if (MyAudio.exerciseMode) {
+      if (MyAudio.flagD) {
          if (TextUtils.equals(chosen, correct)) {
             // The result slot is one below EPSR_Exercises.currentIndex, so that index must be at
             // least 1 and within the answered list.
@@ -142,7 +142,7 @@ public final class QuestionPageFragment extends Fragment {
          clicked.setEnabled(false);
          MyAudio.playAnswerSound(context, 1);
          layout.setBackgroundResource(2131231058);
-         (new AudioLoadTask(this, context, 1)).execute(new String[0]);
+         (new PageLoadTask(this, context, 1)).execute(new String[0]);
       } else {
          MyAudio.playAnswerSound(context, 0);
          layout.setBackgroundResource(2131231059);
@@ -312,7 +312,7 @@ public final class QuestionPageFragment extends Fragment {
          dialog.show();
       } else {
          // Must be assigned before the views below read this.typeface.
-         this.typeface = MyAudio.scheherazadeTypeface;
+         this.typeface = MyAudio.fontTypeface;
          // loadState is set to "TRUE" before the save task starts.
          loadState = "TRUE";
          // The static reference is replaced each time a page with questions is created.
@@ -412,29 +412,29 @@ public final class QuestionPageFragment extends Fragment {
 
          detail3View.setOnClickListener(new QuestionViewClickListener(this, 14));
          // Translations are only filled in when the "ShowTran" setting is set and not "Hide"
-         if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !UiHelpers.isStringEqualToResource(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
+         if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
             TextView translation1View = (TextView)view.findViewById(2131363133);
             translation1View.setTextSize((float)this.contentTextSize);
             translation1View.setTextColor(-16776961);
-            UiHelpers.replaceTextAndGravity((String)this.options1.get(2), ")", ")\n", translation1View, 17);
+            QuizUtils.replaceTextAndGravity((String)this.options1.get(2), ")", ")\n", translation1View, 17);
             translation1View.setPadding(0, 5, 0, 0);
             translation1View.setTypeface(this.typeface);
             TextView translation2View = (TextView)view.findViewById(2131363135);
             translation2View.setTextSize((float)this.contentTextSize);
             translation2View.setTextColor(-16776961);
-            UiHelpers.replaceTextAndGravity((String)this.options2.get(2), ")", ")\n", translation2View, 17);
+            QuizUtils.replaceTextAndGravity((String)this.options2.get(2), ")", ")\n", translation2View, 17);
             translation2View.setPadding(0, 5, 0, 0);
             translation2View.setTypeface(this.typeface);
             TextView translation3View = (TextView)view.findViewById(2131363137);
             translation3View.setTextSize((float)this.contentTextSize);
             translation3View.setTextColor(-16776961);
-            UiHelpers.replaceTextAndGravity((String)this.options3.get(2), ")", ")\n", translation3View, 17);
+            QuizUtils.replaceTextAndGravity((String)this.options3.get(2), ")", ")\n", translation3View, 17);
             translation3View.setPadding(0, 5, 0, 0);
             translation3View.setTypeface(this.typeface);
             TextView translation4View = (TextView)view.findViewById(2131363139);
             translation4View.setTextSize((float)this.contentTextSize);
             translation4View.setTextColor(-16776961);
-            UiHelpers.replaceTextAndGravity((String)this.options4.get(2), ")", ")\n", translation4View, 17);
+            QuizUtils.replaceTextAndGravity((String)this.options4.get(2), ")", ")\n", translation4View, 17);
             translation4View.setPadding(0, 5, 0, 0);
             translation4View.setTypeface(this.typeface);
          }
@@ -444,7 +444,7 @@ public final class QuestionPageFragment extends Fragment {
          ImageButton previousButton = (ImageButton)view.findViewById(2131362455);
          // Exercise mode uses INVISIBLE (4), which hides navigation but keeps its layout space,
          // unlike GONE.
-         if (MyAudio.exerciseMode) {
+         if (MyAudio.flagD) {
             EPSR_Exercises.updateLevelTitle();
             previousButton.setVisibility(4);
             nextButton.setVisibility(4);
@@ -506,11 +506,11 @@ public final class QuestionPageFragment extends Fragment {
          favoriteView.setPadding(35, 10, 35, 30);
          favoriteView.setOnClickListener(new FavoriteClickListener(this, 5, favoriteView));
          ImageView firstIconView = new ImageView(this.getActivity().getApplicationContext());
-         UiHelpers.setImageWithLayout(-2, -2, firstIconView, 2131232193);
+         QuizUtils.setImageWithLayout(-2, -2, firstIconView, 2131232193);
          firstIconView.setPadding(35, 10, 35, 10);
          firstIconView.setOnClickListener(new QuestionViewClickListener(this, 2));
          ImageView secondIconView = new ImageView(this.getActivity().getApplicationContext());
-         UiHelpers.setImageWithLayout(-2, -2, secondIconView, 2131232200);
+         QuizUtils.setImageWithLayout(-2, -2, secondIconView, 2131232200);
          secondIconView.setPadding(35, 10, 35, 10);
          secondIconView.setOnClickListener(new QuestionViewClickListener(this, 3));
          ImageView leftButtonView = new ImageView(this.getActivity().getApplicationContext());
@@ -532,7 +532,7 @@ public final class QuestionPageFragment extends Fragment {
          rightButtonView.setOnClickListener(new QuestionViewClickListener(this, 4));
          // In exercise mode only the favorite icon is added, and the two-button row is left out of
          // the header.
-         if (MyAudio.exerciseMode) {
+         if (MyAudio.flagD) {
             headerLayout.addView(favoriteView);
          } else {
             buttonRow.addView(leftButtonView);
@@ -542,23 +542,23 @@ public final class QuestionPageFragment extends Fragment {
          }
 
          LinearLayout column1 = new LinearLayout(this.getActivity());
-         LinearLayout.LayoutParams column1Params = UiHelpers.configureLinearLayout(column1, 1, -1, -2);
+         LinearLayout.LayoutParams column1Params = QuizUtils.configureLinearLayout(column1, 1, -1, -2);
          column1Params.width = 250;
          column1Params.setMargins(10, 30, 10, 30);
          column1Params.gravity = 17;
          column1.setLayoutParams(column1Params);
          column1.setGravity(1);
          LinearLayout column2 = new LinearLayout(this.getActivity());
-         LinearLayout.LayoutParams column2Params = UiHelpers.configureLinearLayout(column2, 1, -1, -2);
+         LinearLayout.LayoutParams column2Params = QuizUtils.configureLinearLayout(column2, 1, -1, -2);
          column2Params.gravity = 1;
          column2.setLayoutParams(column2Params);
          column2.setGravity(1);
          LinearLayout column3 = new LinearLayout(this.getActivity());
-         LinearLayout.LayoutParams column3Params = UiHelpers.configureLinearLayout(column3, 1, -1, -2);
+         LinearLayout.LayoutParams column3Params = QuizUtils.configureLinearLayout(column3, 1, -1, -2);
          column3Params.gravity = 17;
          column3.setLayoutParams(column3Params);
          LinearLayout column4 = new LinearLayout(this.getActivity());
-         LinearLayout.LayoutParams column4Params = UiHelpers.configureLinearLayout(column4, 1, -1, -2);
+         LinearLayout.LayoutParams column4Params = QuizUtils.configureLinearLayout(column4, 1, -1, -2);
          column4Params.gravity = 17;
          column4.setLayoutParams(column4Params);
          this.infoText = new TextView(this.getActivity());

@@ -30,7 +30,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         // Each list holds the shown text at index 0 and the explanation source at index 2. Index 3
-        // is compared against loadingFlag. Action 2 does nothing, and any action above 13 speaks
+        // is compared against loadState. Action 2 does nothing, and any action above 13 speaks
         // the remark.
         int idx = this.action;
         switch (idx) {
@@ -39,11 +39,11 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView ques = (TextView)this.page.getActivity().findViewById(2131363115);
             ques.setTextSize(this.page.textSize);
             ques.setTextColor(Color.RED);
-            ques.setText(this.page.questionTexts.get(0));
+            ques.setText(this.page.questionNos.get(0));
             TextView ans = (TextView)this.page.getActivity().findViewById(2131363102);
             ans.setTextSize(this.page.textSize);
             ans.setTextColor(Color.BLUE);
-            ans.setText(this.page.answers.get(0));
+            ans.setText(this.page.questions.get(0));
             ans.setPadding(0, 0, 0, 0);
             // The colour state list overrides the blue set a few lines above, so the answer ends
             // up in the resource colours. The hint, extra and remark headings work the same way.
@@ -53,39 +53,39 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             ansExp.setTextSize(this.page.textSize);
             ansExp.setTextColor(Color.BLACK);
             ansExp.setPadding(0, 0, 0, 20);
-            Spanned html = Html.fromHtml(this.page.buildQuestionText(this.page.answers.get(2)));
+            Spanned html = Html.fromHtml(this.page.formatHint(this.page.questions.get(2)));
             ansExp.setText(html);
             ansExp.setTypeface(this.page.typeface);
             ansExp.setVisibility(View.VISIBLE);
             // An empty hint leaves the hint views as they were. Only the remark section below is
             // explicitly hidden when empty.
-            String probe = this.page.hints.get(0);
+            String probe = this.page.detailLines1.get(0);
             if(!TextUtils.equals(probe, "")) {
                 TextView hint = (TextView)this.page.getActivity().findViewById(2131363107);
                 hint.setTextSize(this.page.textSize);
                 hint.setTextColor(Color.BLACK);
-                probe = this.page.hints.get(0);
+                probe = this.page.detailLines1.get(0);
                 hint.setText(probe);
                 hint.setTextColor(this.page.getResources().getColorStateList(2131100474));
                 hint.setPadding(0, 20, 0, 0);
                 hint.setVisibility(View.VISIBLE);
-                // Tapping the hint heading uses action 6, which speaks hints.get(0).
+                // Tapping the hint heading uses action 6, which speaks detailLines1.get(0).
                 hint.setOnClickListener(new QuestionViewClickListener(this.page, 6));
                 TextView hintExp = (TextView)this.page.getActivity().findViewById(2131363108);
                 hintExp.setTextSize(this.page.textSize);
                 hintExp.setTextColor(Color.BLACK);
-                html = Html.fromHtml(this.page.buildQuestionText(this.page.hints.get(2)));
+                html = Html.fromHtml(this.page.formatHint(this.page.detailLines1.get(2)));
                 hintExp.setText(html);
                 hintExp.setTypeface(this.page.typeface);
                 hintExp.setPadding(0, 0, 0, 30);
                 hintExp.setVisibility(View.VISIBLE);
             }
-            probe = this.page.extras.get(0);
+            probe = this.page.detailLines2.get(0);
             if(!TextUtils.equals(probe, "")) {
                 TextView extra = (TextView)this.page.getActivity().findViewById(2131363109);
                 extra.setTextSize(this.page.textSize);
                 extra.setTextColor(Color.BLACK);
-                probe = this.page.extras.get(0);
+                probe = this.page.detailLines2.get(0);
                 extra.setText(probe);
                 extra.setTextColor(this.page.getResources().getColorStateList(2131100474));
                 extra.setPadding(0, 10, 0, 0);
@@ -93,7 +93,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
                 TextView extraExp = (TextView)this.page.getActivity().findViewById(2131363110);
                 extraExp.setTextSize(this.page.textSize);
                 extraExp.setTextColor(Color.BLACK);
-                html = Html.fromHtml(this.page.buildQuestionText(this.page.extras.get(2)));
+                html = Html.fromHtml(this.page.formatHint(this.page.detailLines2.get(2)));
                 extraExp.setText(html);
                 extraExp.setTypeface(this.page.typeface);
                 extraExp.setPadding(0, 0, 0, 30);
@@ -101,7 +101,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             }
             TextView remark = (TextView)this.page.getActivity().findViewById(2131363111);
             TextView remarkExp = (TextView)this.page.getActivity().findViewById(2131363112);
-            probe = this.page.remarks.get(0);
+            probe = this.page.detailLines3.get(0);
             if(TextUtils.equals(probe, "")) {
                 // 8 is View.GONE, which hides both remark views and frees their layout space.
                 remark.setVisibility(8);
@@ -109,14 +109,14 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             }else {
                 remark.setTextSize(this.page.textSize);
                 remark.setTextColor(Color.BLACK);
-                probe = this.page.remarks.get(0);
+                probe = this.page.detailLines3.get(0);
                 remark.setText(probe);
                 remark.setTextColor(this.page.getResources().getColorStateList(2131100474));
                 remark.setPadding(0, 20, 0, 0);
                 remark.setVisibility(View.VISIBLE);
                 remarkExp.setTextSize(this.page.textSize);
                 remarkExp.setTextColor(Color.BLACK);
-                html = Html.fromHtml(this.page.buildQuestionText(this.page.remarks.get(2)));
+                html = Html.fromHtml(this.page.formatHint(this.page.detailLines3.get(2)));
                 remarkExp.setText(html);
                 remarkExp.setTypeface(this.page.typeface);
                 remarkExp.setPadding(0, 0, 0, 30);
@@ -125,25 +125,25 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView trans = (TextView)this.page.getActivity().findViewById(2131362995);
             trans.setTextSize(this.page.textSize);
             trans.setTextColor(Color.BLACK);
-            probe = this.page.transliterations.get(0);
+            probe = this.page.options1.get(0);
             trans.setText(probe);
             trans.setPadding(0, 0, 5, 5);
             TextView meaning = (TextView)this.page.getActivity().findViewById(2131362997);
             meaning.setTextSize(this.page.textSize);
             meaning.setTextColor(Color.BLACK);
-            probe = this.page.meanings.get(0);
+            probe = this.page.options2.get(0);
             meaning.setText(probe);
             meaning.setPadding(0, 0, 5, 5);
             TextView example = (TextView)this.page.getActivity().findViewById(2131362999);
             example.setTextSize(this.page.textSize);
             example.setTextColor(Color.BLACK);
-            probe = this.page.examples.get(0);
+            probe = this.page.options3.get(0);
             example.setText(probe);
             example.setPadding(0, 0, 5, 5);
             TextView note = (TextView)this.page.getActivity().findViewById(2131363001);
             note.setTextSize(this.page.textSize);
             note.setTextColor(Color.BLACK);
-            probe = this.page.notesText.get(0);
+            probe = this.page.options4.get(0);
             note.setText(probe);
             note.setPadding(0, 0, 5, 5);
             TextView blockedText = (TextView)this.page.getActivity().findViewById(2131363133);
@@ -151,7 +151,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText.setTextColor(Color.BLUE);
             // The four block views use buildBlockText, while the explanations above use
             // buildQuestionText.
-            html = Html.fromHtml(this.page.buildBlockText(this.page.transliterations.get(2)));
+            html = Html.fromHtml(this.page.formatExplanation(this.page.options1.get(2)));
             blockedText.setText(html);
             // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
             blockedText.setGravity(17);
@@ -161,7 +161,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView blockedText2 = (TextView)this.page.getActivity().findViewById(2131363135);
             blockedText2.setTextSize(this.page.textSize);
             blockedText2.setTextColor(Color.BLUE);
-            html = Html.fromHtml(this.page.buildBlockText(this.page.meanings.get(2)));
+            html = Html.fromHtml(this.page.formatExplanation(this.page.options2.get(2)));
             blockedText2.setText(html);
             blockedText2.setGravity(17);
             blockedText2.setPadding(0, 5, 0, 0);
@@ -170,7 +170,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView blockedText3 = (TextView)this.page.getActivity().findViewById(2131363137);
             blockedText3.setTextSize(this.page.textSize);
             blockedText3.setTextColor(Color.BLUE);
-            html = Html.fromHtml(this.page.buildBlockText(this.page.examples.get(2)));
+            html = Html.fromHtml(this.page.formatExplanation(this.page.options3.get(2)));
             blockedText3.setText(html);
             blockedText3.setGravity(17);
             blockedText3.setPadding(0, 5, 0, 0);
@@ -179,7 +179,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView blockedText4 = (TextView)this.page.getActivity().findViewById(2131363139);
             blockedText4.setTextSize(this.page.textSize);
             blockedText4.setTextColor(Color.BLUE);
-            html = Html.fromHtml(this.page.buildBlockText(this.page.notesText.get(2)));
+            html = Html.fromHtml(this.page.formatExplanation(this.page.options4.get(2)));
             blockedText4.setText(html);
             blockedText4.setGravity(17);
             blockedText4.setPadding(0, 5, 0, 0);
@@ -190,22 +190,22 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
 
             case 1: {
             // Sections are checked in the order transliteration, meaning, example, note. Only the
-            // first whose index 3 equals loadingFlag is highlighted, as 1 to 4. If none match,
+            // first whose index 3 equals loadState is highlighted, as 1 to 4. If none match,
             // nothing changes.
-            String trn = this.page.transliterations.get(3);
-            if(TextUtils.equals(trn, QuestionPageFragment.loadingFlag)) {
+            String trn = this.page.options1.get(3);
+            if(TextUtils.equals(trn, QuestionPageFragment.loadState)) {
                 this.page.highlightButton(1);
             }else {
-                trn = this.page.meanings.get(3);
-                if(TextUtils.equals(trn, QuestionPageFragment.loadingFlag)) {
+                trn = this.page.options2.get(3);
+                if(TextUtils.equals(trn, QuestionPageFragment.loadState)) {
                     this.page.highlightButton(2);
                 }else {
-                    trn = this.page.examples.get(3);
-                    if(TextUtils.equals(trn, QuestionPageFragment.loadingFlag)) {
+                    trn = this.page.options3.get(3);
+                    if(TextUtils.equals(trn, QuestionPageFragment.loadState)) {
                         this.page.highlightButton(3);
                     }else {
-                        trn = this.page.notesText.get(3);
-                        if(TextUtils.equals(trn, QuestionPageFragment.loadingFlag)) {
+                        trn = this.page.options4.get(3);
+                        if(TextUtils.equals(trn, QuestionPageFragment.loadState)) {
                             this.page.highlightButton(4);
                         }
                     }
@@ -222,40 +222,40 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             case 5: this.showCopyOption(view);
             return;
             case 6: {
-                MyAudio.speak(page.getActivity(), (String)page.hints.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.detailLines1.get(0));
                 return;
             }
             case 7: {
-                MyAudio.speak(page.getActivity(), (String)page.transliterations.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.options1.get(0));
                 return;
             }
             case 8: {
-                MyAudio.speak(page.getActivity(), (String)page.meanings.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.options2.get(0));
                 return;
             }
             case 9: {
-                MyAudio.speak(page.getActivity(), (String)page.examples.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.options3.get(0));
                 return;
             }
             case 10: {
-                MyAudio.speak(page.getActivity(), (String)page.notesText.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.options4.get(0));
                 return;
             }
             case 11: {
-                MyAudio.speak(page.getActivity(), (String)page.answers.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.questions.get(0));
                 return;
             }
             case 12: {
-                // Actions 6 and 12 both speak hints.get(0).
-                MyAudio.speak(page.getActivity(), (String)page.hints.get(0));
+                // Actions 6 and 12 both speak detailLines1.get(0).
+                MyAudio.speak(page.getActivity(), (String)page.detailLines1.get(0));
                 return;
             }
             case 13: {
-                MyAudio.speak(page.getActivity(), (String)page.extras.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.detailLines2.get(0));
                 return;
             }
             default: {
-                MyAudio.speak(page.getActivity(), (String)page.remarks.get(0));
+                MyAudio.speak(page.getActivity(), (String)page.detailLines3.get(0));
                 return;
             }
         }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.welvodor.epstopikreading.MyAudio;
 
-import settings.PrefStore;
+import prefs.PrefsHelper;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -58,14 +58,14 @@ public final class QuizFragment extends Fragment {
     public SQLiteDatabase database;
     public Typeface typeface;
     public ArrayList blockList;
-    public final PrefStore prefStore;
+    public final PrefsHelper prefStore;
     public int wordTextSize;
     public int textSize;
 
     public QuizFragment() {
         this.typeface = null;
         this.blockList = new ArrayList();
-        this.prefStore = new PrefStore();
+        this.prefStore = new PrefsHelper();
         // Defaults of 14 apply only until onCreateView reads the TextSize preference.
         this.wordTextSize = 14;
         this.textSize = 14;
@@ -113,10 +113,10 @@ public final class QuizFragment extends Fragment {
         Activity activity = this.getActivity();
         // TextSize must be a numeric string, or parseInt throws. Words are drawn 3 larger than the
         // text, e.g. "14" gives 17.
-        this.wordTextSize = Integer.parseInt(PrefStore.getPreference(activity, "TextSize")) + 3;
-        Integer.parseInt(PrefStore.getPreference(this.getActivity(), "TextSize"));
-        this.textSize = Integer.parseInt(PrefStore.getPreference(this.getActivity(), "TextSize"));
-        DatabaseHelper database_helper = new DatabaseHelper(this.getActivity());
+        this.wordTextSize = Integer.parseInt(PrefsHelper.getPreference(activity, "TextSize")) + 3;
+        Integer.parseInt(PrefsHelper.getPreference(this.getActivity(), "TextSize"));
+        this.textSize = Integer.parseInt(PrefsHelper.getPreference(this.getActivity(), "TextSize"));
+        ReadingDatabaseHelper database_helper = new ReadingDatabaseHelper(this.getActivity());
         this.getArguments().getString("question_range").split("~");
         this.getArguments().getString("chap_no");
         String my_word = this.getArguments().getString("myanmar_word");
@@ -270,9 +270,9 @@ public final class QuizFragment extends Fragment {
             translationView.setPadding(0, 0, 5, 10);
             translationView.setGravity(0x11);
             // Note rows are filled unless ShowTran is "Hide", null, or matches "" through
-            // UiHelpers.isPreferenceEqual.
-            if(!TextUtils.equals(PrefStore.getPreference(rootView.getContext(), "ShowTran"), "Hide") && !UiHelpers.isPreferenceEqual(rootView, "ShowTran", "")
-                    && !TextUtils.equals(PrefStore.getPreference(rootView.getContext(), "ShowTran"), null)) {
+            // QuizUtils.isStringEqualToResource.
+            if(!TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(rootView, "ShowTran", "")
+                    && !TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), null)) {
                 TextView noteView = (TextView) rootView.findViewById(2131363102);
                 noteView.setTextSize(this.textSize);
                 noteView.setTextColor(0xFF000000);
@@ -294,25 +294,25 @@ public final class QuizFragment extends Fragment {
                 TextView questionNoteView = (TextView) rootView.findViewById(2131363133);
                 questionNoteView.setTextSize(this.textSize);
                 questionNoteView.setTextColor(0xFF0000FF);
-                UiHelpers.setSplitText((String) QuizFragment.questions.get(2), ")", ")\n", questionNoteView, 0x11);
+                QuizUtils.replaceTextAndGravity((String) QuizFragment.questions.get(2), ")", ")\n", questionNoteView, 0x11);
                 questionNoteView.setPadding(0, 5, 0, 0);
                 questionNoteView.setTypeface(this.typeface);
                 TextView meaningNoteView = (TextView) rootView.findViewById(2131363135);
                 meaningNoteView.setTextSize(this.textSize);
                 meaningNoteView.setTextColor(0xFF0000FF);
-                UiHelpers.setSplitText((String) QuizFragment.meanings.get(2), ")", ")\n", meaningNoteView, 0x11);
+                QuizUtils.replaceTextAndGravity((String) QuizFragment.meanings.get(2), ")", ")\n", meaningNoteView, 0x11);
                 meaningNoteView.setPadding(0, 5, 0, 0);
                 meaningNoteView.setTypeface(this.typeface);
                 TextView exampleNoteView = (TextView) rootView.findViewById(2131363137);
                 exampleNoteView.setTextSize(this.textSize);
                 exampleNoteView.setTextColor(0xFF0000FF);
-                UiHelpers.setSplitText((String) QuizFragment.examples.get(2), ")", ")\n", exampleNoteView, 0x11);
+                QuizUtils.replaceTextAndGravity((String) QuizFragment.examples.get(2), ")", ")\n", exampleNoteView, 0x11);
                 exampleNoteView.setPadding(0, 5, 0, 0);
                 exampleNoteView.setTypeface(this.typeface);
                 TextView translationNoteView = (TextView) rootView.findViewById(2131363139);
                 translationNoteView.setTextSize(this.textSize);
                 translationNoteView.setTextColor(0xFF0000FF);
-                UiHelpers.setSplitText((String) QuizFragment.translations.get(2), ")", ")\n", translationNoteView, 0x11);
+                QuizUtils.replaceTextAndGravity((String) QuizFragment.translations.get(2), ")", ")\n", translationNoteView, 0x11);
                 translationNoteView.setPadding(0, 5, 0, 0);
                 translationNoteView.setTypeface(this.typeface);
             }
@@ -320,10 +320,10 @@ public final class QuizFragment extends Fragment {
             ((ImageButton) rootView.findViewById(2131362458)).setOnClickListener(new ChallengeRequestsAdapter(this, 4));
             ((ImageButton) rootView.findViewById(2131362455)).setOnClickListener(new ChallengeRequestsAdapter(this, 5));
             LinearLayout answerLayout = (LinearLayout) rootView.findViewById(2131361926);
-            ((ImageButton) rootView.findViewById(2131362467)).setOnClickListener(new AnswerClickListener(this, answerLayout, 4));
-            ((ImageButton) rootView.findViewById(2131362469)).setOnClickListener(new AnswerClickListener(this, answerLayout, 5));
-            ((ImageButton) rootView.findViewById(2131362471)).setOnClickListener(new AnswerClickListener(this, answerLayout, 6));
-            ((ImageButton) rootView.findViewById(2131362473)).setOnClickListener(new AnswerClickListener(this, answerLayout, 7));
+            ((ImageButton) rootView.findViewById(2131362467)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 4));
+            ((ImageButton) rootView.findViewById(2131362469)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 5));
+            ((ImageButton) rootView.findViewById(2131362471)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 6));
+            ((ImageButton) rootView.findViewById(2131362473)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 7));
             LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(-1, -2);
             LinearLayout headerLayout = (LinearLayout) rootView.findViewById(2131361856);
             headerLayout.setGravity(0x11);
@@ -361,15 +361,15 @@ public final class QuizFragment extends Fragment {
             controlLayout.setLayoutParams(((ViewGroup.LayoutParams)controlParams));
             controlLayout.setGravity(0x11);
             ImageView playButton = new ImageView(this.getActivity().getApplicationContext());
-            UiHelpers.setImageLayout(-2, -2, playButton, 2131232193);
+            QuizUtils.setImageWithLayout(-2, -2, playButton, 2131232193);
             playButton.setPadding(35, 10, 35, 10);
             playButton.setOnClickListener(new ChallengeRequestsAdapter(this, 6));
             ImageView extraPlayButton = new ImageView(this.getActivity().getApplicationContext());
-            UiHelpers.setImageLayout(-2, -2, extraPlayButton, 2131232193);
+            QuizUtils.setImageWithLayout(-2, -2, extraPlayButton, 2131232193);
             extraPlayButton.setPadding(35, 10, 35, 10);
             extraPlayButton.setOnClickListener(new ChallengeRequestsAdapter(this, 7));
             ImageView audioButton = new ImageView(this.getActivity().getApplicationContext());
-            UiHelpers.setImageLayout(-2, -2, audioButton, 2131232200);
+            QuizUtils.setImageWithLayout(-2, -2, audioButton, 2131232200);
             audioButton.setPadding(35, 10, 35, 10);
             audioButton.setOnClickListener(new ChallengeRequestsAdapter(this, 0));
             ImageView previousButton = new ImageView(this.getActivity().getApplicationContext());
@@ -393,23 +393,23 @@ public final class QuizFragment extends Fragment {
             controlLayout.addView(((View)nextButton));
             headerLayout.addView(controlLayout);
             LinearLayout columnLayout = new LinearLayout(this.getActivity());
-            LinearLayout.LayoutParams columnParams = UiHelpers.orientedLayoutParams(columnLayout, 1, -1, -2);
+            LinearLayout.LayoutParams columnParams = QuizUtils.configureLinearLayout(columnLayout, 1, -1, -2);
             ((ViewGroup.MarginLayoutParams)columnParams).width = 250;
             columnParams.setMargins(10, 30, 10, 30);
             columnParams.gravity = 0x11;
             columnLayout.setLayoutParams(((ViewGroup.LayoutParams)columnParams));
             columnLayout.setGravity(1);
             LinearLayout innerLayout = new LinearLayout(this.getActivity());
-            LinearLayout.LayoutParams innerParams = UiHelpers.orientedLayoutParams(innerLayout, 1, -1, -2);
+            LinearLayout.LayoutParams innerParams = QuizUtils.configureLinearLayout(innerLayout, 1, -1, -2);
             innerParams.gravity = 1;
             innerLayout.setLayoutParams(((ViewGroup.LayoutParams)innerParams));
             innerLayout.setGravity(1);
             LinearLayout firstRowLayout = new LinearLayout(this.getActivity());
-            LinearLayout.LayoutParams firstRowParams = UiHelpers.orientedLayoutParams(firstRowLayout, 1, -1, -2);
+            LinearLayout.LayoutParams firstRowParams = QuizUtils.configureLinearLayout(firstRowLayout, 1, -1, -2);
             firstRowParams.gravity = 0x11;
             firstRowLayout.setLayoutParams(((ViewGroup.LayoutParams)firstRowParams));
             LinearLayout secondRowLayout = new LinearLayout(this.getActivity());
-            LinearLayout.LayoutParams secondRowParams = UiHelpers.orientedLayoutParams(secondRowLayout, 1, -1, -2);
+            LinearLayout.LayoutParams secondRowParams = QuizUtils.configureLinearLayout(secondRowLayout, 1, -1, -2);
             secondRowParams.gravity = 0x11;
             secondRowLayout.setLayoutParams(((ViewGroup.LayoutParams)secondRowParams));
             this.answerText = new TextView(this.getActivity());
@@ -487,7 +487,7 @@ public final class QuizFragment extends Fragment {
             LinearLayout footerLayout = (LinearLayout)rootView.findViewById(2131361932);
         }
         else {
-            RequestsRespond dialogListener = new RequestsRespond(this, 1);
+            ExitDialogClickListener dialogListener = new ExitDialogClickListener(this, 1);
             // Not cancelable, so the dialog closes only through its two buttons, which both go to
             // the same listener. The placeholder message is replaced below.
             Dialog dialog = new AlertDialog.Builder(this.getActivity()).setTitle("Info!!").setCancelable(false).setIcon(2131231156).setMessage("Hello world")

@@ -59,7 +59,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         owner.loading = true;
                         // Passing 1 signals a correct answer and paints the whole option
                         // container, not just the tapped button.
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Same as owner.finished && owner.loading; with loading just set, the page
                         // advances here only once finished is true, otherwise this click does
@@ -68,9 +68,9 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                             // Incremented before the label is built so it shows the new value,
                             // e.g. pageIndex 4 becomes 5 and the label reads the que_text_4
                             // string, a space, then 5.
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
@@ -80,7 +80,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         // answers.
                         owner.loading = true;
                         // Passing 0 signals a wrong answer on the container.
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         // Same reduction as above: the next page loads only when owner.finished is
                         // true.
@@ -95,7 +95,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh below so the label shows the new
                         // number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         // On this path only the tapped button is recoloured, not the container.
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
@@ -105,7 +105,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         // change displayed page number.
                         ((TextView)owner.getActivity()
                                 .findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner,owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner,owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"),"string",owner.getResources())
                                         +" "+owner.pageIndex);
                     } else {
@@ -141,13 +141,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if(TextUtils.equals(ReadingQuestionFragment.lineTwo.get(3), ReadingQuestionFragment.pickedText)){
                         // Set first so the check below depends on owner.finished alone.
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
@@ -155,7 +155,7 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     } else{
                         // Wrong answer: no page increment on either path.
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -167,13 +167,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineTwo.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {
@@ -206,20 +206,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if(TextUtils.equals(ReadingQuestionFragment.lineThree.get(3), ReadingQuestionFragment.pickedText)){
                         // Set first so the check below depends on owner.finished alone.
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -231,13 +231,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineThree.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {
@@ -268,20 +268,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if(TextUtils.equals(ReadingQuestionFragment.lineFour.get(3), ReadingQuestionFragment.pickedText)){
                         // Set first so the check below depends on owner.finished alone.
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -294,13 +294,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineFour.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {
@@ -331,20 +331,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     // Option 4 is checked against lineOne on both paths.
                     if(TextUtils.equals(ReadingQuestionFragment.lineOne.get(3), ReadingQuestionFragment.pickedText)){
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -356,14 +356,14 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineOne.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity()
                                 .findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner,owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner,owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"),"string",owner.getResources())
                                         +" "+owner.pageIndex);
                     } else {
@@ -392,20 +392,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         Integer.parseInt(ReadingQuestionFragment.questionIds.get(0)) >= 921){
                     if(TextUtils.equals(ReadingQuestionFragment.lineOne.get(3), ReadingQuestionFragment.pickedText)){
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -417,13 +417,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineTwo.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {
@@ -450,20 +450,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         Integer.parseInt(ReadingQuestionFragment.questionIds.get(0)) >= 921){
                     if(TextUtils.equals(ReadingQuestionFragment.lineOne.get(3), ReadingQuestionFragment.pickedText)){
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -475,13 +475,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineThree.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {
@@ -510,20 +510,20 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                         Integer.parseInt(ReadingQuestionFragment.questionIds.get(0)) >= 921){
                     if(TextUtils.equals(ReadingQuestionFragment.lineOne.get(3), ReadingQuestionFragment.pickedText)){
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 1,
+                        QuizUtils.playClipAndSetBackground(v, 1,
                                 optionContainer, R.drawable.correct_answer);
                         // Advances and relabels only when owner.finished is true.
                         if (!(!owner.finished || !owner.loading)) {
-                            owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                            owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                             ((TextView) owner.getActivity().findViewById(1000_000))
-                                    .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
+                                    .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(), MyAudio.fontPrefix.concat("que_text_4"),
                                             "string", owner.getResources()) + " " + owner.pageIndex);
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         }
 
                     } else{
                         owner.loading = true;
-                        QuizHelper.playClipAndSetBackground(v, 0,
+                        QuizUtils.playClipAndSetBackground(v, 0,
                                 optionContainer, R.drawable.wrong_answer);
                         if (!(!owner.finished || !owner.loading)) {
                             new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
@@ -535,13 +535,13 @@ public final class QuizOptionClickListener implements View.OnClickListener {
                     if (TextUtils.equals(ReadingQuestionFragment.lineFour.get(3),
                             ReadingQuestionFragment.pickedText)) {
                         // Incremented before the label refresh so it shows the new number.
-                        owner.pageIndex = QuizHelper.addInteger(owner.pageIndex, 1);
+                        owner.pageIndex = QuizUtils.addInteger(owner.pageIndex, 1);
                         MyAudio.playAnswerSound(v.getContext(), 1);
                         optionButton.setBackgroundResource(R.drawable.correct_answer);
                         new PageLoadTask(owner, v.getContext(), 8).execute(new String[0]);
                         // change displayed page number.
                         ((TextView) owner.getActivity().findViewById(1000_000))
-                                .setText(QuizHelper.getStringResourceByName(owner, owner.getResources(),
+                                .setText(QuizUtils.getStringResourceByName(owner, owner.getResources(),
                                         MyAudio.fontPrefix.concat("que_text_4"), "string", owner.getResources())
                                         + " " + owner.pageIndex);
                     } else {

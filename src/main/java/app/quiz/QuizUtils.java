@@ -73,45 +73,45 @@ public abstract class QuizUtils {
         return new Random().nextInt(range) + start;
     }
 
-    public static int findIdFromFragment(LessonFragment fragment, android.content.res.Resources resources, String name, String type) {
+    public static int findIdFromFragment(android.app.Fragment fragment, android.content.res.Resources resources, String name, String type) {
         return resources.getIdentifier(name, type, fragment.getActivity().getApplicationContext().getPackageName());
     }
 
-    public static int findIdFromQuestion(QuestionFragment question, android.content.res.Resources resources, String name, String type) {
+    public static int findIdFromQuestion(android.app.Fragment question, android.content.res.Resources resources, String name, String type) {
         return resources.getIdentifier(name, type, question.getActivity().getApplicationContext().getPackageName());
     }
 
-    public static int findIdFromAnswer(AnswerFragment answer, android.content.res.Resources resources, String name, String type) {
+    public static int findIdFromAnswer(android.app.Fragment answer, android.content.res.Resources resources, String name, String type) {
         return resources.getIdentifier(name, type, answer.getActivity().getApplicationContext().getPackageName());
     }
 
-    public static int findIdFromReview(ReviewFragment review, android.content.res.Resources resources, String name, String type) {
+    public static int findIdFromReview(android.app.Fragment review, android.content.res.Resources resources, String name, String type) {
         return resources.getIdentifier(name, type, review.getActivity().getApplicationContext().getPackageName());
     }
 
-    public static int findIdFromPractice(PracticeFragment page, android.content.res.Resources resources, String name, String type) {
+    public static int findIdFromPractice(android.app.Fragment page, android.content.res.Resources resources, String name, String type) {
         return resources.getIdentifier(name, type, page.getActivity().getApplicationContext().getPackageName());
     }
 
-    public static android.content.res.Resources getResourcesFromAnswer(AnswerFragment answer) {
+    public static android.content.res.Resources getResourcesFromAnswer(android.app.Fragment answer) {
         return answer.getActivity().getApplicationContext().getResources();
     }
 
-    public static android.content.res.Resources getResourcesFromPractice(PracticeFragment page) {
+    public static android.content.res.Resources getResourcesFromPractice(android.app.Fragment page) {
         return page.getActivity().getApplicationContext().getResources();
     }
 
-    public static android.content.res.Resources setVisibilityAndGetResources(android.widget.ImageView view, int visibility, LessonFragment fragment) {
+    public static android.content.res.Resources setVisibilityAndGetResources(android.widget.ImageView view, int visibility, android.app.Fragment fragment) {
         view.setVisibility(visibility);
         return fragment.getActivity().getApplicationContext().getResources();
     }
 
-    public static android.content.res.Resources setVisibilityAndGetResourcesQuestion(android.widget.ImageView view, int visibility, QuestionFragment question) {
+    public static android.content.res.Resources setVisibilityAndGetResourcesQuestion(android.widget.ImageView view, int visibility, android.app.Fragment question) {
         view.setVisibility(visibility);
         return question.getActivity().getApplicationContext().getResources();
     }
 
-    public static android.view.View attachLayoutView(android.widget.LinearLayout layout, android.widget.LinearLayout.LayoutParams params, PracticeFragment page, int lId) {
+    public static android.view.View attachLayoutView(android.widget.LinearLayout layout, android.widget.LinearLayout.LayoutParams params, android.app.Fragment page, int lId) {
         layout.setLayoutParams(params);
         return page.getActivity().findViewById(lId);
     }
@@ -126,7 +126,7 @@ public abstract class QuizUtils {
         return (sum1 + sum2);
     }
 
-    public static String getStringResourceByName(PracticeFragment instance, android.content.res.Resources selfResources, String aString, String defType, android.content.res.Resources withResources) {
+    public static String getStringResourceByName(android.app.Fragment instance, android.content.res.Resources selfResources, String aString, String defType, android.content.res.Resources withResources) {
         return withResources.getString(selfResources.getIdentifier(aString, defType, instance.getActivity().getApplicationContext().getPackageName()));
     }
 
@@ -178,6 +178,6 @@ public abstract class QuizUtils {
     }
 
     public static boolean isStringEqualToResource(android.view.View view, String key, String aString) {
-        return android.text.TextUtils.equals(common.PrefsHelper.getString(view.getContext(), key), aString);
+        return android.text.TextUtils.equals(prefs.PrefsHelper.getString(view.getContext(), key), aString);
     }
 }

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.favorites.FavoriteClickListener;
-import settings.PrefStore;
+import prefs.PrefsHelper;
 
 import com.welvodor.epstopikreading.EPSR_Exercises;
 import com.welvodor.epstopikreading.MyAudio;
@@ -43,7 +43,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class ReadingBlockFragment extends Fragment {
     public static SharedPreferences prefs;
 
-    public static BlockLoadTask blockLoadTask;
+    public static AnswerSaveTask blockLoadTask;
 
     public static String QA_Loaded;
 
@@ -165,51 +165,51 @@ public final class ReadingBlockFragment extends Fragment {
      */
     public ArrayList QA_block_code = new ArrayList<>();
 
-    public ArrayList QA_question_range = new ArrayList<>();
+    public ArrayList<String> QA_question_range = new ArrayList<>();
 
-    public ArrayList QA_questiononly = new ArrayList<>();
+    public ArrayList<String> QA_questiononly = new ArrayList<>();
 
-    public ArrayList QA_A = new ArrayList<>();
+    public ArrayList<String> QA_A = new ArrayList<>();
 
-    public ArrayList QA_B = new ArrayList<>();
+    public ArrayList<String> QA_B = new ArrayList<>();
 
-    public ArrayList QA_C = new ArrayList<>();
+    public ArrayList<String> QA_C = new ArrayList<>();
 
-    public ArrayList QA_D = new ArrayList<>();
+    public ArrayList<String> QA_D = new ArrayList<>();
 
-    public ArrayList QA_E = new ArrayList<>();
+    public ArrayList<String> QA_E = new ArrayList<>();
 
     public ArrayList QA_answer_lock = new ArrayList<>();
 
-    public ArrayList QA_OptJ = new ArrayList<>();
+    public ArrayList<String> QA_OptJ = new ArrayList<>();
 
-    public ArrayList QA_QT = new ArrayList<>();
+    public ArrayList<String> QA_QT = new ArrayList<>();
 
-    public ArrayList QA_Q = new ArrayList<>();
+    public ArrayList<String> QA_Q = new ArrayList<>();
 
-    public ArrayList QA_OptA = new ArrayList<>();
+    public ArrayList<String> QA_OptA = new ArrayList<>();
 
-    public ArrayList QA_OptB = new ArrayList<>();
+    public ArrayList<String> QA_OptB = new ArrayList<>();
 
-    public ArrayList QA_OptC = new ArrayList<>();
+    public ArrayList<String> QA_OptC = new ArrayList<>();
 
-    public ArrayList QA_OptD = new ArrayList<>();
+    public ArrayList<String> QA_OptD = new ArrayList<>();
 
-    public ArrayList QA_OptE = new ArrayList<>();
+    public ArrayList<String> QA_OptE = new ArrayList<>();
 
-    public ArrayList QA_OptF = new ArrayList<>();
+    public ArrayList<String> QA_OptF = new ArrayList<>();
 
-    public ArrayList QA_OptG = new ArrayList<>();
+    public ArrayList<String> QA_OptG = new ArrayList<>();
 
-    public ArrayList QA_OptH = new ArrayList<>();
+    public ArrayList<String> QA_OptH = new ArrayList<>();
 
-    public ArrayList QA_OptI = new ArrayList<>();
+    public ArrayList<String> QA_OptI = new ArrayList<>();
 
     public ArrayList QA_flag = new ArrayList<>();
 
     public ArrayList QA_Ser = new ArrayList<>();
 
-    public final PrefStore mPrefStore = new PrefStore();
+    public final PrefsHelper mPrefStore = new PrefsHelper();
 
     /**
      * These defaults of 14 are overwritten from the "TextSize" setting in onCreateView.
@@ -223,7 +223,7 @@ public final class ReadingBlockFragment extends Fragment {
         // The text is split on every ")": part [0] is the prefix and part [1] is the rest.
         // "A)apple" gives "A" and "apple". "A)b)c" keeps only "b". Text without ")" throws
         // ArrayIndexOutOfBoundsException.
-        return MyAudio.showQuestionPrefix
+        return MyAudio.spellingEnabled
                 ? androidx.activity.h_2.q(getResources().getString(2131886252).replace("REPLACE", text.split("\\)")[0]),
                 "<br />").append(text.split("\\)")[1]).toString()
                 : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
@@ -241,7 +241,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                                   String resolvedAnswer) {
 
-        if (MyAudio.isReviewMode) {
+        if (MyAudio.flagF) {
 
             if (TextUtils.equals(optionLabel, resolvedAnswer)) {
 
@@ -264,7 +264,7 @@ public final class ReadingBlockFragment extends Fragment {
         } else {
 
 
-            if (MyAudio.isExamMode) {
+            if (MyAudio.flagD) {
 
                 if (TextUtils.equals(optionLabel, resolvedAnswer)) {
 
@@ -327,7 +327,7 @@ public final class ReadingBlockFragment extends Fragment {
                             .setBackgroundResource(2131231058);
 
                     // Practice mode saves only correct answers. A wrong answer writes nothing.
-                    new AnswerSaveTask(ReadingBlockFragment.this, context, 2).execute(new String[0]);
+                    new PageLoadTask(ReadingBlockFragment.this, context, 2).execute(new String[0]);
 
                 } else {
 
@@ -452,7 +452,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 questionView.setVisibility(View.VISIBLE);
 
-                questionView.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+                questionView.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
                 questionView.setTextColor(Color.BLACK);
 
@@ -479,7 +479,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView1.setTextSize(Text_size);
 
-            lineView1.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView1.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView1.setTextColor(Color.BLACK);
 
@@ -497,7 +497,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView2.setVisibility(View.VISIBLE);
 
-            lineView2.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView2.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView2.setTextColor(Color.BLACK);
 
@@ -519,7 +519,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView3.setTextSize(Text_size);
 
-            lineView3.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView3.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView3.setTextColor(Color.BLACK);
 
@@ -541,7 +541,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView4.setText((CharSequence) QA_OptC.get(0));
 
-            lineView4.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView4.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView4.setTextColor(Color.BLACK);
 
@@ -561,7 +561,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView5.setText((CharSequence) QA_OptD.get(0));
 
-            lineView5.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView5.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView5.setTextColor(Color.BLACK);
 
@@ -581,7 +581,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView6.setText((CharSequence) QA_OptE.get(0));
 
-            lineView6.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView6.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView6.setTextColor(Color.BLACK);
 
@@ -601,7 +601,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView7.setText((CharSequence) QA_OptF.get(0));
 
-            lineView7.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView7.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView7.setTextColor(Color.BLACK);
 
@@ -621,7 +621,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView8.setText((CharSequence) QA_OptG.get(0));
 
-            lineView8.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView8.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView8.setTextColor(Color.BLACK);
 
@@ -641,7 +641,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView9.setText((CharSequence) QA_OptH.get(0));
 
-            lineView9.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView9.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView9.setTextColor(Color.BLACK);
 
@@ -661,7 +661,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             lineView10.setText((CharSequence) QA_OptI.get(0));
 
-            lineView10.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            lineView10.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             lineView10.setTextColor(Color.BLACK);
 
@@ -759,7 +759,7 @@ public final class ReadingBlockFragment extends Fragment {
 
         Text_size = Integer.parseInt(mPrefStore.readSetting(getActivity(), "TextSize"));
 
-        DatabaseHelper2 myDbHelper = new DatabaseHelper2(getActivity());
+        DatabaseHelper myDbHelper = new DatabaseHelper(getActivity());
 
         // Arguments must be present and must contain "block_code" and "question_range".
         String QA_block_num = getArguments().getString("block_code");
@@ -1089,13 +1089,13 @@ public final class ReadingBlockFragment extends Fragment {
             myDbHelper.close();
 
 
-            final DatabaseHelper3 mymyDbHelper1 = new DatabaseHelper3(getActivity());
+            final UserDatabaseHelper mymyDbHelper1 = new UserDatabaseHelper(getActivity());
 
-            android.database.sqlite.SQLiteDatabase myDb = DatabaseHelper3.openDatabase();
+            android.database.sqlite.SQLiteDatabase myDb = UserDatabaseHelper.openUserDatabase();
 
             // Flags come from column 2 of tbl_User for the block's serial numbers. The query has
             // no ORDER BY, so QA_flag order is not guaranteed to match QA_Ser order.
-            Cursor mycursor = myDb.rawQuery("Select * from tbl_User Where SerialNo IN (" + PrefStore.buildIdList(QA_Ser) + ")", null);
+            Cursor mycursor = myDb.rawQuery("Select * from tbl_User Where SerialNo IN (" + PrefsHelper.buildIdList(QA_Ser) + ")", null);
 
             while (mycursor.moveToNext()) {
 
@@ -1123,7 +1123,7 @@ public final class ReadingBlockFragment extends Fragment {
         // exception was caught above. Either way, no view is bound and only the dialog is shown.
         if (QA_block_code.size() <= 0) {
 
-            DialogClickListener dialogClickListener = new DialogClickListener(ReadingBlockFragment.this, 2);
+            DialogButtonListener dialogClickListener = new DialogButtonListener(ReadingBlockFragment.this, 2);
 
             Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("Info!!").setCancelable(false)
 
@@ -1136,9 +1136,9 @@ public final class ReadingBlockFragment extends Fragment {
             TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
 
             // The builder's message is replaced by a string resource looked up by name. If
-            // resourcePrefix plus "que_text_8" does not exist, getIdentifier returns 0 and
+            // fontPrefix plus "que_text_8" does not exist, getIdentifier returns 0 and
             // getString throws Resources.NotFoundException.
-            messageText.setText(this.getActivity().getResources().getString(this.getResources().getIdentifier(MyAudio.resourcePrefix.concat("que_text_8"), "string", this.getActivity().getPackageName())));
+            messageText.setText(this.getActivity().getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("que_text_8"), "string", this.getActivity().getPackageName())));
 
             messageText.setTextSize(15.0F);
 
@@ -1160,7 +1160,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             // The task is stored in a static field and runs asynchronously. Binding below
             // continues without waiting for it.
-            blockLoadTask = new BlockLoadTask(ReadingBlockFragment.this, 1);
+            blockLoadTask = new AnswerSaveTask(ReadingBlockFragment.this, 1);
 
             blockLoadTask.execute(new String[]{"0"});
 
@@ -1176,7 +1176,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             // The drawable is looked up by the name "pic_" plus the first column of the first row,
             // so a range value of 12 looks up "pic_12".
-            int sdf = UiHelpers.findIdFromFragment(this, getActivity()
+            int sdf = QuizUtils.findIdFromFragment(this, getActivity()
 
                     .getApplicationContext().getResources(), "pic_"
                     + (String) QA_question_range.get(0), "drawable");
@@ -1197,7 +1197,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             TextView QA_A_O = (TextView) view.findViewById(2131362995);
 
-            QA_A_O.setTypeface(MyAudio.contentTypeface);
+            QA_A_O.setTypeface(MyAudio.notoSerifTypeface);
 
             QA_A_O.setTextSize(Text_size);
 
@@ -1211,7 +1211,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             TextView QA_A_O_RR = (TextView) view.findViewById(2131362997);
 
-            QA_A_O_RR.setTypeface(MyAudio.contentTypeface);
+            QA_A_O_RR.setTypeface(MyAudio.notoSerifTypeface);
 
             QA_A_O_RR.setTextSize(Text_size);
 
@@ -1225,7 +1225,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             TextView QA_A_O_QR = (TextView) view.findViewById(2131362999);
 
-            QA_A_O_QR.setTypeface(MyAudio.contentTypeface);
+            QA_A_O_QR.setTypeface(MyAudio.notoSerifTypeface);
 
             QA_A_O_QR.setTextSize(Text_size);
 
@@ -1241,7 +1241,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             TextView QA_A_O_Tt_3 = (TextView) view.findViewById(2131363001);
 
-            QA_A_O_Tt_3.setTypeface(MyAudio.contentTypeface);
+            QA_A_O_Tt_3.setTypeface(MyAudio.notoSerifTypeface);
 
             QA_A_O_Tt_3.setTextSize(Text_size);
 
@@ -1285,7 +1285,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             TextView QA_R_Q = (TextView) view.findViewById(2131363102);
 
-            QA_R_Q.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+            QA_R_Q.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
             QA_R_Q.setTextSize(Text_size);
 
@@ -1343,7 +1343,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_R_K.setText((CharSequence) QA_questiononly.get(0));
 
-                QA_R_K.setTypeface(MyAudio.contentTypeface, Typeface.BOLD);
+                QA_R_K.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
                 QA_R_K.setVisibility(View.VISIBLE);
 
@@ -1352,10 +1352,10 @@ public final class ReadingBlockFragment extends Fragment {
             // Translations show only when ShowTran is set and is neither "Hide" nor empty. They
             // read index 2 of QA_A to QA_D, the third row of the block, so a block with fewer than
             // three rows throws here. This code is outside the try, so nothing catches it.
-            if (!UiHelpers.isSettingEqual(view, "ShowTran", "Hide")
+            if (!QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide")
 
-                    && !UiHelpers.isSettingEqual(view, "ShowTran", "")
-                    && !TextUtils.equals(PrefStore.readSetting(view.getContext(), "ShowTran"), null)
+                    && !QuizUtils.isStringEqualToResource(view, "ShowTran", "")
+                    && !TextUtils.equals(PrefsHelper.readSetting(view.getContext(), "ShowTran"), null)
             ) {
 
                 TextView QA_T_tran_2 = (TextView) view.findViewById(2131363133);
@@ -1366,7 +1366,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 // Each ")" gets a line break after it, so "A)x B)y" is shown as "A)", "x B)", "y"
                 // on three lines.
-                UiHelpers.setReplacedText((String) QA_A.get(2), ")", ")\n", QA_T_tran_2, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity((String) QA_A.get(2), ")", ")\n", QA_T_tran_2, Gravity.CENTER);
 
                 QA_T_tran_2.setPadding(0, 5, 0, 0);
 
@@ -1378,7 +1378,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_U_tran_3.setTextColor(Color.BLUE);
 
-                UiHelpers.setReplacedText((String) QA_B.get(2), ")", ")\n", QA_U_tran_3, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity((String) QA_B.get(2), ")", ")\n", QA_U_tran_3, Gravity.CENTER);
 
                 QA_U_tran_3.setPadding(0, 5, 0, 0);
 
@@ -1390,7 +1390,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_I_tran_2.setTextColor(Color.BLUE);
 
-                UiHelpers.setReplacedText((String) QA_C.get(2), ")", ")\n", QA_I_tran_2, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity((String) QA_C.get(2), ")", ")\n", QA_I_tran_2, Gravity.CENTER);
 
                 QA_I_tran_2.setPadding(0, 5, 0, 0);
 
@@ -1402,7 +1402,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_S_tran.setTextColor(Color.BLUE);
 
-                UiHelpers.setReplacedText((String) QA_D.get(2), ")", ")\n", QA_S_tran, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity((String) QA_D.get(2), ")", ")\n", QA_S_tran, Gravity.CENTER);
 
                 QA_S_tran.setPadding(0, 5, 0, 0);
 
@@ -1419,7 +1419,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             // INVISIBLE keeps the buttons' space in the layout. Their click listeners are still
             // attached below.
-            if (MyAudio.isExamMode) {
+            if (MyAudio.flagD) {
 
                 EPSR_Exercises.updateLevelTitle();
 
@@ -1449,22 +1449,22 @@ public final class ReadingBlockFragment extends Fragment {
             // whatever its type.
             if (TextUtils.equals((CharSequence) QA_A.get(0), "")) {
 
-                int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
 
-                int imageId2 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
+                int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
 
-                int imageId3 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
+                int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
-                int imageId4 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
+                int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
@@ -1493,26 +1493,26 @@ public final class ReadingBlockFragment extends Fragment {
 
             } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "PT_1")) {
 
-                int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
                 QA_OptA_Image_1.setVisibility(View.VISIBLE);
                 QA_OptA_Image_1.setPadding(0, 0, 0, 50);
 
-                int imageId2 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId2 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
                 QA_OptA_Image_2.setVisibility(View.VISIBLE);
                 QA_OptA_Image_2.setPadding(0, 0, 0, 50);
 
-                int imageId3 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId3 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
-                int imageId4 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
+                int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
@@ -1520,28 +1520,28 @@ public final class ReadingBlockFragment extends Fragment {
 
             } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "TB_2")) {
 
-                int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
                 QA_OptA_Image_1.setVisibility(View.VISIBLE);
                 QA_OptA_Image_1.setPadding(0, 0, 0, 50);
 
-                int imageId2 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId2 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
                 QA_OptA_Image_2.setVisibility(View.VISIBLE);
                 QA_OptA_Image_2.setPadding(0, 0, 0, 50);
 
-                int imageId3 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId3 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
                 QA_OptA_Image_3.setVisibility(View.VISIBLE);
                 QA_OptA_Image_3.setPadding(0, 50, 0, 0);
 
-                int imageId4 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId4 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
@@ -1561,22 +1561,22 @@ public final class ReadingBlockFragment extends Fragment {
 
                 if (TextUtils.equals((CharSequence) QA_QT.get(0), "SP_2")) {
 
-                    int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                    int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                     QA_OptA_Image_1.setImageResource(imageId1);
 
-                    int imageId2 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
+                    int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                     QA_OptA_Image_2.setImageResource(imageId2);
 
-                    int imageId3 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
+                    int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                     QA_OptA_Image_3.setImageResource(imageId3);
 
-                    int imageId4 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
+                    int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                     QA_OptA_Image_4.setImageResource(imageId4);
@@ -1603,22 +1603,22 @@ public final class ReadingBlockFragment extends Fragment {
 
                 } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "TB_4")) {
 
-                    int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                    int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                     QA_OptA_Image_1.setImageResource(imageId1);
 
-                    int imageId2 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
+                    int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                     QA_OptA_Image_2.setImageResource(imageId2);
 
-                    int imageId3 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
+                    int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                     QA_OptA_Image_3.setImageResource(imageId3);
 
-                    int imageId4 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
+                    int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
                             androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                     QA_OptA_Image_4.setImageResource(imageId4);
@@ -1637,22 +1637,22 @@ public final class ReadingBlockFragment extends Fragment {
 
             } else {
 
-                int imageId1 = UiHelpers.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
+                int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
 
-                int imageId2 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
+                int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
 
-                int imageId3 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
+                int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
-                int imageId4 = UiHelpers.findIdFromFragment(this, UiHelpers.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
+                int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
                         androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
@@ -1704,7 +1704,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             xx.setPadding(35, 20, 5, 5);
 
-            xx.setTypeface(MyAudio.contentTypeface);
+            xx.setTypeface(MyAudio.notoSerifTypeface);
 
             xx.setTextColor(getResources().getColorStateList(2131100474));
 
@@ -1769,7 +1769,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             ImageView prevIcon = new ImageView(getActivity().getApplicationContext());
 
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, prevIcon, 2131232193);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, prevIcon, 2131232193);
 
             prevIcon.setPadding(35, 10, 35, 10);
 
@@ -1777,7 +1777,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             ImageView nextIcon = new ImageView(getActivity().getApplicationContext());
 
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, nextIcon, 2131232200);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, nextIcon, 2131232200);
 
             nextIcon.setPadding(35, 10, 35, 10);
 
@@ -1824,7 +1824,7 @@ public final class ReadingBlockFragment extends Fragment {
             playButton.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 4));
 
             // Exam mode adds only the star. The seek and play controls are left out.
-            if (MyAudio.isExamMode) {
+            if (MyAudio.flagD) {
 
                 LO_Q_A.addView(starIcon);
 
@@ -1842,7 +1842,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             LinearLayout layout3 = new LinearLayout(getActivity());
 
-            LinearLayout.LayoutParams LayoutParames3 = UiHelpers.configureLinearLayout(
+            LinearLayout.LayoutParams LayoutParames3 = QuizUtils.configureLinearLayout(
 
                     layout3,
 
@@ -1867,7 +1867,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             LinearLayout layout4 = new LinearLayout(getActivity());
 
-            LinearLayout.LayoutParams LayoutParames10 = UiHelpers.configureLinearLayout(
+            LinearLayout.LayoutParams LayoutParames10 = QuizUtils.configureLinearLayout(
 
                     layout4,
 
@@ -1886,7 +1886,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             LinearLayout layout5 = new LinearLayout(getActivity());
 
-            LinearLayout.LayoutParams LayoutParames56 = UiHelpers.configureLinearLayout(
+            LinearLayout.LayoutParams LayoutParames56 = QuizUtils.configureLinearLayout(
 
                     layout5,
 
@@ -1903,7 +1903,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             LinearLayout layout6 = new LinearLayout(getActivity());
 
-            LinearLayout.LayoutParams LayoutParames565 = UiHelpers.configureLinearLayout(
+            LinearLayout.LayoutParams LayoutParames565 = QuizUtils.configureLinearLayout(
 
                     layout6,
 
@@ -1972,7 +1972,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             // The buttons' images are looked up by drawable name. The stop and repeat buttons
             // reuse the same name as the pause button.
-            int audio_play = UiHelpers.findIdFromFragment(this, getActivity()
+            int audio_play = QuizUtils.findIdFromFragment(this, getActivity()
 
                     .getApplicationContext().getResources(),
 
@@ -2000,7 +2000,7 @@ public final class ReadingBlockFragment extends Fragment {
             audioPlayButton.setImageResource(audio_play);
 
 
-            int audio_pause = UiHelpers.findIdFromFragment(this, getActivity()
+            int audio_pause = QuizUtils.findIdFromFragment(this, getActivity()
 
                     .getApplicationContext().getResources(),
 
@@ -2028,7 +2028,7 @@ public final class ReadingBlockFragment extends Fragment {
             audioPauseButton.setImageResource(audio_pause);
 
 
-            int audio_play_normal = UiHelpers.findIdFromFragment(this, getActivity()
+            int audio_play_normal = QuizUtils.findIdFromFragment(this, getActivity()
 
                     .getApplicationContext().getResources(),
 
@@ -2056,7 +2056,7 @@ public final class ReadingBlockFragment extends Fragment {
             audioStopButton.setImageResource(audio_play_normal);
 
 
-            int audio_play_normalnormal = UiHelpers.findIdFromFragment(this, getActivity()
+            int audio_play_normalnormal = QuizUtils.findIdFromFragment(this, getActivity()
 
                     .getApplicationContext().getResources(),
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import prefs.PrefStore;
+import prefs.PrefsHelper;
 
 /**
  * Fragment that shows the first question block found in tbl_Main for block codes up to 920. Almost
@@ -75,31 +75,31 @@ public final class ReadingBlockFragment2 extends Fragment {
      * Parallel lists: one entry per tbl_Main row, all filled in the same loop, so index i refers
      * to the same row in each.
      */
-    public ArrayList blockCodes = new ArrayList();
-    public ArrayList questionCodes = new ArrayList();
-    public ArrayList mainTexts = new ArrayList();
-    public ArrayList firstTexts = new ArrayList();
-    public ArrayList secondTexts = new ArrayList();
-    public ArrayList thirdTexts = new ArrayList();
-    public ArrayList fourthTexts = new ArrayList();
-    public ArrayList translations = new ArrayList();
-    public ArrayList questionTypes = new ArrayList();
-    public ArrayList hintTexts = new ArrayList();
-    public ArrayList optionTexts1 = new ArrayList();
-    public ArrayList optionTexts2 = new ArrayList();
-    public ArrayList optionTexts3 = new ArrayList();
-    public ArrayList optionTexts4 = new ArrayList();
-    public ArrayList optionTexts5 = new ArrayList();
-    public ArrayList optionTexts6 = new ArrayList();
-    public ArrayList optionTexts7 = new ArrayList();
-    public ArrayList optionTexts8 = new ArrayList();
-    public ArrayList optionTexts9 = new ArrayList();
+    public ArrayList<String> blockCodes = new ArrayList();
+    public ArrayList<String> questionCodes = new ArrayList();
+    public ArrayList<String> mainTexts = new ArrayList();
+    public ArrayList<String> firstTexts = new ArrayList();
+    public ArrayList<String> secondTexts = new ArrayList();
+    public ArrayList<String> thirdTexts = new ArrayList();
+    public ArrayList<String> fourthTexts = new ArrayList();
+    public ArrayList<String> translations = new ArrayList();
+    public ArrayList<String> questionTypes = new ArrayList();
+    public ArrayList<String> hintTexts = new ArrayList();
+    public ArrayList<String> optionTexts1 = new ArrayList();
+    public ArrayList<String> optionTexts2 = new ArrayList();
+    public ArrayList<String> optionTexts3 = new ArrayList();
+    public ArrayList<String> optionTexts4 = new ArrayList();
+    public ArrayList<String> optionTexts5 = new ArrayList();
+    public ArrayList<String> optionTexts6 = new ArrayList();
+    public ArrayList<String> optionTexts7 = new ArrayList();
+    public ArrayList<String> optionTexts8 = new ArrayList();
+    public ArrayList<String> optionTexts9 = new ArrayList();
     /**
      * Filled by a separate query, so its length can differ from the lists above.
      */
     public ArrayList answerStates = new ArrayList();
-    public ArrayList serialNumbers = new ArrayList();
-    public final PrefStore prefsHelper = new PrefStore();
+    public ArrayList<String> serialNumbers = new ArrayList();
+    public final PrefsHelper prefsHelper = new PrefsHelper();
     public ImageView pictureView1;
     public ImageView pictureView2;
     public ImageView pictureView3;
@@ -155,7 +155,7 @@ public final class ReadingBlockFragment2 extends Fragment {
         // the normal flow. Check-only mode gives sound and colour feedback but disables nothing,
         // so the user can keep choosing. TextUtils.equals treats two nulls as equal, so a null
         // selection against a null tag counts as correct.
-        if (MyAudio.checkOnlyMode) {
+        if (MyAudio.flagF) {
             if (TextUtils.equals(selection, tag)) {
                 soundResId = 1;
                 soundPlayed = true;
@@ -168,7 +168,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             return;
         }
 
-        if (MyAudio.exerciseMode) {
+        if (MyAudio.flagD) {
             if (TextUtils.equals(selection, tag)) {
                 // currentIndex is treated as 1-based: with currentIndex 3 the result goes to
                 // position 2, and 0 would throw. Only a correct answer writes TRUE; a wrong one
@@ -589,7 +589,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             UserDatabaseHelper userHelper = new UserDatabaseHelper(getActivity());
             android.database.sqlite.SQLiteDatabase userDb = UserDatabaseHelper.openUserDatabase();
             // The IN list covers the serial numbers of every row in the loaded block.
-            Cursor userCursor = userDb.rawQuery("Select * from tbl_User Where SerialNo IN (" + PrefStore.toIdList(serialNumbers) + ")", null);
+            Cursor userCursor = userDb.rawQuery("Select * from tbl_User Where SerialNo IN (" + PrefsHelper.toIdList(serialNumbers) + ")", null);
             while (userCursor.moveToNext()) {
                 answerStates.add(Integer.valueOf(userCursor.getInt(2)));
             }
@@ -643,7 +643,7 @@ public final class ReadingBlockFragment2 extends Fragment {
 
                 // The drawable is looked up by name from the row-0 question code, so a code "Q7"
                 // gives "pic_Q7".
-                int identifier1 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(),
+                int identifier1 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(),
                         "pic_" + (String) questionCodes.get(0), "drawable");
                 ImageView imageView1 = (ImageView) view.findViewById(R.id.imageView1);
                 imageView1.setBackgroundResource(identifier1);
@@ -729,9 +729,9 @@ public final class ReadingBlockFragment2 extends Fragment {
                 }
 
                 // Translations show unless "ShowTran" is "Hide", "" or null.
-                if (!UiHelpers.isStringEqualToResource(view, "ShowTran", "Hide")
-                        && !UiHelpers.isStringEqualToResource(view, "ShowTran", "")
-                        && !TextUtils.equals(PrefStore.getPref(view.getContext(),
+                if (!QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide")
+                        && !QuizUtils.isStringEqualToResource(view, "ShowTran", "")
+                        && !TextUtils.equals(PrefsHelper.getPref(view.getContext(),
                         "ShowTran"), null)) {
                     TextView textViewTranslation1 = (TextView)view.findViewById(R.id.tranlation_1);
                     textViewTranslation1.setTextSize((float)this.headerTextSize);
@@ -741,25 +741,25 @@ public final class ReadingBlockFragment2 extends Fragment {
                     // fails. Every ")" gets a newline after it, so "a)b" shows as "a)" and "b" on
                     // two lines. 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) |
                     // CENTER_VERTICAL (16).
-                    UiHelpers.replaceTextAndGravity((String)firstTexts.get(2), ")", ")\n", textViewTranslation1, 17);
+                    QuizUtils.replaceTextAndGravity((String)firstTexts.get(2), ")", ")\n", textViewTranslation1, 17);
                     textViewTranslation1.setPadding(0, 5, 0, 0);
                     textViewTranslation1.setTypeface(questionTypeface);
                     TextView textViewTranslation2 = (TextView)view.findViewById(R.id.tranlation_2);
                     textViewTranslation2.setTextSize((float)this.headerTextSize);
                     textViewTranslation2.setTextColor(Color.BLUE);
-                    UiHelpers.replaceTextAndGravity((String)secondTexts.get(2), ")", ")\n", textViewTranslation2, 17);
+                    QuizUtils.replaceTextAndGravity((String)secondTexts.get(2), ")", ")\n", textViewTranslation2, 17);
                     textViewTranslation2.setPadding(0, 5, 0, 0);
                     textViewTranslation2.setTypeface(questionTypeface);
                     TextView textViewTranslation3 = (TextView)view.findViewById(R.id.tranlation_3);
                     textViewTranslation3.setTextSize((float)this.headerTextSize);
                     textViewTranslation3.setTextColor(Color.BLUE);
-                    UiHelpers.replaceTextAndGravity((String)thirdTexts.get(2), ")", ")\n", textViewTranslation3, 17);
+                    QuizUtils.replaceTextAndGravity((String)thirdTexts.get(2), ")", ")\n", textViewTranslation3, 17);
                     textViewTranslation3.setPadding(0, 5, 0, 0);
                     textViewTranslation3.setTypeface(questionTypeface);
                     TextView textViewTranslation4 = (TextView)view.findViewById(R.id.tranlation_4);
                     textViewTranslation4.setTextSize((float)this.headerTextSize);
                     textViewTranslation4.setTextColor(Color.BLUE);
-                    UiHelpers.replaceTextAndGravity((String)fourthTexts.get(2), ")", ")\n", textViewTranslation4, 17);
+                    QuizUtils.replaceTextAndGravity((String)fourthTexts.get(2), ")", ")\n", textViewTranslation4, 17);
                     textViewTranslation4.setPadding(0, 5, 0, 0);
                     textViewTranslation4.setTypeface(questionTypeface);
                 }
@@ -769,7 +769,7 @@ public final class ReadingBlockFragment2 extends Fragment {
                 ImageButton question_audio_btn = (ImageButton) view.findViewById(R.id.prev_btn);
                 // INVISIBLE keeps the buttons' layout space. Their listeners are still attached
                 // below, but invisible views receive no taps.
-                if(MyAudio.exerciseMode){
+                if(MyAudio.flagD){
                     EPSR_Exercises.updateLevelTitle();
                     question_audio_btn.setVisibility(View.INVISIBLE);
                     leftNavBtn.setVisibility(View.INVISIBLE);
@@ -795,19 +795,19 @@ public final class ReadingBlockFragment2 extends Fragment {
                 // pic_<code>_1 to pic_<code>_4 replace the texts, and the passage and both hints
                 // are hidden. PT_1 and TB_2 load the same four pictures but keep the passage.
                 if(TextUtils.equals((CharSequence) firstTexts.get(0), "")){
-                    int identifier49 = UiHelpers.findIdFromDialog(this,getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0) + "_1", "drawable");
+                    int identifier49 = QuizUtils.findIdFromQuestion(this,getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0) + "_1", "drawable");
                     pictureView1.setImageResource(identifier49);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView1,View.VISIBLE,this);
-                    int dialogIdentifier = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView1,View.VISIBLE,this);
+                    int dialogIdentifier = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
                     pictureView2.setImageResource(dialogIdentifier);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView2,View.VISIBLE,this);
-                    int dialogIdentifier2 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView2,View.VISIBLE,this);
+                    int dialogIdentifier2 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
                     pictureView3.setImageResource(dialogIdentifier2);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView3,View.VISIBLE,this);
-                    int dialogIdentifier3 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView3,View.VISIBLE,this);
+                    int dialogIdentifier3 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
                     pictureView4.setImageResource(dialogIdentifier3);
 
                     // The first three views reach the helper with View.VISIBLE. The fourth has no
@@ -821,36 +821,36 @@ public final class ReadingBlockFragment2 extends Fragment {
                     optionHintOne.setVisibility(View.GONE);
                     optionHintTwo.setVisibility(View.GONE);
                 }else if(TextUtils.equals((CharSequence) questionTypes.get(0), "PT_1")){
-                    int dialogIdentifier4 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0)+ "_1", displayStatus);
+                    int dialogIdentifier4 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0)+ "_1", displayStatus);
                     pictureView1.setImageResource(dialogIdentifier4);
 
-                    Resources resources43 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView1,View.VISIBLE,this);
-                    int dialogIdentifier5 = UiHelpers.findIdFromDialog(this, resources43, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
+                    Resources resources43 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView1,View.VISIBLE,this);
+                    int dialogIdentifier5 = QuizUtils.findIdFromQuestion(this, resources43, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
                     pictureView2.setImageResource(dialogIdentifier5);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView2,View.VISIBLE,this);
-                    int dialogIdentifier6 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView2,View.VISIBLE,this);
+                    int dialogIdentifier6 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
                     pictureView3.setImageResource(dialogIdentifier6);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView3,View.VISIBLE,this);
-                    int dialogIdentifier7 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView3,View.VISIBLE,this);
+                    int dialogIdentifier7 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
                     pictureView4.setImageResource(dialogIdentifier7);
 
                     pictureView4.setVisibility(View.VISIBLE);
                 }else if(TextUtils.equals((CharSequence) questionTypes.get(0), "TB_2")){
-                    int dialogIdentifier4 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0)+ "_1", displayStatus);
+                    int dialogIdentifier4 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "pic_" + (String) questionCodes.get(0)+ "_1", displayStatus);
                     pictureView1.setImageResource(dialogIdentifier4);
 
-                    Resources resources43 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView1,View.VISIBLE,this);
-                    int dialogIdentifier5 = UiHelpers.findIdFromDialog(this, resources43, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
+                    Resources resources43 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView1,View.VISIBLE,this);
+                    int dialogIdentifier5 = QuizUtils.findIdFromQuestion(this, resources43, "pic_" + (String) questionCodes.get(0)+ "_2", displayStatus);
                     pictureView2.setImageResource(dialogIdentifier5);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView2,View.VISIBLE,this);
-                    int dialogIdentifier6 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView2,View.VISIBLE,this);
+                    int dialogIdentifier6 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_3", displayStatus);
                     pictureView3.setImageResource(dialogIdentifier6);
 
-                    resources44 = UiHelpers.setVisibilityAndGetResourcesDialog(pictureView3,View.VISIBLE,this);
-                    int dialogIdentifier7 = UiHelpers.findIdFromDialog(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
+                    resources44 = QuizUtils.setVisibilityAndGetResourcesQuestion(pictureView3,View.VISIBLE,this);
+                    int dialogIdentifier7 = QuizUtils.findIdFromQuestion(this, resources44, "pic_" + (String) questionCodes.get(0)+ "_4", displayStatus);
                     pictureView4.setImageResource(dialogIdentifier7);
 
                     pictureView4.setVisibility(View.VISIBLE);
@@ -926,12 +926,12 @@ public final class ReadingBlockFragment2 extends Fragment {
             bookmarkIconView.setOnClickListener(new FavoriteClickListener(this, 9, bookmarkIconView));
 
             ImageView speakerIconLeft = new ImageView(getActivity().getApplicationContext());
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, speakerIconLeft, R.drawable.kor_none_left);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, speakerIconLeft, R.drawable.kor_none_left);
             speakerIconLeft.setPadding(35, 10, 35, 10);
             speakerIconLeft.setOnClickListener(new FragmentClickListener(this, 1));
 
             ImageView speakerIconRight = new ImageView(getActivity().getApplicationContext());
-            UiHelpers.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, speakerIconRight, R.drawable.kor_none_right);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, speakerIconRight, R.drawable.kor_none_right);
             speakerIconRight.setPadding(35, 10, 35, 10);
             speakerIconRight.setOnClickListener(new FragmentClickListener(this, 2));
 
@@ -956,7 +956,7 @@ public final class ReadingBlockFragment2 extends Fragment {
 
             // Exercise mode shows only the bookmark; the previous and next row is built but not
             // added.
-            if (MyAudio.exerciseMode) {
+            if (MyAudio.flagD) {
                 linearLayout40.addView(bookmarkIconView);
             } else {
                 linearLayout43.addView(previousButton);
@@ -966,7 +966,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             }
 
             LinearLayout linearLayout67 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams46 = UiHelpers.configureLinearLayout(linearLayout67, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams46 = QuizUtils.configureLinearLayout(linearLayout67, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams46.width = 250;
             layoutParams46.setMargins(10, 30, 10, 30);
             layoutParams46.gravity = Gravity.CENTER;
@@ -974,18 +974,18 @@ public final class ReadingBlockFragment2 extends Fragment {
             linearLayout67.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout linearLayout76 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams47 = UiHelpers.configureLinearLayout(linearLayout76, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams47 = QuizUtils.configureLinearLayout(linearLayout76, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams47.gravity = Gravity.CENTER_HORIZONTAL;
             linearLayout76.setLayoutParams(layoutParams47);
             linearLayout76.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout linearLayout77 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams48 = UiHelpers.configureLinearLayout(linearLayout77, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams48 = QuizUtils.configureLinearLayout(linearLayout77, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams48.gravity = Gravity.CENTER;
             linearLayout77.setLayoutParams(layoutParams48);
 
             LinearLayout linearLayout81 = new LinearLayout(getActivity());
-            LinearLayout.LayoutParams layoutParams50 = UiHelpers.configureLinearLayout(linearLayout81, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams50 = QuizUtils.configureLinearLayout(linearLayout81, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams50.gravity = Gravity.CENTER;
             linearLayout81.setLayoutParams(layoutParams50);
 
@@ -1021,7 +1021,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             reading_heading2.setLayoutParams(layoutParams62);
             reading_heading2.setGravity(Gravity.CENTER_HORIZONTAL);
 
-            int identifier49 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+            int identifier49 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
             ImageView redButton49 = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutParams63 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams63.topMargin = 10;
@@ -1030,7 +1030,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             redButton49.setLayoutParams(layoutParams63);
             redButton49.setImageResource(identifier49);
 
-            int identifier50 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int identifier50 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView redButton50 = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutParams64 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams64.topMargin = 10;
@@ -1039,7 +1039,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             redButton50.setLayoutParams(layoutParams64);
             redButton50.setImageResource(identifier50);
 
-            int identifier51 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int identifier51 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView redButton51 = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutParams65 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams65.topMargin = 10;
@@ -1048,7 +1048,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             redButton51.setLayoutParams(layoutParams65);
             redButton51.setImageResource(identifier51);
 
-            int identifier52 = UiHelpers.findIdFromDialog(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+            int identifier52 = QuizUtils.findIdFromQuestion(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
             ImageView redButton52 = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutParams66 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams66.topMargin = 10;

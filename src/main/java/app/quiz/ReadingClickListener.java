@@ -23,16 +23,16 @@ import prefs.PrefsHelper;
  */
 public final class ReadingClickListener implements View.OnClickListener {
     public final int action;
-    public final QuestionBlockFragment fragment;
+    public final ActivityHostView fragment;
 
-    public ReadingClickListener(QuestionBlockFragment fragment, int action) {
+    public ReadingClickListener(ActivityHostView fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        QuestionBlockFragment f = this.fragment;
+        ActivityHostView f = this.fragment;
 
         // Actions 0 to 5 are handled explicitly; any other value starts a new background task.
         switch (this.action) {
@@ -43,8 +43,8 @@ public final class ReadingClickListener implements View.OnClickListener {
                 {
                     ((MyAudio)f.getActivity().getApplication()).stopAudio();
 
-                    f.pendingTask.cancel(true);
-                    f.loadTask.cancel(true);
+                    f._mTask.cancel(true);
+                    f._mTaskNext.cancel(true);
                 }
                 catch (IllegalStateException e)
                 {
@@ -56,16 +56,16 @@ public final class ReadingClickListener implements View.OnClickListener {
             case 1:
                 // Q6 holds question ids joined by commas, with no leading comma on the first one.
                 // For example, saving 12 and then 15 gives "12,15".
-                if (UiHelpers.isStringEqualToResource(view, "Q6", "")) {
+                if (QuizUtils.isStringEqualToResource(view, "Q6", "")) {
                     PrefsHelper.saveString(view.getContext(), "Q6",
-                            (f.questionIds.get(0)));
+                            (f.AQuestion_Ids.get(0)));
                 }else{
                     // Appends ",<id>" only when the stored string does not already contain a comma
                     // followed by this id.
                     if(!PrefsHelper.loadString(view.getContext(), "Q6")
-                            .contains("," + f.questionIds.get(0))){
+                            .contains("," + f.AQuestion_Ids.get(0))){
                         PrefsHelper.saveString(view.getContext(), "Q6",PrefsHelper.loadString(view.getContext(), "Q6")
-                                + "," + f.questionIds.get(0));
+                                + "," + f.AQuestion_Ids.get(0));
                     }
                 }
                 // REFRESH is written on every tap of this button, whether or not Q6 changed.
@@ -150,7 +150,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                 final TextView textViewA = ((TextView) f.getActivity().findViewById(R.id.question));
                 textViewA.setTextSize(f.textSize);
                 textViewA.setTextColor(Color.RED);
-                textViewA.setText(f.questionIds.get(0));
+                textViewA.setText(f.AQuestion_Ids.get(0));
 
                 // This single WRAP_CONTENT params object is reused for rows 1 and 3 to 7. Changing
                 // it in place would resize all of them together.
@@ -165,7 +165,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                 // is the text. "(2)Apple" gives "2" and "Apple". Text after a second ")" is
                 // dropped, so "(1)a)b" shows "a". A string with nothing after its first ")" throws
                 // ArrayIndexOutOfBoundsException, because split drops trailing empty strings.
-                String tempData = f.choiceFour.get(2).split("\\)")[0].replace("(", "");
+                String tempData = f.AChoice_Four.get(2).split("\\)")[0].replace("(", "");
                 textViewB.setText(tempData);
                 textViewB.setPadding( 0, 0, 5, 10 );
                 textViewB.setTypeface(f.typeface);
@@ -173,7 +173,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                 final TextView textViewC = ((TextView) f.getActivity().findViewById(R.id.questionAnswerA));
                 textViewC.setTextSize(f.textSize);
                 textViewC.setTextColor(Color.BLACK);
-                tempData = f.choiceFour.get(2).split("\\)")[1];
+                tempData = f.AChoice_Four.get(2).split("\\)")[1];
                 textViewC.setText(tempData);
                 textViewC.setPadding( 0, 0, 5, 10 );
                 textViewC.setTypeface(f.typeface);
@@ -185,7 +185,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                 textViewExA.setTextSize(f.textSize);
                 textViewExA.setTextColor(Color.BLACK);
-                textViewExA.setText(f.extraA.get(0));
+                textViewExA.setText(f.Aopt_four_eng.get(0));
                 textViewExA.setPadding( 0, 0, 5, 10 );
                 // This colour state list replaces the black set a few lines above. Only the later
                 // call takes effect.
@@ -195,8 +195,8 @@ public final class ReadingClickListener implements View.OnClickListener {
                 textViewExPA.setTextSize(f.textSize);
                 textViewExPA.setTextColor(Color.BLACK);
 
-                // Same "(label)text" split as above, applied to extraA.
-                tempData = f.extraA.get(2).split("\\)")[0].replace("(", "");
+                // Same "(label)text" split as above, applied to Aopt_four_eng.
+                tempData = f.Aopt_four_eng.get(2).split("\\)")[0].replace("(", "");
                 textViewExPA.setText(tempData);
                 textViewExPA.setPadding( 0, 0, 5, 10 );
                 textViewExPA.setTypeface(f.typeface);
@@ -204,14 +204,14 @@ public final class ReadingClickListener implements View.OnClickListener {
                 final TextView textViewExPB = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerA));
                 textViewExPB.setTextSize(f.textSize);
                 textViewExPB.setTextColor(Color.BLACK);
-                tempData = f.extraA.get(2).split("\\)")[1];
+                tempData = f.Aopt_four_eng.get(2).split("\\)")[1];
                 textViewExPB.setText(tempData);
                 textViewExPB.setPadding( 0, 0, 5, 10 );
                 textViewExPB.setTypeface(f.typeface);
 
                 // An empty heading hides the row by setting height 0 on its existing params. A
                 // later non-empty pass swaps in qstLayout, and that restores WRAP_CONTENT.
-                if(TextUtils.equals(f.extraB.get(0), "")){
+                if(TextUtils.equals(f.Aopt_one_myan.get(0), "")){
                     LinearLayout llP = ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion3));
                     ViewGroup.LayoutParams params = llP.getLayoutParams();
                     params.height = 0;
@@ -223,7 +223,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     textViewExB.setTextSize(f.textSize);
                     textViewExB.setTextColor(Color.BLACK);
-                    textViewExB.setText(f.extraB.get(0));
+                    textViewExB.setText(f.Aopt_one_myan.get(0));
                     textViewExB.setPadding( 0, 0, 5, 10 );
                     textViewExB.setTextColor(f.getResources().getColorStateList(R.color.textcolor));
 
@@ -233,7 +233,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     // Index 2 is parsed only when the heading is non-empty, so a hidden row may
                     // leave index 2 unparseable.
-                    tempData = f.extraB.get(2).split("\\)")[0].replace("(", "");
+                    tempData = f.Aopt_one_myan.get(2).split("\\)")[0].replace("(", "");
                     textViewExPAB.setText(tempData);
                     textViewExPAB.setPadding( 0, 0, 5, 10 );
                     textViewExPAB.setTypeface(f.typeface);
@@ -241,14 +241,14 @@ public final class ReadingClickListener implements View.OnClickListener {
                     final TextView textViewExPBB = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerB));
                     textViewExPBB.setTextSize(f.textSize);
                     textViewExPBB.setTextColor(Color.BLACK);
-                    tempData = f.extraB.get(2).split("\\)")[1];
+                    tempData = f.Aopt_one_myan.get(2).split("\\)")[1];
                     textViewExPBB.setText(tempData);
                     textViewExPBB.setPadding( 0, 0, 5, 10 );
                     textViewExPBB.setTypeface(f.typeface);
                 }
 
-                // Same hide-or-fill rule as the extraB row.
-                if(TextUtils.equals(f.extraC.get(0), "")){
+                // Same hide-or-fill rule as the Aopt_one_myan row.
+                if(TextUtils.equals(f.Aopt_two_myan.get(0), "")){
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion4)).getLayoutParams().height = 0;
                 }else{
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion4)).setLayoutParams(qstLayout);
@@ -257,7 +257,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     textViewExC.setTextSize(f.textSize);
                     textViewExC.setTextColor(Color.BLACK);
-                    textViewExC.setText(f.extraC.get(0));
+                    textViewExC.setText(f.Aopt_two_myan.get(0));
                     textViewExC.setPadding( 0, 0, 5, 10 );
                     textViewExC.setTextColor(f.getResources().getColorStateList(R.color.textcolor));
 
@@ -265,7 +265,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                     textViewExPAC.setTextSize(f.textSize);
                     textViewExPAC.setTextColor(Color.BLACK);
 
-                    tempData = f.extraC.get(2).split("\\)")[0].replace("(", "");
+                    tempData = f.Aopt_two_myan.get(2).split("\\)")[0].replace("(", "");
                     textViewExPAC.setText(tempData);
                     textViewExPAC.setPadding( 0, 0, 5, 10 );
                     textViewExPAC.setTypeface(f.typeface);
@@ -273,14 +273,14 @@ public final class ReadingClickListener implements View.OnClickListener {
                     final TextView textViewExPBC = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerC));
                     textViewExPBC.setTextSize(f.textSize);
                     textViewExPBC.setTextColor(Color.BLACK);
-                    tempData = f.extraC.get(2).split("\\)")[1];
+                    tempData = f.Aopt_two_myan.get(2).split("\\)")[1];
                     textViewExPBC.setText(tempData);
                     textViewExPBC.setPadding( 0, 0, 5, 10 );
                     textViewExPBC.setTypeface(f.typeface);
                 }
 
-                // Same hide-or-fill rule as the extraB row.
-                if(TextUtils.equals(f.extraD.get(0), "")){
+                // Same hide-or-fill rule as the Aopt_one_myan row.
+                if(TextUtils.equals(f.Aopt_three_myan.get(0), "")){
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion5)).getLayoutParams().height = 0;
                 }else{
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion5)).setLayoutParams(qstLayout);
@@ -289,7 +289,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     textViewExD.setTextSize(f.textSize);
                     textViewExD.setTextColor(Color.BLACK);
-                    textViewExD.setText(f.extraD.get(0));
+                    textViewExD.setText(f.Aopt_three_myan.get(0));
                     textViewExD.setPadding( 0, 0, 5, 10 );
                     textViewExD.setTextColor(f.getResources().getColorStateList(R.color.textcolor));
 
@@ -297,7 +297,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                     textViewExPAD.setTextSize(f.textSize);
                     textViewExPAD.setTextColor(Color.BLACK);
 
-                    tempData = f.extraD.get(2).split("\\)")[0].replace("(", "");
+                    tempData = f.Aopt_three_myan.get(2).split("\\)")[0].replace("(", "");
                     textViewExPAD.setText(tempData);
                     textViewExPAD.setPadding( 0, 0, 5, 10 );
                     textViewExPAD.setTypeface(f.typeface);
@@ -305,14 +305,14 @@ public final class ReadingClickListener implements View.OnClickListener {
                     final TextView textViewExPBD = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerD));
                     textViewExPBD.setTextSize(f.textSize);
                     textViewExPBD.setTextColor(Color.BLACK);
-                    tempData = f.extraD.get(2).split("\\)")[1];
+                    tempData = f.Aopt_three_myan.get(2).split("\\)")[1];
                     textViewExPBD.setText(tempData);
                     textViewExPBD.setPadding( 0, 0, 5, 10 );
                     textViewExPBD.setTypeface(f.typeface);
                 }
 
-                // Same hide-or-fill rule as the extraB row.
-                if(TextUtils.equals(f.extraE.get(0), "")){
+                // Same hide-or-fill rule as the Aopt_one_myan row.
+                if(TextUtils.equals(f.Aopt_four_myan.get(0), "")){
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion6)).getLayoutParams().height = 0;
                 }else{
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion6)).setLayoutParams(qstLayout);
@@ -321,7 +321,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     textViewExE.setTextSize(f.textSize);
                     textViewExE.setTextColor(Color.BLACK);
-                    textViewExE.setText(f.extraE.get(0));
+                    textViewExE.setText(f.Aopt_four_myan.get(0));
                     textViewExE.setPadding( 0, 0, 5, 10 );
                     textViewExE.setTextColor(f.getResources().getColorStateList(R.color.textcolor));
 
@@ -329,7 +329,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                     textViewExPAE.setTextSize(f.textSize);
                     textViewExPAE.setTextColor(Color.BLACK);
 
-                    tempData = f.extraE.get(2).split("\\)")[0].replace("(", "");
+                    tempData = f.Aopt_four_myan.get(2).split("\\)")[0].replace("(", "");
                     textViewExPAE.setText(tempData);
                     textViewExPAE.setPadding( 0, 0, 5, 10 );
                     textViewExPAE.setTypeface(f.typeface);
@@ -337,14 +337,14 @@ public final class ReadingClickListener implements View.OnClickListener {
                     final TextView textViewExPBE = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerE));
                     textViewExPBE.setTextSize(f.textSize);
                     textViewExPBE.setTextColor(Color.BLACK);
-                    tempData = f.extraE.get(2).split("\\)")[1];
+                    tempData = f.Aopt_four_myan.get(2).split("\\)")[1];
                     textViewExPBE.setText(tempData);
                     textViewExPBE.setPadding( 0, 0, 5, 10 );
                     textViewExPBE.setTypeface(f.typeface);
                 }
 
-                // Same hide-or-fill rule as the extraB row.
-                if(TextUtils.equals(f.extraF.get(0), "")){
+                // Same hide-or-fill rule as the Aopt_one_myan row.
+                if(TextUtils.equals(f.Aopt_five_myan.get(0), "")){
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion7)).getLayoutParams().height = 0;
                 }else{
                     ((LinearLayout) f.getActivity().findViewById(R.id.dataQuestion7)).setLayoutParams(qstLayout);
@@ -353,7 +353,7 @@ public final class ReadingClickListener implements View.OnClickListener {
 
                     textViewExF.setTextSize(f.textSize);
                     textViewExF.setTextColor(Color.BLACK);
-                    textViewExF.setText(f.extraF.get(0));
+                    textViewExF.setText(f.Aopt_five_myan.get(0));
                     textViewExF.setPadding( 0, 0, 5, 10 );
                     textViewExF.setTextColor(f.getResources().getColorStateList(R.color.textcolor));
 
@@ -361,7 +361,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                     textViewExPAF.setTextSize(f.textSize);
                     textViewExPAF.setTextColor(Color.BLACK);
 
-                    tempData = f.extraF.get(2).split("\\)")[0].replace("(", "");
+                    tempData = f.Aopt_five_myan.get(2).split("\\)")[0].replace("(", "");
                     textViewExPAF.setText(tempData);
                     textViewExPAF.setPadding( 0, 0, 5, 10 );
                     textViewExPAF.setTypeface(f.typeface);
@@ -369,40 +369,40 @@ public final class ReadingClickListener implements View.OnClickListener {
                     final TextView textViewExPBF = ((TextView) f.getActivity().findViewById(R.id.p_questionAnswerF));
                     textViewExPBF.setTextSize(f.textSize);
                     textViewExPBF.setTextColor(Color.BLACK);
-                    tempData = f.extraF.get(2).split("\\)")[1];
+                    tempData = f.Aopt_five_myan.get(2).split("\\)")[1];
                     textViewExPBF.setText(tempData);
                     textViewExPBF.setPadding( 0, 0, 5, 10 );
                     textViewExPBF.setTypeface(f.typeface);
                 }
 
                 // The four preview lines use index 2 of each list, and
-                // UiHelpers.replaceTextAndGravity receives ")" and ")\n" together with centred
+                // QuizUtils.replaceTextAndGravity receives ")" and ")\n" together with centred
                 // gravity.
                 final TextView txtQ = ((TextView) f.getActivity().findViewById(R.id.questionPreview));
                 txtQ.setTextSize(f.textSize);
                 txtQ.setTextColor(Color.BLUE);
-                UiHelpers.replaceTextAndGravity(f.questionTexts.get(2), ")", ")\n", txtQ, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity(f.AQuestionText.get(2), ")", ")\n", txtQ, Gravity.CENTER);
                 txtQ.setPadding(0, 5, 0, 0);
                 txtQ.setTypeface(f.typeface);
 
                 final TextView txtA = ((TextView) f.getActivity().findViewById(R.id.a_questionPreview));
                 txtA.setTextSize(f.textSize);
                 txtA.setTextColor(Color.BLUE);
-                UiHelpers.replaceTextAndGravity(f.choiceOne.get(2), ")", ")\n", txtA, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity(f.AChoice_One.get(2), ")", ")\n", txtA, Gravity.CENTER);
                 txtA.setPadding(0, 5, 0, 0);
                 txtA.setTypeface(f.typeface);
 
                 final TextView txtB = ((TextView) f.getActivity().findViewById(R.id.b_questionPreview));
                 txtB.setTextSize(f.textSize);
                 txtB.setTextColor(Color.BLUE);
-                UiHelpers.replaceTextAndGravity(f.choiceTwo.get(2), ")", ")\n", txtB, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity(f.AChoice_Two.get(2), ")", ")\n", txtB, Gravity.CENTER);
                 txtB.setPadding(0, 5, 0, 0);
                 txtB.setTypeface(f.typeface);
 
                 final TextView txtC = ((TextView) f.getActivity().findViewById(R.id.c_questionPreview));
                 txtC.setTextSize(f.textSize);
                 txtC.setTextColor(Color.BLUE);
-                UiHelpers.replaceTextAndGravity(f.choiceThree.get(2), ")", ")\n", txtC, Gravity.CENTER);
+                QuizUtils.replaceTextAndGravity(f.AChoice_Three.get(2), ")", ")\n", txtC, Gravity.CENTER);
                 txtC.setPadding(0, 5, 0, 0);
                 txtC.setTypeface(f.typeface);
                 return;
@@ -410,35 +410,35 @@ public final class ReadingClickListener implements View.OnClickListener {
                 // Index 3 of each list is compared with f.status, and the first match wins. The
                 // question maps to 1 and choices one to three map to 2 to 4. With no match,
                 // nothing is highlighted.
-                if(f.hasTranslation){
-                    if(TextUtils.equals(f.questionTexts.get(3), f.status)){
+                if(f._mHasTranslation){
+                    if(TextUtils.equals(f.AQuestionText.get(3), f.status)){
                         f.highlightButton(1);
-                    }else if(TextUtils.equals(f.choiceOne.get(3), f.status)){
+                    }else if(TextUtils.equals(f.AChoice_One.get(3), f.status)){
                         f.highlightButton(2);
-                    }else if(TextUtils.equals(f.choiceTwo.get(3), f.status)){
+                    }else if(TextUtils.equals(f.AChoice_Two.get(3), f.status)){
                         f.highlightButton(3);
-                    }else if (TextUtils.equals(f.choiceThree.get(3), f.status)){
+                    }else if (TextUtils.equals(f.AChoice_Three.get(3), f.status)){
                         f.highlightButton(4);
                     }
                 }else{
                     // Without a translation the text is highlighted instead of the button, using
                     // the same 1 to 4 numbering.
-                    if (TextUtils.equals(f.questionTexts.get(3), f.status)) {
+                    if (TextUtils.equals(f.AQuestionText.get(3), f.status)) {
                         f.highlightText(1);
-                    }else if (TextUtils.equals(f.choiceOne.get(3), f.status)) {
+                    }else if (TextUtils.equals(f.AChoice_One.get(3), f.status)) {
                         f.highlightText(2);
-                    }else if (TextUtils.equals(f.choiceTwo.get(3), f.status)) {
+                    }else if (TextUtils.equals(f.AChoice_Two.get(3), f.status)) {
                         f.highlightText(3);
-                    }else if (TextUtils.equals(f.choiceThree.get(3), f.status)) {
+                    }else if (TextUtils.equals(f.AChoice_Three.get(3), f.status)) {
                         f.highlightText(4);
                     }
                 }
                 return;
             default:
-                // A new task object is built on every call and overwrites pendingTask. Action 0
+                // A new task object is built on every call and overwrites _mTask. Action 0
                 // cancels whichever one is stored there.
-                f.pendingTask = new BackgroundTask(f, 0);
-                f.pendingTask.execute(new String[0]);
+                f._mTask = new BackgroundTask(f, 0);
+                f._mTask.execute(new String[0]);
         }
     }
 }

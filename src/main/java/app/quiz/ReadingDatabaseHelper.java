@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Opens the reading database chosen by the FontStyle preference and copies the bundled databases
@@ -100,7 +100,7 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void copyDatabasesIfMissing() {
+    public void copyDatabasesIfMissing() throws IOException {
         File myPath = new File(dataPath + dbName);
         // Only the currently selected database is checked; if it is missing, all four files are
         // copied again, overwriting the others.
@@ -112,7 +112,7 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void reopenDatabase() {
+    public void reopenDatabase() throws java.sql.SQLException {
         database = SQLiteDatabase.openDatabase(dataPath + dbName, null, 0);
     }
 

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.favorites.FavoriteClickListener;
-import app.settings.PrefStore;
+import prefs.PrefsHelper;
 
 import com.welvodor.epstopikreading.EPSR_Exercises;
 import com.welvodor.epstopikreading.MyAudio;
@@ -85,27 +85,27 @@ public final class ReadingExerciseFragment extends Fragment {
    * block, so they must be filled together and in the same order. All hold Strings except
    * userStatuses, which holds Integers.
    */
-  public ArrayList blockCodes = new ArrayList();
-  public ArrayList questionIds = new ArrayList();
-  public ArrayList answerKeys = new ArrayList();
-  public ArrayList headers = new ArrayList();
-  public ArrayList subTexts = new ArrayList();
-  public ArrayList optionTwos = new ArrayList();
-  public ArrayList optionThrees = new ArrayList();
-  public ArrayList sentences = new ArrayList();
-  public ArrayList translations = new ArrayList();
-  public ArrayList extraTexts = new ArrayList();
-  public ArrayList tagsA = new ArrayList();
-  public ArrayList tagsB = new ArrayList();
-  public ArrayList notesA = new ArrayList();
-  public ArrayList notesB = new ArrayList();
-  public ArrayList answerMarks = new ArrayList();
-  public ArrayList indexes = new ArrayList();
-  public ArrayList extras = new ArrayList();
-  public ArrayList extraCodes = new ArrayList();
-  public ArrayList typeCodes = new ArrayList();
+  public ArrayList<String> blockCodes = new ArrayList();
+  public ArrayList<String> questionIds = new ArrayList();
+  public ArrayList<String> answerKeys = new ArrayList();
+  public ArrayList<String> headers = new ArrayList();
+  public ArrayList<String> subTexts = new ArrayList();
+  public ArrayList<String> optionTwos = new ArrayList();
+  public ArrayList<String> optionThrees = new ArrayList();
+  public ArrayList<String> sentences = new ArrayList();
+  public ArrayList<String> translations = new ArrayList();
+  public ArrayList<String> extraTexts = new ArrayList();
+  public ArrayList<String> tagsA = new ArrayList();
+  public ArrayList<String> tagsB = new ArrayList();
+  public ArrayList<String> notesA = new ArrayList();
+  public ArrayList<String> notesB = new ArrayList();
+  public ArrayList<String> answerMarks = new ArrayList();
+  public ArrayList<String> indexes = new ArrayList();
+  public ArrayList<String> extras = new ArrayList();
+  public ArrayList<String> extraCodes = new ArrayList();
+  public ArrayList<String> typeCodes = new ArrayList();
   public ArrayList userStatuses = new ArrayList();
-  public ArrayList serialNos = new ArrayList();
+  public ArrayList<String> serialNos = new ArrayList();
   public LinearLayout fillBlankLayout;
 
   public static AudioLoadTask pageTask;
@@ -143,7 +143,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
     // Single-answer mode ignores firstActive and secondActive and always records the result in
     // check1.
-    if(MyAudio.singleAnswerMode){
+    if(MyAudio.flagF){
       if (TextUtils.equals(value1,value2)){
         check1 = true;
 
@@ -157,7 +157,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
         layoutM.setBackgroundResource(R.drawable.circle_shape_incorrect);
       }
-    }else if(MyAudio.examMode){
+    }else if(MyAudio.flagD){
       // A correct answer locks all four buttons of this half so it cannot be answered again. The
       // blank_space sound plays whether the answer was right or wrong.
       if(firstActive){
@@ -362,7 +362,7 @@ public final class ReadingExerciseFragment extends Fragment {
   public int primaryTextSize = 14;
   public int secondaryTextSize = 14;
 
-  public final PrefStore settingsStore = new PrefStore();
+  public final PrefsHelper settingsStore = new PrefsHelper();
 
   @Override
   public final View onCreateView(final LayoutInflater vInflater, final ViewGroup vContainer, final Bundle vSavedInstanceState) {
@@ -553,7 +553,7 @@ public final class ReadingExerciseFragment extends Fragment {
       // Favourite status is looked up by the serial numbers of the loaded rows. The query has no
       // ORDER BY, so userStatuses follows whatever order tbl_User returns and does not necessarily
       // line up with serialNos.
-      String serialsSql= "Select * from tbl_User Where SerialNo IN ("+PrefStore.joinList(serialNos)+")";
+      String serialsSql= "Select * from tbl_User Where SerialNo IN ("+PrefsHelper.joinList(serialNos)+")";
 
 
       Cursor userCursor= udb.rawQuery(serialsSql, null);
@@ -629,7 +629,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       this.pictureView = ((ImageView)vView.findViewById(R.id.ex_f_picture));
       // Looks up the drawable named "pic_" followed by row 0's id.
-      int thisPicId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_" + questionIds.get(0), "drawable");
+      int thisPicId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_" + questionIds.get(0), "drawable");
 
 
       this.pictureView.setImageResource(thisPicId);
@@ -806,19 +806,19 @@ public final class ReadingExerciseFragment extends Fragment {
         // Picture mode: the option texts are reduced to the labels "1"–"4" under the images, and
         // no listener is set on them.
         option1Translation = (TextView) vView.findViewById(R.id.r_option1);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"1");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"1");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option2);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"2");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"2");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option3);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"3");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"3");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option4);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"4");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"4");
         option1Translation.setPadding(0, 0, 5, 10);
       }
 
@@ -827,19 +827,19 @@ public final class ReadingExerciseFragment extends Fragment {
       if (TextUtils.equals((String) headers.get(4),""))
       {
         option1Translation = (TextView) vView.findViewById(R.id.r_option5);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"1");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"1");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option6);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"2");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"2");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option7);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"3");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"3");
         option1Translation.setPadding(0, 0, 5, 10);
 
         option1Translation = (TextView) vView.findViewById(R.id.r_option8);
-        UiHelper.styleText(option1Translation,secondaryTextSize,Color.BLACK,"4");
+        QuizUtils.styleText(option1Translation,secondaryTextSize,Color.BLACK,"4");
         option1Translation.setPadding(0, 0, 5, 10);
       }
       else
@@ -921,7 +921,7 @@ public final class ReadingExerciseFragment extends Fragment {
       ((LinearLayout) vView.findViewById(R.id.fill_blank_row)).setLayoutParams(para);
 
       if (!TextUtils.equals(this.settingsStore.readSetting(vView.getContext(),"ShowTran"),"Hide")
-          && !UiHelper.settingEquals(vView, "ShowTran", ""))
+          && !QuizUtils.isStringEqualToResource(vView, "ShowTran", ""))
       {
         TextUtils.equals(this.settingsStore.readSetting(vView.getContext(),"ShowTran"),null);
       }
@@ -943,7 +943,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       // INVISIBLE keeps the navigation and check buttons' layout space, so the layout does not
       // shift in exam mode.
-      if (MyAudio.examMode) {
+      if (MyAudio.flagD) {
         EPSR_Exercises.updateLevelTitle();
 
         next.setVisibility(View.INVISIBLE);
@@ -987,12 +987,12 @@ public final class ReadingExerciseFragment extends Fragment {
         wrapperA.setLayoutParams(linearParamA);
 
         // The picture options load the drawables "pic_<id>_1" through "_4", using row 0's id.
-        int id = UiHelper.findIdFromService(this,getActivity().getApplicationContext().getResources(), "pic_"+questionIds.get(0)+"_1", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,getActivity().getApplicationContext().getResources(), "pic_"+questionIds.get(0)+"_1", "drawable");
 
         buttonLayoutParamsA.height = 250;
         buttonLayoutParamsA.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionA,buttonLayoutParamsA,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionA,buttonLayoutParamsA,0, id);
       }else{
 
           LinearLayout.LayoutParams linearParamA = new LinearLayout.LayoutParams(
@@ -1003,9 +1003,9 @@ public final class ReadingExerciseFragment extends Fragment {
           wrapperA.setBackgroundResource(R.drawable.red_img_wrapper);
           wrapperA.setLayoutParams(linearParamA);
 
-         int v1resId = UiHelper.findIdFromService(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
+         int v1resId = QuizUtils.findIdFromAnswer(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
 
-        UiHelper.setButtonStyle(optionA,buttonLayoutParamsA,0,v1resId);
+        QuizUtils.setButtonStyle(optionA,buttonLayoutParamsA,0,v1resId);
       }
 
       // layoutM is passed so that checkAnswer colours the first question's panel. Options with
@@ -1018,18 +1018,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionB = (ImageButton) vView.findViewById(R.id.r_button2);
 
       if (TextUtils.equals((String) headers.get(0), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_2", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_2", "drawable");
 
         buttonLayoutParamsA.height = 250;
         buttonLayoutParamsA.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionB,buttonLayoutParamsA,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionB,buttonLayoutParamsA,0, id);
 
       }else{
 
-          int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_2","drawable");
+          int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_2","drawable");
 
-        UiHelper.setButtonStyle(optionB,buttonLayoutParamsA,0,v1resId);
+        QuizUtils.setButtonStyle(optionB,buttonLayoutParamsA,0,v1resId);
       }
 
       optionB.setOnClickListener(new QuestionClickListener2(this, layoutM, 1));
@@ -1039,18 +1039,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionC = (ImageButton) vView.findViewById(R.id.r_button3);
 
       if (TextUtils.equals((String) headers.get(0), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_3", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_3", "drawable");
 
         buttonLayoutParamsA.height = 250;
         buttonLayoutParamsA.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionC,buttonLayoutParamsA,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionC,buttonLayoutParamsA,0, id);
 
       }else{
 
-          int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_3","drawable");
+          int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_3","drawable");
 
-        UiHelper.setButtonStyle(optionC,buttonLayoutParamsA,0,v1resId);
+        QuizUtils.setButtonStyle(optionC,buttonLayoutParamsA,0,v1resId);
       }
 
       optionC.setOnClickListener(new QuestionClickListener2(this, layoutM, 2));
@@ -1059,18 +1059,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionD = (ImageButton) vView.findViewById(R.id.r_button4);
 
       if (TextUtils.equals((String) headers.get(0), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_4", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_4", "drawable");
 
         buttonLayoutParamsA.height = 250;
         buttonLayoutParamsA.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionD,buttonLayoutParamsA,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionD,buttonLayoutParamsA,0, id);
 
       }else{
 
-         int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_4","drawable");
+         int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_4","drawable");
 
-        UiHelper.setButtonStyle(optionD,buttonLayoutParamsA,0,v1resId);
+        QuizUtils.setButtonStyle(optionD,buttonLayoutParamsA,0,v1resId);
       }
 
       optionD.setOnClickListener(new QuestionClickListener2(this, layoutM, 3));
@@ -1099,12 +1099,12 @@ public final class ReadingExerciseFragment extends Fragment {
         wrapperB.setBackgroundResource(R.drawable.imageselect);
         wrapperB.setLayoutParams(linearParamA);
         // The images for the second question's buttons are also looked up with row 0's id.
-        int id = UiHelper.findIdFromService(this,getActivity().getApplicationContext().getResources(), "pic_"+questionIds.get(0)+"_1", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,getActivity().getApplicationContext().getResources(), "pic_"+questionIds.get(0)+"_1", "drawable");
 
         buttonLayoutParamsB.height = 250;
         buttonLayoutParamsB.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionE,buttonLayoutParamsB,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionE,buttonLayoutParamsB,0, id);
 
       }else{
 
@@ -1116,9 +1116,9 @@ public final class ReadingExerciseFragment extends Fragment {
           wrapperB.setBackgroundResource(R.drawable.red_img_wrapper);
           wrapperB.setLayoutParams(linearParamA);
 
-         int v1resId = UiHelper.findIdFromService(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
+         int v1resId = QuizUtils.findIdFromAnswer(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
 
-        UiHelper.setButtonStyle(optionE,buttonLayoutParamsB,0,v1resId);
+        QuizUtils.setButtonStyle(optionE,buttonLayoutParamsB,0,v1resId);
       }
 
       optionE.setOnClickListener(new QuestionClickListener2(this, layoutMM, 4));
@@ -1126,18 +1126,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionF = (ImageButton) vView.findViewById(R.id.r_button6);
 
       if (TextUtils.equals((String) headers.get(4), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_2", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_2", "drawable");
 
         buttonLayoutParamsB.height = 250;
         buttonLayoutParamsB.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionF,buttonLayoutParamsB,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionF,buttonLayoutParamsB,0, id);
 
       }else{
 
-          int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_2","drawable");
+          int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_2","drawable");
 
-        UiHelper.setButtonStyle(optionF,buttonLayoutParamsB,0,v1resId);
+        QuizUtils.setButtonStyle(optionF,buttonLayoutParamsB,0,v1resId);
       }
 
       optionF.setOnClickListener(new QuestionClickListener2(this, layoutMM, 5));
@@ -1145,18 +1145,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionG = (ImageButton) vView.findViewById(R.id.r_button7);
 
       if (TextUtils.equals((String) headers.get(4), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_3", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_3", "drawable");
 
         buttonLayoutParamsB.height = 250;
         buttonLayoutParamsB.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionG,buttonLayoutParamsB,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionG,buttonLayoutParamsB,0, id);
 
       }else{
 
-         int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_3","drawable");
+         int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_3","drawable");
 
-        UiHelper.setButtonStyle(optionG,buttonLayoutParamsB,0,v1resId);
+        QuizUtils.setButtonStyle(optionG,buttonLayoutParamsB,0,v1resId);
       }
 
       optionG.setOnClickListener(new QuestionClickListener2(this, layoutMM, 6));
@@ -1165,18 +1165,18 @@ public final class ReadingExerciseFragment extends Fragment {
       final ImageButton optionH = (ImageButton) vView.findViewById(R.id.r_button8);
 
       if (TextUtils.equals((String) headers.get(4), "")) {
-        int id = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "pic_"+questionIds.get(0)+"_4", "drawable");
+        int id = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "pic_"+questionIds.get(0)+"_4", "drawable");
 
         buttonLayoutParamsB.height = 250;
         buttonLayoutParamsB.width = 250;
 
-        UiHelper.setButtonBackgroundAndImage(optionH,buttonLayoutParamsB,0, id);
+        QuizUtils.setButtonBackgroundAndImage(optionH,buttonLayoutParamsB,0, id);
 
       }else{
 
-          int v1resId = UiHelper.findIdFromService(this,UiHelper.getResourcesFromService(this), "red_btn_pressed_4","drawable");
+          int v1resId = QuizUtils.findIdFromAnswer(this,QuizUtils.getResourcesFromAnswer(this), "red_btn_pressed_4","drawable");
 
-        UiHelper.setButtonStyle(optionH,buttonLayoutParamsB,0,v1resId);
+        QuizUtils.setButtonStyle(optionH,buttonLayoutParamsB,0,v1resId);
       }
 
       optionH.setOnClickListener(new QuestionClickListener2(this, layoutMM, 7));
@@ -1266,7 +1266,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       ImageView imgPrev = new ImageView(getActivity().getApplicationContext());
 
-      UiHelper.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
+      QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
           LinearLayout.LayoutParams.WRAP_CONTENT,imgPrev,R.drawable.btn_rev);
 
       imgPrev.setPadding(35, 10,35, 10);
@@ -1275,7 +1275,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       ImageView imgNext = new ImageView(getActivity().getApplicationContext());
 
-      UiHelper.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
+      QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
           LinearLayout.LayoutParams.WRAP_CONTENT,imgNext,R.drawable.btn_forward);
 
       imgNext.setPadding(35, 10,35, 10);
@@ -1322,7 +1322,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       // Exam mode shows only the favourite icon. The show-answer controls are added only in the
       // other modes.
-      if(MyAudio.examMode){
+      if(MyAudio.flagD){
         mmWord.addView(imgStatus);
       }else{
         layoutComponents.addView(showAnswer1);
@@ -1332,7 +1332,7 @@ public final class ReadingExerciseFragment extends Fragment {
       }
 
       final LinearLayout answerLayouta = new LinearLayout(getActivity());
-      LinearLayout.LayoutParams answerLayoutParama = UiHelper.configureLinearLayout(answerLayouta,1,LinearLayout.LayoutParams.MATCH_PARENT,
+      LinearLayout.LayoutParams answerLayoutParama = QuizUtils.configureLinearLayout(answerLayouta,1,LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
@@ -1348,7 +1348,7 @@ public final class ReadingExerciseFragment extends Fragment {
       answerLayouta.setGravity(Gravity.CENTER_HORIZONTAL);
 
       final LinearLayout answerLayoutb = new LinearLayout(getActivity());
-      LinearLayout.LayoutParams answerLayoutParam = UiHelper.configureLinearLayout(answerLayoutb,1,LinearLayout.LayoutParams.MATCH_PARENT,
+      LinearLayout.LayoutParams answerLayoutParam = QuizUtils.configureLinearLayout(answerLayoutb,1,LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
 
       answerLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
@@ -1357,7 +1357,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       final LinearLayout answerLayoutc = new LinearLayout(getActivity());
 
-      LinearLayout.LayoutParams answerLayoutParamc = UiHelper.configureLinearLayout(answerLayoutc,1,LinearLayout.LayoutParams.MATCH_PARENT,
+      LinearLayout.LayoutParams answerLayoutParamc = QuizUtils.configureLinearLayout(answerLayoutc,1,LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
 
       answerLayoutParamc.gravity = Gravity.CENTER;
@@ -1366,7 +1366,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       final LinearLayout answerLayoutd = new LinearLayout(getActivity());
 
-      LinearLayout.LayoutParams answerLayoutParamd = UiHelper.configureLinearLayout(answerLayoutd,1,LinearLayout.LayoutParams.MATCH_PARENT,
+      LinearLayout.LayoutParams answerLayoutParamd = QuizUtils.configureLinearLayout(answerLayoutd,1,LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
 
       answerLayoutParamd.gravity = Gravity.CENTER;
@@ -1416,7 +1416,7 @@ public final class ReadingExerciseFragment extends Fragment {
       answer.setLayoutParams(answerParms);
       answer.setGravity(Gravity.CENTER_HORIZONTAL);
 
-      int v2resId = UiHelper.findIdFromService(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
+      int v2resId = QuizUtils.findIdFromAnswer(this,getActivity().getApplicationContext().getResources(), "red_btn_pressed_1","drawable");
 
       ImageView answerRowa = new ImageView(getActivity().getApplicationContext());
       LinearLayout.LayoutParams answerrowlLayoutParamsa = new LinearLayout.LayoutParams(
@@ -1428,7 +1428,7 @@ public final class ReadingExerciseFragment extends Fragment {
       answerRowa.setLayoutParams(answerrowlLayoutParamsa);
       answerRowa.setImageResource(v2resId);
 
-      int v3resId = UiHelper.findIdFromService(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+      int v3resId = QuizUtils.findIdFromAnswer(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
 
       ImageView answerRowb = new ImageView(getActivity().getApplicationContext());
       LinearLayout.LayoutParams answerrowlLayoutParamsb = new LinearLayout.LayoutParams(
@@ -1440,7 +1440,7 @@ public final class ReadingExerciseFragment extends Fragment {
       answerRowb.setLayoutParams(answerrowlLayoutParamsb);
       answerRowb.setImageResource(v3resId);
 
-      int v4resId = UiHelper.findIdFromService(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+      int v4resId = QuizUtils.findIdFromAnswer(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
 
       final ImageView answerRowc = new ImageView(getActivity().getApplicationContext());
       LinearLayout.LayoutParams answerrowlLayoutParamsc = new LinearLayout.LayoutParams(
@@ -1452,7 +1452,7 @@ public final class ReadingExerciseFragment extends Fragment {
       answerRowc.setLayoutParams(answerrowlLayoutParamsc);
       answerRowc.setImageResource(v4resId);
 
-      int v5resId = UiHelper.findIdFromService(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+      int v5resId = QuizUtils.findIdFromAnswer(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
 
       ImageView answerRowd = new ImageView(getActivity().getApplicationContext());
       LinearLayout.LayoutParams answerrowlLayoutParamsd = new LinearLayout.LayoutParams(

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
 
-import settings.PrefsHelper;
+import prefs.PrefsHelper;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -207,9 +207,9 @@ public final class ReadingFragment extends Fragment {
 		}
 
 		// Empty when every block is excluded or the query failed. Both dialog buttons share one
-		// listener, created with kind 1.
+		// listener, created with kind 0.
 		if (total_questioncode.size() <= 0) {
-			ResetDialogListener mResetListener = new ResetDialogListener(this, 1);
+			FormExitClickListener mResetListener = new FormExitClickListener(this, 0);
 			AlertDialog dialog = new AlertDialog.Builder(getActivity())
 					.setTitle("Info!!")
 					.setCancelable(false)
@@ -359,18 +359,18 @@ public final class ReadingFragment extends Fragment {
 			ImageButton button_one = (ImageButton) rootView
 					.findViewById(R.id.button_one2);
 			button_one
-					.setOnClickListener(new ChoiceClickListener(this, header_linearlayout, 4));
+					.setOnClickListener(new AnswerClickListener(this, header_linearlayout, 4));
 			ImageButton button_two = (ImageButton) rootView
 					.findViewById(R.id.button_two2);
 			button_two
-					.setOnClickListener(new ChoiceClickListener(this, header_linearlayout, 5));
+					.setOnClickListener(new AnswerClickListener(this, header_linearlayout, 5));
 			ImageButton button_three = (ImageButton) rootView
 					.findViewById(R.id.button_three2);
 			button_three
-					.setOnClickListener(new ChoiceClickListener(this, header_linearlayout, 6));
+					.setOnClickListener(new AnswerClickListener(this, header_linearlayout, 6));
 			ImageButton button_four = (ImageButton) rootView.findViewById(R.id.button_four2);
 			button_four
-					.setOnClickListener(new ChoiceClickListener(this, header_linearlayout, 7));
+					.setOnClickListener(new AnswerClickListener(this, header_linearlayout, 7));
 
 			LinearLayout.LayoutParams params_word = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,

@@ -31,7 +31,7 @@ import java.util.Random;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import settings.PrefsHelper;
+import prefs.PrefsHelper;
 
 import ui.messages.ClickHandler;
 
@@ -46,22 +46,22 @@ public final class ReadingQuestionFragment extends Fragment {
 	public boolean loading = false;
 	public boolean finished = false;
 	public Typeface typeface = null;
-    public ArrayList chapterCodes = new ArrayList();
-    public static ArrayList questionIds = new ArrayList();
-    public static ArrayList blockCodes = new ArrayList();
-    public static ArrayList lineOne = new ArrayList();
-    public static ArrayList lineTwo = new ArrayList();
-    public static ArrayList lineThree = new ArrayList();
-    public static ArrayList lineFour = new ArrayList();
-    public static ArrayList lineFive = new ArrayList();
-    public static ArrayList lineSix = new ArrayList();
-    public static ArrayList lineSeven = new ArrayList();
-    public static ArrayList lineEight = new ArrayList();
-    public static ArrayList lineNine = new ArrayList();
-    public static ArrayList lineTen = new ArrayList();
-    public static ArrayList lineEleven = new ArrayList();
+    public ArrayList<String> chapterCodes = new ArrayList();
+    public static ArrayList<String> questionIds = new ArrayList();
+    public static ArrayList<String> blockCodes = new ArrayList();
+    public static ArrayList<String> lineOne = new ArrayList();
+    public static ArrayList<String> lineTwo = new ArrayList();
+    public static ArrayList<String> lineThree = new ArrayList();
+    public static ArrayList<String> lineFour = new ArrayList();
+    public static ArrayList<String> lineFive = new ArrayList();
+    public static ArrayList<String> lineSix = new ArrayList();
+    public static ArrayList<String> lineSeven = new ArrayList();
+    public static ArrayList<String> lineEight = new ArrayList();
+    public static ArrayList<String> lineNine = new ArrayList();
+    public static ArrayList<String> lineTen = new ArrayList();
+    public static ArrayList<String> lineEleven = new ArrayList();
     public ArrayList userFlags = new ArrayList();
-    public ArrayList serialNos = new ArrayList();
+    public ArrayList<String> serialNos = new ArrayList();
     public static AnswerSaveTask loadTask;
     public static String trueFlag;
     public static String[] questionRangeParts;
@@ -267,7 +267,7 @@ public final class ReadingQuestionFragment extends Fragment {
             exce.printStackTrace();
         }
         TextView normalQuestionRange = (TextView) newView.findViewById(R.id.que_range_normal);
-        UiHelpers.styleText(normalQuestionRange,textSize, -65536, "1");
+        QuizUtils.styleText(normalQuestionRange,textSize, -65536, "1");
 		  // The layout is chosen from the first question id alone, in bands: below 121, 121 to
 		  // 160, 161 to 360, 361 to 480, 481 to 680, 681 to 920 and 921 to 960. An id of 961 or
 		  // more matches no band. In that case no AnswerSaveTask is started, and pickedText and
@@ -572,23 +572,23 @@ public final class ReadingQuestionFragment extends Fragment {
 			 questionOne.setPadding(0,0, 5, 10);
 		  } else {
 			 TextView questionOne = (TextView)newView.findViewById(R.id.txt_question1);
-			 UiHelpers.styleText(questionOne, textSize, Color.BLACK, "1");
+			 QuizUtils.styleText(questionOne, textSize, Color.BLACK, "1");
 			 questionOne.setPadding(0,0, 5, 10);
 			 questionOne = (TextView)newView.findViewById(R.id.txt_question3);
-			 UiHelpers.styleText(questionOne, textSize, Color.BLACK, "2");
+			 QuizUtils.styleText(questionOne, textSize, Color.BLACK, "2");
 			 questionOne.setPadding(0,0, 5, 10);
 			 questionOne = (TextView)newView.findViewById(R.id.txt_question5);
-			 UiHelpers.styleText(questionOne, textSize, Color.BLACK, "3");
+			 QuizUtils.styleText(questionOne, textSize, Color.BLACK, "3");
 			 questionOne.setPadding(0,0, 5, 10);
 			 questionOne = (TextView)newView.findViewById(R.id.txt_question7);
-			 UiHelpers.styleText(questionOne, textSize, Color.BLACK, "4");
+			 QuizUtils.styleText(questionOne, textSize, Color.BLACK, "4");
 			 questionOne.setPadding(0,0, 5, 10);
 		  }
 		 
 			// Example: a first id of "125" gives the drawable name "pic_125". The picture options
 			// add a suffix, such as "pic_125_3".
 			String updateStr =  "pic_"+(String) questionIds.get(0);
-			final int resourceId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), updateStr, "drawable");
+			final int resourceId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), updateStr, "drawable");
 			
 			ImageView imageOne = (ImageView) newView.findViewById(R.id.img_question1);
  			imageOne.setBackgroundResource(resourceId);
@@ -612,7 +612,7 @@ public final class ReadingQuestionFragment extends Fragment {
 	    		mainLayout.setBackgroundResource(R.drawable.question_bg);
 	    		mainLayout.setLayoutParams(layoutParmse);
 
-		 			final int updateDynamicResourceOne = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+		 			final int updateDynamicResourceOne = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
 		 			int imagePadding = 25;
 
 		 			int imagePaddingTop = 75;
@@ -625,7 +625,7 @@ public final class ReadingQuestionFragment extends Fragment {
 		 		    questionButtonDynamicOne.setLayoutParams(params);
  			} else {
 				String PageImageName =  "pic_"+questionIds.get(0)+ "_1";
-				final int PageResourceId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), PageImageName, "drawable");
+				final int PageResourceId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), PageImageName, "drawable");
 
 				LinearLayout.LayoutParams layoutParmse = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				LinearLayout mainLayout = (LinearLayout)newView.findViewById(R.id.mainQuestionLayout);
@@ -638,7 +638,7 @@ public final class ReadingQuestionFragment extends Fragment {
 				LinearLayout.LayoutParams layoutParmsee = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    		layoutParmsee.height = 250;
 	    		layoutParmsee.width = 250;
- 		 		UiHelpers.setButtonBackgroundAndImage(questionButtonDynamicOne, layoutParmsee, 0, PageResourceId);
+ 		 		QuizUtils.setButtonBackgroundAndImage(questionButtonDynamicOne, layoutParmsee, 0, PageResourceId);
  			}
  			// Button n of the top row passes code n + 3 (4 to 7), together with linShowOne and
  			// linShowTwo.
@@ -646,7 +646,7 @@ public final class ReadingQuestionFragment extends Fragment {
  			questionButtonDynamicTwo = (ImageButton)newView.findViewById(R.id.btn_ans_2);
  			
  			if(hasImages) {
- 		 			final int updateDynamicResourceOne = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_2", "drawable");
+ 		 			final int updateDynamicResourceOne = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_2", "drawable");
 		 			int imagePadding = 25;
 		 			int imagePaddingTop = 75;
 		 		    params.leftMargin = imagePadding;
@@ -659,35 +659,35 @@ public final class ReadingQuestionFragment extends Fragment {
  		 			
  			} else {
 				String PageImageName =  "pic_"+questionIds.get(0)+ "_2";
-				final int PageResourceId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), PageImageName, "drawable");
+				final int PageResourceId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), PageImageName, "drawable");
 
 		 		    params.height = 250;
 		 		    params.width = 250;
 
- 		 			UiHelpers.setButtonBackgroundAndImage(questionButtonDynamicTwo, params, 0, PageResourceId);
+ 		 			QuizUtils.setButtonBackgroundAndImage(questionButtonDynamicTwo, params, 0, PageResourceId);
  			}
  			questionButtonDynamicTwo.setOnClickListener(new QuizOptionClickListener(ReadingQuestionFragment.this,linShowOne,linShowTwo,5));
 			questionButtonDynamicThree =  (ImageButton)newView.findViewById(R.id.btn_ans_3);
 			if(hasImages) {
-		 			final int updateDynamicResourceOne = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_3", "drawable");
+		 			final int updateDynamicResourceOne = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_3", "drawable");
 		 			int imagePadding = 25;
 		 			int imagePaddingTop = 75;
 		 		    params.leftMargin = imagePadding;
 		 		    params.rightMargin = imagePadding;
 		 		    params.bottomMargin= imagePaddingTop;
-		 			UiHelpers.setButtonStyle(questionButtonDynamicThree, params, 0, updateDynamicResourceOne);
+		 			QuizUtils.setButtonStyle(questionButtonDynamicThree, params, 0, updateDynamicResourceOne);
  			}else {
 				String PageImageName =  "pic_"+questionIds.get(0)+ "_3";
-				final int PageResourceId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), PageImageName, "drawable");
+				final int PageResourceId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), PageImageName, "drawable");
  		 		    params.height = 250;
  		 		    params.width = 250;
- 		 			UiHelpers.setButtonBackgroundAndImage(questionButtonDynamicThree, params, 0, PageResourceId);
+ 		 			QuizUtils.setButtonBackgroundAndImage(questionButtonDynamicThree, params, 0, PageResourceId);
  			}
  			
 			questionButtonDynamicThree.setOnClickListener(new QuizOptionClickListener(ReadingQuestionFragment.this,linShowOne,linShowTwo,6));
 			questionButtonDynamicFour = (ImageButton)newView.findViewById(R.id.btn_ans_4);
 			if(hasImages) {
-		 			final int updateDynamicResourceFour = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_4", "drawable");
+		 			final int updateDynamicResourceFour = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_4", "drawable");
 		 			int imagePadding = 25;
 		 			int imagePaddingTop = 75;
 		 		    params.leftMargin = imagePadding;
@@ -697,10 +697,10 @@ public final class ReadingQuestionFragment extends Fragment {
 		 			questionButtonDynamicFour.setBackgroundResource(updateDynamicResourceFour);
  			}else {
 				String PageImageName =  "pic_"+questionIds.get(0)+ "_4";
-				final int PageResourceId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), PageImageName, "drawable");
+				final int PageResourceId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), PageImageName, "drawable");
 	 		    params.height = 250;
 	 		    params.width = 250;
-	 			UiHelpers.setButtonBackgroundAndImage(questionButtonDynamicFour, params, 0, PageResourceId);
+	 			QuizUtils.setButtonBackgroundAndImage(questionButtonDynamicFour, params, 0, PageResourceId);
  			}
 			questionButtonDynamicFour.setOnClickListener(new QuizOptionClickListener(ReadingQuestionFragment.this,linShowOne,linShowTwo,7));
 			LinearLayout linShowThree = (LinearLayout) newView.findViewById(R.id.return_type_one);
@@ -712,19 +712,19 @@ public final class ReadingQuestionFragment extends Fragment {
 	    		mainLayout.setBackgroundResource(R.drawable.question_bg);
 	    		mainLayout.setLayoutParams(layoutParmse);
 	
-				final int updateResourceOne = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+				final int updateResourceOne = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
 				
-				UiHelpers.setButtonStyle(buttonOne, params, 0, updateResourceOne);
+				QuizUtils.setButtonStyle(buttonOne, params, 0, updateResourceOne);
 			} else {
 		 		String imageNameStr = "pic_"+questionIds.get(0)+"_1";
-				final int imageResId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), imageNameStr, "drawable");
+				final int imageResId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), imageNameStr, "drawable");
 				LinearLayout.LayoutParams layoutParmse = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				LinearLayout mainLayout = (LinearLayout)newView.findViewById(R.id.mainQuestionLayout);
 	    		mainLayout.setBackgroundResource(R.drawable.question_bg_selected);
 	    		mainLayout.setLayoutParams(layoutParmse);
 	 		    params.height = 250;
 	 		    params.width = 250;
-	 			UiHelpers.setButtonBackgroundAndImage(buttonOne, params, 0, imageResId);				
+	 			QuizUtils.setButtonBackgroundAndImage(buttonOne, params, 0, imageResId);				
 			}
 			
 			// The bottom row passes the same codes 4 to 7, with linShowThree as its only section.
@@ -733,16 +733,16 @@ public final class ReadingQuestionFragment extends Fragment {
 			ImageButton buttonTwo = (ImageButton)newView.findViewById(R.id.btn_ans_1_2);
 			
 			if(hasImages) {
-				final int updateResourceTwo = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_2", "drawable");
+				final int updateResourceTwo = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_2", "drawable");
 	
-				UiHelpers.setButtonStyle(buttonTwo, params, 0, updateResourceTwo);
+				QuizUtils.setButtonStyle(buttonTwo, params, 0, updateResourceTwo);
 			} else {
 		 		String imageNameStr = "pic_"+questionIds.get(0)+"_2";
-				final int imagesResId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), imageNameStr, "drawable");
+				final int imagesResId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), imageNameStr, "drawable");
 				
 	 		    params.height = 250;
 	 		    params.width = 250;
-	 			UiHelpers.setButtonBackgroundAndImage(buttonTwo, params, 0, imagesResId);							
+	 			QuizUtils.setButtonBackgroundAndImage(buttonTwo, params, 0, imagesResId);							
 			}			
 			buttonTwo.setOnClickListener(new AnswerClickListener3(ReadingQuestionFragment.this,linShowThree,5));
 			
@@ -750,30 +750,30 @@ public final class ReadingQuestionFragment extends Fragment {
 			ImageButton buttonThree = (ImageButton)newView.findViewById(R.id.btn_ans_1_3);
 			
 			if(hasImages) {			
-				final int updateResourceThree = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_3", "drawable");
+				final int updateResourceThree = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_3", "drawable");
 
-				UiHelpers.setButtonStyle(buttonThree, params, 0, updateResourceThree);
+				QuizUtils.setButtonStyle(buttonThree, params, 0, updateResourceThree);
 			} else {
 		 		String imageNameStr = "pic_"+questionIds.get(0)+"_3";
-				final int imageResId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), imageNameStr, "drawable");
+				final int imageResId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), imageNameStr, "drawable");
 				
 	 		    params.height = 250;
 	 		    params.width = 250;
-	 			UiHelpers.setButtonBackgroundAndImage(buttonThree, params, 0, imageResId);							
+	 			QuizUtils.setButtonBackgroundAndImage(buttonThree, params, 0, imageResId);							
 			}			
 			buttonThree.setOnClickListener(new AnswerClickListener3(ReadingQuestionFragment.this,linShowThree,6));
 			
 			ImageButton buttonFour = (ImageButton)newView.findViewById(R.id.btn_ans_1_4);
 			if(hasImages) {
-				final int updateResourceFour = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), "red_btn_pressed_4", "drawable");
-				UiHelpers.setButtonStyle(buttonFour, params, 0, updateResourceFour);
+				final int updateResourceFour = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), "red_btn_pressed_4", "drawable");
+				QuizUtils.setButtonStyle(buttonFour, params, 0, updateResourceFour);
 			} else {
 		 		String imageNameStr = "pic_"+questionIds.get(0)+"_4";
-				final int imageResId = UiHelpers.findIdFromPage(this, UiHelpers.getResourcesFromPage(this), imageNameStr, "drawable");
+				final int imageResId = QuizUtils.findIdFromPractice(this, QuizUtils.getResourcesFromPractice(this), imageNameStr, "drawable");
 				
 	 		    params.height = 250;
 	 		    params.width = 250;
-	 			UiHelpers.setButtonBackgroundAndImage(buttonFour, params, 0, imageResId);							
+	 			QuizUtils.setButtonBackgroundAndImage(buttonFour, params, 0, imageResId);							
 			}
 			buttonFour.setOnClickListener(new AnswerClickListener3(ReadingQuestionFragment.this,linShowThree,7));
 			
@@ -781,7 +781,7 @@ public final class ReadingQuestionFragment extends Fragment {
           LinearLayout titleLayout = (LinearLayout) newView.findViewById(R.id.mainTitleAreaLayout);
           titleLayout.setGravity(Gravity.CENTER);
           questionView =  new TextView(getActivity());
-          questionView.setText(UiHelpers.getStringResourceByName(this,getResources(), MyAudio.resourcePrefix.concat("que_text_1"), "string", getResources())+" "+questionRange+" "+UiHelpers.getStringResourceByName(this,getResources(), MyAudio.resourcePrefix.concat("que_text_2"), "string", getResources()));
+          questionView.setText(QuizUtils.getStringResourceByName(this,getResources(), MyAudio.fontPrefix.concat("que_text_1"), "string", getResources())+" "+questionRange+" "+QuizUtils.getStringResourceByName(this,getResources(), MyAudio.fontPrefix.concat("que_text_2"), "string", getResources()));
           questionView.setLayoutParams(titleLayoutParams);
           questionView.setTextSize(titleSize);
           questionView.setPadding(0, 35, 0, 20);
@@ -791,7 +791,7 @@ public final class ReadingQuestionFragment extends Fragment {
           LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
           TextView scoreView =  new TextView(getActivity());
-          scoreView.setText(UiHelpers.getStringResourceByName(this,getResources(), MyAudio.resourcePrefix.concat("que_text_4"), "string", getResources())+" "+0);
+          scoreView.setText(QuizUtils.getStringResourceByName(this,getResources(), MyAudio.fontPrefix.concat("que_text_4"), "string", getResources())+" "+0);
           scoreView.setId(1000000);
           scoreView.setLayoutParams(imageViewParams);
         		scoreView.setPadding(25, 10, 5, 20);
@@ -799,7 +799,7 @@ public final class ReadingQuestionFragment extends Fragment {
          		scoreView.setTextColor(getResources().getColorStateList(R.color.horizontal_que));
           
           TextView markTxt =  new TextView(getActivity());
-          markTxt.setText(UiHelpers.getStringResourceByName(this,getResources(), MyAudio.resourcePrefix.concat("que_text_3"), "string", getResources())+" "+totalMark+" %");
+          markTxt.setText(QuizUtils.getStringResourceByName(this,getResources(), MyAudio.fontPrefix.concat("que_text_3"), "string", getResources())+" "+totalMark+" %");
         		markTxt.setPadding(25, 10, 5, 20);
         		markTxt.setTypeface(typeface);
             	String langKH = prefs.getString("LANG_MYAN_ENG", "");
@@ -811,7 +811,7 @@ public final class ReadingQuestionFragment extends Fragment {
 	        markSpace.setTextColor(getResources().getColorStateList(R.color.horizontal_que));
           	titleLayout.addView(questionView);
            LinearLayout linearLayout = new LinearLayout(getActivity());
-           LayoutParams subLayoutParams = UiHelpers.configureLinearLayout(linearLayout, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+           LayoutParams subLayoutParams = QuizUtils.configureLinearLayout(linearLayout, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		   subLayoutParams.setMargins(0,0,0,0);
 		   linearLayout.setBackgroundResource(R.drawable.top);
 		   linearLayout.setLayoutParams(subLayoutParams);
@@ -840,7 +840,7 @@ public final class ReadingQuestionFragment extends Fragment {
           titleLayout.addView(linearLayout);
 
            LinearLayout mainLayout = new LinearLayout(getActivity());
-           LayoutParams layoutParams1 = UiHelpers.configureLinearLayout(mainLayout, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+           LayoutParams layoutParams1 = QuizUtils.configureLinearLayout(mainLayout, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            layoutParams1.width = 250;
 		   layoutParams1.setMargins(10,30,10,30);
            layoutParams1.gravity = Gravity.CENTER;
@@ -848,17 +848,17 @@ public final class ReadingQuestionFragment extends Fragment {
            mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
            LinearLayout subMainLayout = new LinearLayout(getActivity());
-           LayoutParams subLayoutParams1 = UiHelpers.configureLinearLayout(subMainLayout, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+           LayoutParams subLayoutParams1 = QuizUtils.configureLinearLayout(subMainLayout, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
            subMainLayout.setLayoutParams(subLayoutParams1);
            subMainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
            LinearLayout mainLayoutTwo = new LinearLayout(getActivity());
-           subLayoutParams = UiHelpers.configureLinearLayout(mainLayoutTwo, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+           subLayoutParams = QuizUtils.configureLinearLayout(mainLayoutTwo, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.gravity = Gravity.CENTER;
            mainLayoutTwo.setLayoutParams(subLayoutParams);
            LinearLayout subMainLayoutTwo = new LinearLayout(getActivity());
-           subLayoutParams = UiHelpers.configureLinearLayout(subMainLayoutTwo, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+           subLayoutParams = QuizUtils.configureLinearLayout(subMainLayoutTwo, LinearLayout.VERTICAL, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.gravity = Gravity.CENTER;
            subMainLayoutTwo.setLayoutParams(subLayoutParams);
 
@@ -896,7 +896,7 @@ public final class ReadingQuestionFragment extends Fragment {
            textViewOne.setTextSize(18);
            
            
-           final int updateDynamicResourceOne = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
+           final int updateDynamicResourceOne = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_1", "drawable");
            ImageView imageViewOne = new ImageView(getActivity().getApplicationContext());
            subLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.topMargin = 10;
@@ -907,7 +907,7 @@ public final class ReadingQuestionFragment extends Fragment {
            imageViewOne.setImageResource(updateDynamicResourceOne);
            
            ImageView imageViewTwo = new ImageView(getActivity().getApplicationContext());
-           final int updateDynamicResourceTwo = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+           final int updateDynamicResourceTwo = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
            
            subLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.topMargin = 10;
@@ -918,7 +918,7 @@ public final class ReadingQuestionFragment extends Fragment {
            imageViewTwo.setImageResource(updateDynamicResourceTwo);
            
            ImageView imageViewThree = new ImageView(getActivity().getApplicationContext());
-           final int updateDynamicResourceThree = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+           final int updateDynamicResourceThree = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
            
            subLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.topMargin = 10;
@@ -929,7 +929,7 @@ public final class ReadingQuestionFragment extends Fragment {
            imageViewThree.setImageResource(updateDynamicResourceThree);
            
            ImageView imageViewFour = new ImageView(getActivity().getApplicationContext());
-           final int updateDynamicResourceFour = UiHelpers.findIdFromPage(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
+           final int updateDynamicResourceFour = QuizUtils.findIdFromPractice(this, getActivity().getApplicationContext().getResources(), "red_btn_pressed_2", "drawable");
            
            subLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
            subLayoutParams.topMargin = 10;

@@ -52,7 +52,7 @@ public final class RegistrationTask implements Runnable {
             case 1: {
                 String username = (String) argument;
                 ReviewerLoginForm loginForm = (ReviewerLoginForm) target;
-                Random random = ReviewerLoginForm.random;
+                Random random = ReviewerLoginForm.RANDOM;
                 loginForm.getClass();
                 try {
                     String token = username + "TOKEN" + System.currentTimeMillis();
@@ -69,7 +69,7 @@ public final class RegistrationTask implements Runnable {
                     String trimmed = encToken.substring(0, 30);
                     String rest = encToken.substring(30);
                     // a random lowercase letter is inserted after the 30th character
-                    String transformed = trimmed + (char) (ReviewerLoginForm.random.nextInt(26) + 97) + rest;
+                    String transformed = trimmed + (char) (ReviewerLoginForm.RANDOM.nextInt(26) + 97) + rest;
                     Map<String, String> params = new HashMap<>();
                     params.put("values", URLEncoder.encode(transformed, "UTF-8"));
                     StringBuilder urlBuilder = new StringBuilder("https://api-v1.service.example/api/AppSeller/GetRegistration");
@@ -79,18 +79,18 @@ public final class RegistrationTask implements Runnable {
                         urlBuilder.append("=");
                         urlBuilder.append(entry.getValue());
                     }
-                    l3.x_2 callFactory = new l3.x_2();
+                    okhttp3.OkHttpClient callFactory = new okhttp3.OkHttpClient();
                     String apiKeyEncoded = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
-                    l3.A_2 requestBuilder = new l3.A_2();
-                    requestBuilder.e(new URL(urlBuilder.toString()));
-                    requestBuilder.b("ApiKey", apiKeyEncoded);
-                    j.x_2 request = requestBuilder.a();
-                    p3.i_2 call = new p3.i_2(callFactory, request, false);
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(new URL(urlBuilder.toString()));
+                    requestBuilder.header("ApiKey", apiKeyEncoded);
+                    okhttp3.Request request = requestBuilder.build();
+                    okhttp3.Call call = callFactory.newCall(request);
                     LoginDecryptCallback callback = new LoginDecryptCallback(loginForm);
-                    call.e(callback);
+                    call.enqueue(callback);
                 } catch (Exception ex) {
-                    Message msg = loginForm.handler.obtainMessage(1, "");
-                    loginForm.handler.sendMessage(msg);
+                    Message msg = loginForm.messageHandler.obtainMessage(1, "");
+                    loginForm.messageHandler.sendMessage(msg);
                 }
                 return;
             }
@@ -214,20 +214,20 @@ public final class RegistrationTask implements Runnable {
                 urlBuilder.append("=");
                 urlBuilder.append(entry.getValue());
             }
-            l3.x_2 client = new l3.x_2();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
-            l3.A_2 requestBuilder = new l3.A_2();
-            requestBuilder.e(new URL(urlBuilder.toString()));
-            requestBuilder.b("ApiKey", apiKey);
-            j.x_2 apiRequest = requestBuilder.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(new URL(urlBuilder.toString()));
+            requestBuilder.header("ApiKey", apiKey);
+            okhttp3.Request apiRequest = requestBuilder.build();
             try {
-                p3.i_2 apiCall = new p3.i_2(client, apiRequest, false);
-                l3.C_2 apiResponse = apiCall.f();
-                boolean successful = apiResponse.b();
-                V1.d_2 data = apiResponse.i;
+                okhttp3.Call apiCall = client.newCall(apiRequest);
+                okhttp3.Response apiResponse = apiCall.execute();
+                boolean successful = apiResponse.isSuccessful();
+                okhttp3.ResponseBody data = apiResponse.body();
                 if (successful) {
                     byte[][] parts2 = new byte[][]{new byte[]{}, new byte[]{}, new byte[]{}};
-                    byte[] encrypted = data.i();
+                    byte[] encrypted = data.bytes();
                     byte[] keyBytes = external.concatBytes(parts2);
                     if (keyBytes.length < 16) {
                         keyBytes = Arrays.copyOf(keyBytes, 16);
@@ -245,16 +245,16 @@ public final class RegistrationTask implements Runnable {
                     Arrays.fill(parts2[0], (byte) 0);
                     Arrays.fill(parts2[1], (byte) 0);
                     Arrays.fill(parts2[2], (byte) 0);
-                    ArrayList<byte[]> splitData = PayloadSplitter.split(decryptedData);
+                    ArrayList<byte[]> splitData = ByteStreamSplitter.split(decryptedData);
                     Arrays.fill(decryptedData, (byte) 0);
                     String responseText = "";
                     for (int i = 0; i < splitData.size(); i++) {
                         if (i == 0) {
-                            external.deviceInfo.put("app" + "_" + "for", splitData.get(i));
+                            external.deviceInfo.putEncryptedBytes("app" + "_" + "for", splitData.get(i));
                         } else if (i == 1) {
-                            external.deviceInfo.put("" + "_" + "for", splitData.get(i));
+                            external.deviceInfo.putEncryptedBytes("" + "_" + "for", splitData.get(i));
                         } else if (i == 2) {
-                            external.deviceInfo.put("app" + "_" + "pass", splitData.get(i));
+                            external.deviceInfo.putEncryptedBytes("app" + "_" + "pass", splitData.get(i));
                         } else if (i == 3) {
                             responseText = new String(splitData.get(i), StandardCharsets.UTF_8);
                         }
@@ -284,7 +284,7 @@ public final class RegistrationTask implements Runnable {
                         external.handler.sendMessage(msg);
                     }
                 } else {
-                    String body = data.s();
+                    String body = data.string();
                     if (body.contains("Needs Update")) {
                         Message msg = external.handler.obtainMessage(307, "Please, update this app on Google Play Store.");
                         external.handler.sendMessage(msg);
@@ -316,7 +316,7 @@ public final class RegistrationTask implements Runnable {
 
     private static void asyncSdkInit(final Setting externalSellerContinue, final String thisAppXXXContinue) {
         try {
-            PublicKey publicKey = KeyLoader.loadPublicKey(externalSellerContinue.storage.get(""));
+            PublicKey publicKey = KeyLoader.loadPublicKey(externalSellerContinue.securePrefs.getDecryptedBytes(""));
             Cipher encryptCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             encryptCipher.init(1, publicKey);
             byte[] encryptedBytes = encryptCipher.doFinal(thisAppXXXContinue.getBytes(StandardCharsets.UTF_8));
@@ -334,21 +334,21 @@ public final class RegistrationTask implements Runnable {
                 urlBuilder.append(entry.getValue());
             }
             String urlLink = urlBuilder.toString();
-            l3.x_2 callFactory = new l3.x_2();
+            okhttp3.OkHttpClient callFactory = new okhttp3.OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
             {
-                l3.A_2 requestBuilder = new l3.A_2();
-                requestBuilder.e(new URL(urlLink));
-                requestBuilder.b("ApiKey", apiKey);
-                j.x_2 request = requestBuilder.a();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url(new URL(urlLink));
+                requestBuilder.header("ApiKey", apiKey);
+                okhttp3.Request request = requestBuilder.build();
                 try {
-                    p3.i_2 call = new p3.i_2(callFactory, request, false);
-                    l3.C_2 response1 = call.f();
-                    boolean isSuccessful = response1.b();
-                    V1.d_2 data = response1.i;
+                    okhttp3.Call call = callFactory.newCall(request);
+                    okhttp3.Response response1 = call.execute();
+                    boolean isSuccessful = response1.isSuccessful();
+                    okhttp3.ResponseBody data = response1.body();
                     if (isSuccessful) {
-                        byte[] dataBytes = data.i();
-                        PrivateKey privateKey = KeyLoader.loadPrivateKey(externalSellerContinue.storage.get("app" + "_" + "for"));
+                        byte[] dataBytes = data.bytes();
+                        PrivateKey privateKey = KeyLoader.loadPrivateKey(externalSellerContinue.securePrefs.getDecryptedBytes("app" + "_" + "for"));
                         Cipher decryptCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                         decryptCipher.init(2, privateKey);
                         byte[] decrypted = decryptCipher.doFinal(dataBytes);
@@ -377,9 +377,9 @@ public final class RegistrationTask implements Runnable {
                                 System.arraycopy(decrypted, indexOfFirstPipe + 1, expDate, 0, expDate.length);
                                 System.arraycopy(decrypted, indexOfFirstBrace + 1, zipPass, 0, zipPass.length);
 
-                                externalSellerContinue.storage.put("temp_pass", tempPass);
-                                externalSellerContinue.storage.put("zip" + "_" + "pass", zipPass);
-                                externalSellerContinue.storage.put("exp" + "_" + "date", expDate);
+                                externalSellerContinue.securePrefs.putEncryptedBytes("temp_pass", tempPass);
+                                externalSellerContinue.securePrefs.putEncryptedBytes("zip" + "_" + "pass", zipPass);
+                                externalSellerContinue.securePrefs.putEncryptedBytes("exp" + "_" + "date", expDate);
                             }
                             Message msg = externalSellerContinue.uiHandler.obtainMessage(301, "");
                             externalSellerContinue.uiHandler.sendMessage(msg);
@@ -388,7 +388,7 @@ public final class RegistrationTask implements Runnable {
                             externalSellerContinue.uiHandler.sendMessage(msg);
                         }
                     } else {
-                        String body = data.s();
+                        String body = data.string();
                         if (body.contains("No Phone Change Code Found")) {
                             Message msg = externalSellerContinue.uiHandler.obtainMessage(404, body);
                             externalSellerContinue.uiHandler.sendMessage(msg);

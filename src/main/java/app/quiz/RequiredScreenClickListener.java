@@ -44,11 +44,11 @@ public final class RequiredScreenClickListener implements View.OnClickListener {
                 // The adapter gets values and the click listener gets options. Keep both arrays
                 // the same length and order, so that one index refers to the same row in each.
                 final String[] values = {"5", "8", "4", "10"};
-                final IconOptionsAdapter adapter = new IconOptionsAdapter(s, s, values, 2);
+                final InfoListAdapter adapter = new InfoListAdapter(s, s, values, 2);
                 final AlertDialog.Builder b = new AlertDialog.Builder(s);
                 b.setTitle("Select to do");
                 b.setIcon(2131231157);
-                b.setAdapter(adapter, new ContactClickListener(s, 4, options));
+                b.setAdapter(adapter, new MenuClickListener2(s, 4, options));
                 final AlertDialog d = b.create();
                 d.show();
                 return;

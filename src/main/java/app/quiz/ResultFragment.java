@@ -53,13 +53,13 @@ public final class ResultFragment extends Fragment {
         final TextView scoreText = (TextView) root.findViewById(R.id.txtYourScore);
         final Button button = (Button) root.findViewById(R.id.goto_view_exercises);
         final TextView nextTopicsText = (TextView) root.findViewById(R.id.txtGoToNextTopics);
-        button.setOnClickListener(new ResultButtonListener(this, 0));
+        button.setOnClickListener(new ExerciseClickListener(this, 0));
         // Strings are looked up by name with MyAudio.fontPrefix in front, so every prefix in use
         // needs its own result_btn_* and result_txt_* entries. A missing name gives identifier 0,
         // and getString then throws.
         button.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_btn_1", "string", getActivity().getPackageName())));
         nextTopicsText.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_btn_2", "string", getActivity().getPackageName())));
-        ((Button) root.findViewById(R.id.goto_templates)).setOnClickListener(new ResultButtonListener(this, 1));
+        ((Button) root.findViewById(R.id.goto_templates)).setOnClickListener(new ExerciseClickListener(this, 1));
         final ImageView imageView = (ImageView) root.findViewById(R.id.imgStar);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("InformationForm", 0);
         String string = sharedPreferences.getString("TextSize", "");
@@ -79,31 +79,31 @@ public final class ResultFragment extends Fragment {
         headerText.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_1", "string", getActivity().getPackageName())));
         resultText.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_2", "string", getActivity().getPackageName())));
         descText.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_3", "string", getActivity().getPackageName())));
-        totalText.setText(String.valueOf(MyAudio.totalQuestions));
-        passText.setText(String.valueOf(MyAudio.passScore));
+        totalText.setText(String.valueOf(MyAudio.counterI));
+        passText.setText(String.valueOf(MyAudio.counterK));
         scoreText.setText(String.valueOf(correct));
-        if (correct >= MyAudio.passScore) {
+        if (correct >= MyAudio.counterK) {
             // Level 5 ends its pass message with best_wishes instead of result_txt_5. Both
             // branches still print the next level, e.g. "Level 5 ... Level 6".
-            if (MyAudio.level == 5) {
-                congratsText.setText("Level " + MyAudio.level + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_4", "string", getActivity().getPackageName())) + " Level " + (MyAudio.level + 1) + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "best_wishes", "string", getActivity().getPackageName())));
+            if (MyAudio.counterJ == 5) {
+                congratsText.setText("Level " + MyAudio.counterJ + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_4", "string", getActivity().getPackageName())) + " Level " + (MyAudio.counterJ + 1) + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "best_wishes", "string", getActivity().getPackageName())));
             } else {
-                congratsText.setText("Level " + MyAudio.level + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_4", "string", getActivity().getPackageName())) + " Level " + (MyAudio.level + 1) + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_5", "string", getActivity().getPackageName())));
+                congratsText.setText("Level " + MyAudio.counterJ + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_4", "string", getActivity().getPackageName())) + " Level " + (MyAudio.counterJ + 1) + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_5", "string", getActivity().getPackageName())));
             }
         } else {
             // Only the fail path sets tryAgainText; on a pass it keeps whatever the layout gives
             // it.
             tryAgainText.setText("Try Again. Fighting!");
-            congratsText.setText("Level " + MyAudio.level + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_6", "string", getActivity().getPackageName())));
+            congratsText.setText("Level " + MyAudio.counterJ + " " + getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_txt_6", "string", getActivity().getPackageName())));
         }
         // Order matters: a full score is tested before the pass mark, and the pass mark before the
         // low band. With 10 questions and a pass mark of 6, a score of 10 gives star_full, 7 gives
         // star_3_5, 2 gives star_0_2 and 4 gives star_2_5. Visibility 4 hides the next-topics text
         // but keeps its space; 0 shows it.
-        if (correct == MyAudio.totalQuestions) {
+        if (correct == MyAudio.counterI) {
             nextTopicsText.setVisibility(4);
             imageView.setImageResource(R.drawable.star_full);
-        } else if (correct >= MyAudio.passScore) {
+        } else if (correct >= MyAudio.counterK) {
             nextTopicsText.setVisibility(0);
             imageView.setImageResource(R.drawable.star_3_5);
         } else if (correct <= 2) {
@@ -166,7 +166,7 @@ public final class ResultFragment extends Fragment {
                 // blockCodes is read at the same index as answered, so it must be at least as
                 // long. The tag and the text both carry the block code.
                 wrongButton.setTag(String.valueOf(EPSR_Exercises.blockCodes.get(index)));
-                wrongButton.setOnClickListener(new ResultButtonListener(this, 2));
+                wrongButton.setOnClickListener(new ExerciseClickListener(this, 2));
                 wrongButton.setText(String.valueOf(EPSR_Exercises.blockCodes.get(index)));
                 // The third button closes the row and starts a fresh one. Seven wrong answers give
                 // rows of 3, 3 and 1; six give two full rows and leave nothing pending.

@@ -36,9 +36,9 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 
         switch(caseIndex){
             case 0:
-                ((MenuMainActivity)owner.target).matchedBlockCodes = new ArrayList<>();
+                ((MenuMainActivity)owner.tar).extraList = new ArrayList<>();
                 int recordCount = 0;
-                DatabaseHelper databaseHelper3 = new DatabaseHelper((MenuMainActivity)owner.target);
+                DatabaseHelper databaseHelper3 = new DatabaseHelper((MenuMainActivity)owner.tar);
                 SQLiteDatabase dbEFL3 = databaseHelper3.openDatabase();
                 try {
                     // The search text is bound as a parameter of every LIKE clause
@@ -49,7 +49,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
                     String[] patternArgs = new String[] {pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern, pattern};
                     Cursor datasEFL = dbEFL3.rawQuery("SELECT tbl_Main.BlockCode FROM tbl_Main Join tbl_Menu On tbl_Main.RefNo = tbl_Menu.SerialNo Where tbl_Main.Column1 LIKE ? OR tbl_Main.Column2 LIKE ? OR tbl_Main.Column3 LIKE ? OR tbl_Main.Column4 LIKE ? OR tbl_Main.Column5 LIKE ? OR tbl_Main.Column6 LIKE ? OR tbl_Main.Column7 LIKE ? OR tbl_Main.Column8 LIKE ? OR tbl_Main.Column9 LIKE ? OR tbl_Main.Column10 LIKE ? OR tbl_Main.Column11 LIKE ? OR tbl_Main.Column12 LIKE ?", patternArgs);
                     while (datasEFL.moveToNext()) {
-                        ((MenuMainActivity)owner.target).matchedBlockCodes.add(datasEFL.getString(0));
+                        ((MenuMainActivity)owner.tar).extraList.add(datasEFL.getString(0));
                     }
                     if (datasEFL.getCount() != 0) {
                         recordCount = datasEFL.getCount();
@@ -63,18 +63,18 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
                     e.printStackTrace();
                 }
                 if (recordCount == 0) {
-                    Toast.makeText(((MenuMainActivity)owner.target).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MenuMainActivity)owner.tar).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
                 } else {
                     // Codes are joined with ", ", so ["4", "17"] becomes "4, 17"; tQuestion
                     // carries the row count, 2 in that case.
-                    String blocksAsCSV = String.join(", ", ((MenuMainActivity)owner.target).matchedBlockCodes);
-                    MyAudio.audioFlag = false;
+                    String blocksAsCSV = String.join(", ", ((MenuMainActivity)owner.tar).extraList);
+                    MyAudio.flagF = false;
                     Intent intent = new Intent();
-                    intent.setClass(((MenuMainActivity)owner.target).getApplicationContext(), EPSR_SearchActivity.class);
+                    intent.setClass(((MenuMainActivity)owner.tar).getApplicationContext(), EPSR_SearchActivity.class);
                     intent.putExtra("tQuestion", String.valueOf(recordCount));
                     intent.putExtra("bCodeString", blocksAsCSV);
                     intent.putExtra("FindWord", input.getText().toString());
-                    ((MenuMainActivity)owner.target).startActivity(intent);
+                    ((MenuMainActivity)owner.tar).startActivity(intent);
                 }
                 break;
             default:
@@ -85,14 +85,14 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
                     // Only block numbers 1 to 960 are looked up. Since the value is a parsed int,
                     // only digits are inserted into the query text.
                     if (parentBlockCode < 1 || parentBlockCode > 960) {
-                        Toast.makeText(((MenuMainActivity)owner.target).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((MenuMainActivity)owner.tar).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
                     } else {
                         ArrayList<String> blockCodes = new ArrayList<>();
                         ArrayList<String> referenceNumbers = new ArrayList<>();
                         ArrayList<String> questionRanges = new ArrayList<>();
                         ArrayList<String> koreanWords = new ArrayList<>();
                         ArrayList<String> myanmarWords = new ArrayList<>();
-                        DatabaseHelper dbHelper = new DatabaseHelper((MenuMainActivity)owner.target);
+                        DatabaseHelper dbHelper = new DatabaseHelper((MenuMainActivity)owner.tar);
                         SQLiteDatabase database = dbHelper.openDatabase();
                         try {
                             Cursor cursor = database.rawQuery("SELECT tbl_Main.BlockCode,tbl_Main.RefNo,tbl_Menu.QuestionRange, tbl_Menu.Korean,tbl_Menu.Myanmar FROM tbl_Main Join tbl_Menu On tbl_Main.RefNo = tbl_Menu.SerialNo Where tbl_Main.BlockCode = " + parentBlockCode + " And tbl_Main.Column20 = '1'", null);
@@ -113,7 +113,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        MyAudio.audioFlag = false;
+                        MyAudio.flagF = false;
                         Intent intent = new Intent();
                         // Only the first row is used. If there is no row, get(0) throws, and the
                         // outer catch also turns that into "Nothing Found!".
@@ -125,11 +125,11 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
                         intent.putExtra("REF_NO", referenceNumbers.get(0));
                         // For example, RefNo "12" gives "Template_12".
                         intent.putExtra("template_name", "Template_" + referenceNumbers.get(0));
-                        intent.setClass((MenuMainActivity)owner.target, Unit_1.class);
-                        ((MenuMainActivity)owner.target).startActivity(intent);
+                        intent.setClass((MenuMainActivity)owner.tar, Unit_1.class);
+                        ((MenuMainActivity)owner.tar).startActivity(intent);
                     }
                 }catch (Exception e){
-                    Toast.makeText(((MenuMainActivity)owner.target).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MenuMainActivity)owner.tar).getApplicationContext(), "Nothing Found!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

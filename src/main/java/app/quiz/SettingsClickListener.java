@@ -99,7 +99,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // missing.
                     String textSet = s.getResources().getString(s.getResources().getIdentifier(MyAudio.fontPrefix.concat("put_phone_change_code"), "string", s.getPackageName()));
                     ((TextView) layoutToAdd.findViewById(R.id.textSize)).setText(textSet);
-                    ((TextView) layoutToAdd.findViewById(R.id.textSize)).setTypeface(Setting.typeface);
+                    ((TextView) layoutToAdd.findViewById(R.id.textSize)).setTypeface(Setting.mTypeface);
                     ((TextView) layoutToAdd.findViewById(R.id.textSize)).setTextColor(Color.BLACK);
                     ((TextView) layoutToAdd.findViewById(R.id.textSize)).setTextSize(15);
 
@@ -107,12 +107,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editTextSet.setLayoutParams(paramsPad);
                     editTextSet.setHint("Insert Here ...");
 
-                    // OK hands the EditText to ContactClickListener action 8, and Cancel uses a
+                    // OK hands the EditText to MenuClickListener2 action 8, and Cancel uses a
                     // listener that does nothing.
                     new AlertDialog.Builder(s)
                             .setTitle("Info!").setIcon(R.drawable.phone_icon)
                             .setView(layoutToAdd)
-                            .setPositiveButton("OK", new ContactClickListener(s, 8, editTextSet)).setNegativeButton("Cancel", new NoOpDialogListener()).show();
+                            .setPositiveButton("OK", new MenuClickListener2(s, 8, editTextSet)).setNegativeButton("Cancel", new NoOpDialogListener()).show();
                 }
         }
     }

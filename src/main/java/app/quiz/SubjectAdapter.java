@@ -17,7 +17,7 @@ import com.welvodor.epstopikreading.R;
 
 import java.util.ArrayList;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Builds one row per entry of MainActivity.questions. getView reads questions, displayTexts,
@@ -86,7 +86,7 @@ public final class SubjectAdapter extends ArrayAdapter {
 			explanationIcon.setImageResource(R.drawable.speaker);
 			
 			LinearLayout iconLayout = new LinearLayout(o.getActivity());
-			LinearLayout.LayoutParams layoutParams = UiHelpers.configureLinearLayout(iconLayout, 
+			LinearLayout.LayoutParams layoutParams = QuizUtils.configureLinearLayout(iconLayout, 
 					LinearLayout.VERTICAL, 
 					LinearLayout.LayoutParams.MATCH_PARENT, 
 					LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -12,7 +12,7 @@ import com.welvodor.epstopikreading.MainActivity;
 import com.welvodor.epstopikreading.R;
 import com.welvodor.epstopikreading.Unit_1;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 /**
  * Lists the chapter's subjects; tapping one opens Unit_1 with that row's details.

@@ -37,10 +37,10 @@ public final class UnitClickListener implements View.OnClickListener {
         QuestionFragment fragment = this.fragment;
                 switch (action){
                     case 0: 
-                        fragment.checkAnswer(v.getContext(), fragment.containerLayout, fragment.wordList3.get(3), fragment.loadedFlag);
+                        fragment.chk_ans(v.getContext(), fragment.container_1, fragment.words_3.get(3), fragment.loadedFlag);
                         break;
                         case 1:
-                            fragment.checkAnswer(v.getContext(), fragment.containerLayout, fragment.wordList4.get(3), fragment.loadedFlag);
+                            fragment.chk_ans(v.getContext(), fragment.container_1, fragment.words_4.get(3), fragment.loadedFlag);
                             break;
                             case 2:
         (QuestionFragment.cachedTask = new AudioPlayTask(fragment, 0)).execute(new String[0]);
@@ -58,19 +58,19 @@ public final class UnitClickListener implements View.OnClickListener {
         }
         break;
         case 4:
-            if(StoredValues.matches(v, "Q1", "")){
-                PrefsHelper.putPref(v.getContext(), "Q1", (String)fragment.blockNumbers.get(0)+"_");
-            } else if(!PrefsHelper.getPref(v.getContext(), "Q1").contains("," + (String)fragment.blockNumbers.get(0)+"_")){
-                PrefsHelper.putPref(v.getContext(), "Q1", PrefsHelper.getPref(v.getContext(), "Q1")+","+ (String)fragment.blockNumbers.get(0)+"_");
+            if(QuizUtils.isStringEqualToResource(v, "Q1", "")){
+                PrefsHelper.putPref(v.getContext(), "Q1", (String)fragment.block_no.get(0)+"_");
+            } else if(!PrefsHelper.getPref(v.getContext(), "Q1").contains("," + (String)fragment.block_no.get(0)+"_")){
+                PrefsHelper.putPref(v.getContext(), "Q1", PrefsHelper.getPref(v.getContext(), "Q1")+","+ (String)fragment.block_no.get(0)+"_");
             }
             PrefsHelper.putPref(v.getContext(), "REFRESH", "YES");
             v.setEnabled(false);
 
             MyAudio.playAnswerSound(fragment.getActivity(), 1);
         // Change container background
-        fragment.containerLayout.setBackgroundResource(2131231058);
-        new AudioLoadTask(fragment, v.getContext(), 0).execute(new String[0]);
-        if(!StoredValues.matches(v, "NOASK", "1")) {
+        fragment.container_1.setBackgroundResource(2131231058);
+        new PageLoadTask(fragment, v.getContext(), 0).execute(new String[0]);
+        if(!QuizUtils.isStringEqualToResource(v, "NOASK", "1")) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             DialogInterface.OnClickListener dialogClickListener =
@@ -169,32 +169,32 @@ public final class UnitClickListener implements View.OnClickListener {
 
                     break;
                     case 7:
-                        MyAudio.speak(fragment.getActivity(), fragment.option1Values.get(0));
+                        MyAudio.speak(fragment.getActivity(), fragment.option_1_txt.get(0));
                         break;
                         case 8:
-                            MyAudio.speak(fragment.getActivity(), fragment.option2Values.get(0));
+                            MyAudio.speak(fragment.getActivity(), fragment.option_2_txt.get(0));
                             break;
                             case 9:
-                                MyAudio.speak(fragment.getActivity(), fragment.option3Values.get(0));
+                                MyAudio.speak(fragment.getActivity(), fragment.option_3_txt.get(0));
                                 break;
                                 case 10:
-                                    MyAudio.speak(fragment.getActivity(), fragment.option4Values.get(0));
+                                    MyAudio.speak(fragment.getActivity(), fragment.option_4_txt.get(0));
                                     break;
                                     case 11:
-        MyAudio.speak(fragment.getActivity(), fragment.wordList1.get(0));
+        MyAudio.speak(fragment.getActivity(), fragment.words_1.get(0));
                                     break;
                                     case 12:
-        MyAudio.speak(fragment.getActivity(), fragment.option5Values.get(0));
+        MyAudio.speak(fragment.getActivity(), fragment.option_5_txt.get(0));
         break;
         case 13:
-            MyAudio.speak(fragment.getActivity(), fragment.wordList2.get(0));
+            MyAudio.speak(fragment.getActivity(), fragment.words_2.get(0));
                                     break;
 
         case 14:
-            MyAudio.speak(fragment.getActivity(), fragment.wordList3.get(0));
+            MyAudio.speak(fragment.getActivity(), fragment.words_3.get(0));
                                         break;
                                         case 15:
-        MyAudio.speak(fragment.getActivity(), fragment.wordList4.get(0));
+        MyAudio.speak(fragment.getActivity(), fragment.words_4.get(0));
                                         break;
                                         case 16:
         Unit_1.scrollToTop();
@@ -204,13 +204,13 @@ public final class UnitClickListener implements View.OnClickListener {
         TextView blockNumberTextView = (TextView)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.quesFromDB_Block_Number);
         blockNumberTextView.setTextSize(fragment.textSize);
         blockNumberTextView.setTextColor(android.graphics.Color.RED);
-        blockNumberTextView.setText((String)fragment.blockNumbers.get(0));
+        blockNumberTextView.setText((String)fragment.block_no.get(0));
 
 
         TextView textView = (TextView)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.quesFromDB);
         textView.setTextSize(fragment.textSize);
         textView.setTextColor(android.graphics.Color.BLACK);
-        textView.setText(((String)fragment.option1Values.get(2)).split("\\)")[0].replace("(", ""));
+        textView.setText(((String)fragment.option_1_txt.get(2)).split("\\)")[0].replace("(", ""));
         textView.setPadding(0, 0, 5, 10);
         textView.setTypeface(fragment.typeface);
 
@@ -221,28 +221,28 @@ public final class UnitClickListener implements View.OnClickListener {
         TextView aView1 = (TextView) fragment.getActivity().findViewById(R.id.quesFromDBeA);
         aView1.setTextSize(fragment.textSize);
         aView1.setTextColor(android.graphics.Color.BLACK);
-        aView1.setText(fragment.wordList1.get(0));
+        aView1.setText(fragment.words_1.get(0));
         aView1.setPadding(0, 0, 5, 10);
         aView1.setGravity(Gravity.CENTER);
 
         TextView bView2 = (TextView) fragment.getActivity().findViewById(R.id.quesFromDBeB);
         bView2.setTextSize(fragment.textSize);
         bView2.setTextColor(android.graphics.Color.BLACK);
-        bView2.setText(fragment.wordList2.get(0));
+        bView2.setText(fragment.words_2.get(0));
         bView2.setPadding(0, 0, 5, 10);
         bView2.setGravity(Gravity.CENTER);
 
         TextView cView3 = (TextView) fragment.getActivity().findViewById(R.id.quesFromDBeC);
         cView3.setTextSize(fragment.textSize);
         cView3.setTextColor(android.graphics.Color.BLACK);
-        cView3.setText(fragment.wordList3.get(0));
+        cView3.setText(fragment.words_3.get(0));
         cView3.setPadding(0, 0, 5, 10);
         cView3.setGravity(Gravity.CENTER);
 
         TextView dView4 = (TextView) fragment.getActivity().findViewById(R.id.quesFromDBeD);
         dView4.setTextSize(fragment.textSize);
         dView4.setTextColor(android.graphics.Color.BLACK);
-        dView4.setText(fragment.wordList4.get(0));
+        dView4.setText(fragment.words_4.get(0));
         dView4.setPadding(0, 0, 5, 10);
         dView4.setGravity(Gravity.CENTER);
 
@@ -251,7 +251,7 @@ public final class UnitClickListener implements View.OnClickListener {
 
         retry1.setTextSize(fragment.textSize);
         retry1.setTextColor(android.graphics.Color.BLUE);
-        retry1.setText(Html.fromHtml(fragment.formatSentence(fragment.wordList1.get(2))));
+        retry1.setText(Html.fromHtml(fragment.formatSentence(fragment.words_1.get(2))));
         retry1.setGravity(Gravity.CENTER);
         retry1.setPadding(0, 5, 0, 0);
         retry1.setTypeface(fragment.typeface);
@@ -259,7 +259,7 @@ public final class UnitClickListener implements View.OnClickListener {
         TextView retry2 = (TextView) fragment.getActivity().findViewById(R.id.retry2);
         retry2.setTextSize(fragment.textSize);
         retry2.setTextColor(android.graphics.Color.BLUE);
-        retry2.setText(Html.fromHtml(fragment.formatSentence(fragment.wordList2.get(2))));
+        retry2.setText(Html.fromHtml(fragment.formatSentence(fragment.words_2.get(2))));
         retry2.setGravity(Gravity.CENTER);
         retry2.setPadding(0, 5, 0, 0);
         retry2.setTypeface(fragment.typeface);
@@ -267,7 +267,7 @@ public final class UnitClickListener implements View.OnClickListener {
         TextView retry3 = (TextView) fragment.getActivity().findViewById(R.id.retry3);
         retry3.setTextSize(fragment.textSize);
         retry3.setTextColor(android.graphics.Color.BLUE);
-        retry3.setText(Html.fromHtml(fragment.formatSentence(fragment.wordList3.get(2))));
+        retry3.setText(Html.fromHtml(fragment.formatSentence(fragment.words_3.get(2))));
         retry3.setGravity(Gravity.CENTER);
         retry3.setPadding(0, 5, 0, 0);
         retry3.setTypeface(fragment.typeface);
@@ -275,76 +275,76 @@ public final class UnitClickListener implements View.OnClickListener {
         TextView retry4 = (TextView) fragment.getActivity().findViewById(R.id.retry4);
         retry4.setTextSize(fragment.textSize);
         retry4.setTextColor(android.graphics.Color.BLUE);
-        retry4.setText(Html.fromHtml(fragment.formatSentence(fragment.wordList4.get(2))));
+        retry4.setText(Html.fromHtml(fragment.formatSentence(fragment.words_4.get(2))));
         retry4.setGravity(Gravity.CENTER);
         retry4.setPadding(0, 5, 0, 0);
         retry4.setTypeface(fragment.typeface);
 
 
-        if (TextUtils.equals(fragment.option1Values.get(2), "")) {
-            fragment.row1Layout.setVisibility(View.GONE);
+        if (TextUtils.equals(fragment.option_1_txt.get(2), "")) {
+            fragment.row_1.setVisibility(View.GONE);
         } else {
-            fragment.row1Layout.setVisibility(View.VISIBLE);
+            fragment.row_1.setVisibility(View.VISIBLE);
 
-            fragment.hiddenText1.setTextSize(fragment.textSize);
-            fragment.hiddenText1.setText(Html.fromHtml(fragment.formatSentence(fragment.option1Values.get(2))));
-            fragment.hiddenText1.setVisibility(View.VISIBLE);
-            fragment.hiddenText1.setTextColor(android.graphics.Color.BLUE);
+            fragment.option_1_text_hidden.setTextSize(fragment.textSize);
+            fragment.option_1_text_hidden.setText(Html.fromHtml(fragment.formatSentence(fragment.option_1_txt.get(2))));
+            fragment.option_1_text_hidden.setVisibility(View.VISIBLE);
+            fragment.option_1_text_hidden.setTextColor(android.graphics.Color.BLUE);
 
         }
 
-        if (TextUtils.equals(fragment.option2Values.get(2), "")) {
-            fragment.hiddenText2.setVisibility(View.GONE);
+        if (TextUtils.equals(fragment.option_2_txt.get(2), "")) {
+            fragment.option_2_text_hidden.setVisibility(View.GONE);
         } else {
-            fragment.hiddenText2.setTextSize(fragment.textSize);
-            fragment.hiddenText2.setText(Html.fromHtml(fragment.formatSentence(fragment.option2Values.get(2))));
-            fragment.hiddenText2.setVisibility(View.VISIBLE);
-            fragment.hiddenText2.setTextColor(android.graphics.Color.BLUE);
+            fragment.option_2_text_hidden.setTextSize(fragment.textSize);
+            fragment.option_2_text_hidden.setText(Html.fromHtml(fragment.formatSentence(fragment.option_2_txt.get(2))));
+            fragment.option_2_text_hidden.setVisibility(View.VISIBLE);
+            fragment.option_2_text_hidden.setTextColor(android.graphics.Color.BLUE);
         }
-        if (TextUtils.equals(fragment.option3Values.get(2), "")) {
-            fragment.hiddenText3.setVisibility(View.GONE);
+        if (TextUtils.equals(fragment.option_3_txt.get(2), "")) {
+            fragment.option_3_text_hidden.setVisibility(View.GONE);
         } else {
-            fragment.hiddenText3.setTextSize(fragment.textSize);
-            fragment.hiddenText3.setText(Html.fromHtml(fragment.formatSentence(fragment.option3Values.get(2))));
-            fragment.hiddenText3.setVisibility(View.VISIBLE);
-            fragment.hiddenText3.setTextColor(android.graphics.Color.BLUE);
+            fragment.option_3_text_hidden.setTextSize(fragment.textSize);
+            fragment.option_3_text_hidden.setText(Html.fromHtml(fragment.formatSentence(fragment.option_3_txt.get(2))));
+            fragment.option_3_text_hidden.setVisibility(View.VISIBLE);
+            fragment.option_3_text_hidden.setTextColor(android.graphics.Color.BLUE);
         }
-        if (TextUtils.equals(fragment.option4Values.get(2), "")) {
-            fragment.hiddenText4.setVisibility(View.GONE);
+        if (TextUtils.equals(fragment.option_4_txt.get(2), "")) {
+            fragment.option_4_text_hidden.setVisibility(View.GONE);
         } else {
-            fragment.hiddenText4.setTextSize(fragment.textSize);
-            fragment.hiddenText4.setText(Html.fromHtml(fragment.formatSentence(fragment.option4Values.get(2))));
-            fragment.hiddenText4.setVisibility(View.VISIBLE);
-            fragment.hiddenText4.setTextColor(android.graphics.Color.BLUE);
+            fragment.option_4_text_hidden.setTextSize(fragment.textSize);
+            fragment.option_4_text_hidden.setText(Html.fromHtml(fragment.formatSentence(fragment.option_4_txt.get(2))));
+            fragment.option_4_text_hidden.setVisibility(View.VISIBLE);
+            fragment.option_4_text_hidden.setTextColor(android.graphics.Color.BLUE);
         }
-        if (TextUtils.equals(fragment.option5Values.get(2), "")) {
-            fragment.hiddenText5.setVisibility(View.GONE);
+        if (TextUtils.equals(fragment.option_5_txt.get(2), "")) {
+            fragment.option_5_text_hidden.setVisibility(View.GONE);
         } else {
-            fragment.hiddenText5.setTextSize(fragment.textSize);
-            fragment.hiddenText5.setText(Html.fromHtml(fragment.formatSentence(fragment.option5Values.get(2))));
-            fragment.hiddenText5.setVisibility(View.VISIBLE);
-            fragment.hiddenText5.setTextColor(android.graphics.Color.BLUE);
+            fragment.option_5_text_hidden.setTextSize(fragment.textSize);
+            fragment.option_5_text_hidden.setText(Html.fromHtml(fragment.formatSentence(fragment.option_5_txt.get(2))));
+            fragment.option_5_text_hidden.setVisibility(View.VISIBLE);
+            fragment.option_5_text_hidden.setTextColor(android.graphics.Color.BLUE);
         }
                                         break;
         case 17:
-            if(TextUtils.equals(fragment.wordList1.get(3), fragment.loadedFlag)){
+            if(TextUtils.equals(fragment.words_1.get(3), fragment.loadedFlag)){
                     fragment.setButtonState(1);
             }
-            else if(TextUtils.equals(fragment.wordList2.get(3), fragment.loadedFlag)){
+            else if(TextUtils.equals(fragment.words_2.get(3), fragment.loadedFlag)){
                 fragment.setButtonState(2);
             }
-            else if(TextUtils.equals(fragment.wordList3.get(3), fragment.loadedFlag)){
+            else if(TextUtils.equals(fragment.words_3.get(3), fragment.loadedFlag)){
                 fragment.setButtonState(3);
             }
-            else if(TextUtils.equals(fragment.wordList4.get(3), fragment.loadedFlag)){
+            else if(TextUtils.equals(fragment.words_4.get(3), fragment.loadedFlag)){
                 fragment.setButtonState(4);
             }
             break;
             case 18:
-                fragment.checkAnswer(v.getContext(), fragment.containerLayout, fragment.wordList1.get(3), fragment.loadedFlag);
+                fragment.chk_ans(v.getContext(), fragment.container_1, fragment.words_1.get(3), fragment.loadedFlag);
                 break;
                 default:
-                 fragment.checkAnswer(v.getContext(), fragment.containerLayout, fragment.wordList2.get(3), fragment.loadedFlag);
+                 fragment.chk_ans(v.getContext(), fragment.container_1, fragment.words_2.get(3), fragment.loadedFlag);
 
 
         }

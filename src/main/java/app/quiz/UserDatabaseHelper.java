@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.util.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class UserDatabaseHelper extends SQLiteOpenHelper {
 

@@ -13,8 +13,8 @@ import app.quiz.FinishOnCancelListener;
 import setup.SetupRepository;
 import prefs.PrefsHelper;
 import tasks.RepositoryRunnable;
-import permission.PermissionHelper;
-import notification.NotificationBuilder;
+import permissions.PermissionHelper;
+import notifications.NotificationBuilder;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -197,7 +197,7 @@ public final class MessageHandler extends Handler {
                 boolean isRequestLogin = MyAudio.spellingEnabled;
                 PrefsHelper.setPref(((InformationForm) target).getApplicationContext(), "Reviewer", "");
                 PrefsHelper.setPref((InformationForm) target, "ForceDownload", "");
-                ((InformationForm) target).settingsStore.putEncryptedEmptyValue("force_inter", false);
+                ((InformationForm) target).prefs.putEncryptedEmptyValue("force_inter", false);
                 break;
             case 2:
                 String notBoughtMsg = (String) msg.obj;
@@ -214,7 +214,7 @@ public final class MessageHandler extends Handler {
                 TextView msgTextView2 = notBoughtDialog.findViewById(android.R.id.message);
                 msgTextView2.setText(dialogText);
                 msgTextView2.setTextSize(15);
-                msgTextView2.setTypeface(InformationForm.appTypeface);
+                msgTextView2.setTypeface(InformationForm.mtypeface);
                 notBoughtDialog.show();
                 break;
             case 3:
@@ -351,7 +351,7 @@ public final class MessageHandler extends Handler {
                 var valSecurePrefs = ((InternetRequiredScreen) target).deviceInfo;
                 byte[] valEncryptedPass = valSecurePrefs.getDecryptedBytes("temp_pass");
                 valSecurePrefs.putEncryptedBytes(valSecurePrefs.getDecryptedString("key_5"), valEncryptedPass);
-                ((InternetRequiredScreen) target).deviceInfo.remove2("temp_pass");
+                ((InternetRequiredScreen) target).deviceInfo.remove("temp_pass");
                 ((InternetRequiredScreen) target).deviceInfo.putEncryptedEmptyValue("force_inter", false);
                 Intent valIntent = new Intent();
                 valIntent.setClass((InternetRequiredScreen) target, MenuMainActivity.class);
@@ -362,7 +362,7 @@ public final class MessageHandler extends Handler {
                 break;
             default:
                 ((InternetRequiredScreen) target).progressBar.setVisibility(View.GONE);
-                ((InternetRequiredScreen) target).retryButton.setVisibility(View.VISIBLE);
+                ((InternetRequiredScreen) target).retry_btn.setVisibility(View.VISIBLE);
                 String valNeedVerify = MyAudio.fontPrefix.concat("need_verify");
                 String valResourceId = ((InternetRequiredScreen) target).getResources().getString(((InternetRequiredScreen) target).getResources().getIdentifier(valNeedVerify, "string", ((InternetRequiredScreen) target).getPackageName()));
                 ((InternetRequiredScreen) target).messageView.setText(valResourceId);
@@ -390,8 +390,8 @@ public final class MessageHandler extends Handler {
                 Toast.makeText(((ReviewerLoginForm) target).getApplicationContext(), revErrorMsg, Toast.LENGTH_SHORT).show();
                 break;
             case 100:
-                Random revRandom = ReviewerLoginForm.random;
-                ((ReviewerLoginForm) target).retry();
+                Random revRandom = ReviewerLoginForm.RANDOM;
+                ((ReviewerLoginForm) target).startSubmission();
                 break;
             default:
                 break;
@@ -411,9 +411,9 @@ public final class MessageHandler extends Handler {
                 phoneBuilder.progressMax = 100;
                 phoneBuilder.progress = progress;
                 phoneBuilder.indeterminate = false;
-                if (PermissionHelper.check((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (PermissionHelper.checkPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
                     S_SetupDbs phoneActivity = (S_SetupDbs) target;
-                    phoneActivity.notifier.post(phoneActivity.notificationId, phoneActivity.notificationBuilder.build());
+                    phoneActivity.notifier.notify(phoneActivity.notificationId, phoneActivity.notificationBuilder.build());
                 }
                 break;
             case 2:
@@ -443,7 +443,7 @@ public final class MessageHandler extends Handler {
                     successDialog.setOnCancelListener(new DialogCancelListener2(phoneActivity2, 2));
                     successDialog.show();
                 }
-                if (PermissionHelper.check((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (PermissionHelper.checkPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
                     S_SetupDbs phoneActivity3 = (S_SetupDbs) target;
                     phoneActivity3.notifier.manager.cancel(null, phoneActivity3.notificationId);
                 }
@@ -484,9 +484,9 @@ public final class MessageHandler extends Handler {
                 String refreshMsg1 = (String) msg.obj;
                 SharedPreferences forceDownloadSettings = ((Setting) target).getApplicationContext().getSharedPreferences("InformationForm", 0);
                 SharedPreferences.Editor forceDownloadEditor = forceDownloadSettings.edit();
-                forceDownloadEditor.putString(String.valueOf(new char[0]), ((Setting) target).storage.getDecryptedString(""));
+                forceDownloadEditor.putString(String.valueOf(new char[0]), ((Setting) target).securePrefs.getDecryptedString(""));
                 forceDownloadEditor.apply();
-                ((Setting) target).storage.putEncryptedString(((Setting) target).storage.getDecryptedString("key_5"), "");
+                ((Setting) target).securePrefs.putEncryptedString(((Setting) target).securePrefs.getDecryptedString("key_5"), "");
                 boolean refreshApp = MyAudio.spellingEnabled;
                 PrefsHelper.setPref((Setting) target, "REFRESH", "YES");
                 Intent refreshIntent = new Intent();
@@ -496,7 +496,7 @@ public final class MessageHandler extends Handler {
                 break;
             case 2:
                 ((Setting) target).backButton.setVisibility(View.VISIBLE);
-                ((Setting) target).downloadProgress.setVisibility(View.GONE);
+                ((Setting) target).progressBar.setVisibility(View.GONE);
                 Toast.makeText(((Setting) target).getApplicationContext(), "Network Connection Problem! Try Again.", Toast.LENGTH_LONG).show();
                 break;
             case 3:
@@ -505,13 +505,13 @@ public final class MessageHandler extends Handler {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((Setting) target).getPackageName()));
                 ((Setting) target).startActivity(intent);
                 ((Setting) target).backButton.setVisibility(View.VISIBLE);
-                ((Setting) target).downloadProgress.setVisibility(View.GONE);
+                ((Setting) target).progressBar.setVisibility(View.GONE);
                 break;
             case 4:
                 String webMsg = (String) msg.obj;
                 Toast.makeText(((Setting) target).getApplicationContext(), webMsg, Toast.LENGTH_SHORT).show();
                 ((Setting) target).backButton.setVisibility(View.VISIBLE);
-                ((Setting) target).downloadProgress.setVisibility(View.GONE);
+                ((Setting) target).progressBar.setVisibility(View.GONE);
                 break;
             case 33:
                 String freeTrialMsg = (String) msg.obj;
@@ -519,7 +519,7 @@ public final class MessageHandler extends Handler {
                 Intent trialIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((Setting) target).getPackageName()));
                 ((Setting) target).startActivity(trialIntent);
                 ((Setting) target).button3.setVisibility(View.VISIBLE);
-                ((Setting) target).spinner.setVisibility(View.GONE);
+                ((Setting) target).progressBar1.setVisibility(View.GONE);
                 break;
             case 300:
                 RegistrationClickListener quotaListener = new RegistrationClickListener(this, 0);
@@ -529,7 +529,7 @@ public final class MessageHandler extends Handler {
                 msgTextView29.setText(quotaMsg);
                 msgTextView29.setTextSize(15);
                 infoDialog.setOnCancelListener(new DialogCancelListener(this, 0));
-                msgTextView29.setTypeface(Setting.typeface);
+                msgTextView29.setTypeface(Setting.mTypeface);
                 infoDialog.show();
                 break;
             case 301:
@@ -537,7 +537,7 @@ public final class MessageHandler extends Handler {
                 intent29.setClass((Setting) target, EPSR_Pad.class);
                 ((Setting) target).startActivity(intent29);
                 ((Setting) target).button3.setVisibility(View.VISIBLE);
-                ((Setting) target).spinner.setVisibility(View.GONE);
+                ((Setting) target).progressBar1.setVisibility(View.GONE);
                 boolean ins023 = MyAudio.spellingEnabled;
                 PrefsHelper.setPref((Setting) target, "ForceDownload", "");
                 break;
@@ -549,17 +549,17 @@ public final class MessageHandler extends Handler {
                 usedTextView.setText(usedMsg);
                 usedTextView.setTextSize(15);
                 usedDialog.setOnCancelListener(new DialogCancelListener(this, 1));
-                usedTextView.setTypeface(Setting.typeface);
+                usedTextView.setTypeface(Setting.mTypeface);
                 usedDialog.show();
                 break;
             case 307:
                 ((Setting) target).backButton.setVisibility(View.VISIBLE);
-                ((Setting) target).downloadProgress.setVisibility(View.GONE);
+                ((Setting) target).progressBar.setVisibility(View.GONE);
                 PrefsHelper.setFlag((Setting) target, false);
                 break;
             case 3307:
                 ((Setting) target).button3.setVisibility(View.VISIBLE);
-                ((Setting) target).spinner.setVisibility(View.GONE);
+                ((Setting) target).progressBar1.setVisibility(View.GONE);
                 PrefsHelper.setFlag((Setting) target, false);
                 break;
             default:
@@ -571,11 +571,11 @@ public final class MessageHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                ((UserLoginForm) target).preferences.putEncryptedString("user_name", ((UserLoginForm) target).usernameInput.getText().toString().trim().replace(" ", ""));
-                ((UserLoginForm) target).preferences.putEncryptedString("user_password", ((UserLoginForm) target).passwordInput.getText().toString().trim().replace(" ", ""));
+                ((UserLoginForm) target).pref.putEncryptedString("user_name", ((UserLoginForm) target).edt_txt_username.getText().toString().trim().replace(" ", ""));
+                ((UserLoginForm) target).pref.putEncryptedString("user_password", ((UserLoginForm) target).edt_txt_password.getText().toString().trim().replace(" ", ""));
                 int visible = View.GONE;
-                ((UserLoginForm) target).progressBar.setVisibility(View.VISIBLE);
-                ((UserLoginForm) target).loginButton.setVisibility(visible);
+                ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
+                ((UserLoginForm) target).btn_login.setVisibility(visible);
                 boolean userSetupFinish = MyAudio.spellingEnabled;
                 PrefsHelper.setPref(((UserLoginForm) target).getApplicationContext(), "User", "YES");
                 PrefsHelper.setPref(((UserLoginForm) target).getApplicationContext(), "ForceDownload", "");
@@ -586,13 +586,13 @@ public final class MessageHandler extends Handler {
                 break;
             case 2:
                 String userErrorMsg = (String) msg.obj;
-                ((UserLoginForm) target).progressBar.setVisibility(View.VISIBLE);
-                ((UserLoginForm) target).loginButton.setVisibility(View.GONE);
-                ((UserLoginForm) target).statusText.setText(userErrorMsg);
+                ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
+                ((UserLoginForm) target).btn_login.setVisibility(View.GONE);
+                ((UserLoginForm) target).txt_status.setText(userErrorMsg);
                 break;
             case 301:
-                ((UserLoginForm) target).progressBar.setVisibility(View.VISIBLE);
-                ((UserLoginForm) target).loginButton.setVisibility(View.GONE);
+                ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
+                ((UserLoginForm) target).btn_login.setVisibility(View.GONE);
                 DialogClickListener deviceListener = new DialogClickListener(this, 4);
                 Dialog deviceDialog = new AlertDialog.Builder((UserLoginForm) target).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", deviceListener).show();
                 TextView deviceTextView = deviceDialog.findViewById(android.R.id.message);
@@ -603,16 +603,16 @@ public final class MessageHandler extends Handler {
                 deviceDialog.show();
                 break;
             case 500:
-                ((UserLoginForm) target).progressBar.setVisibility(View.VISIBLE);
-                ((UserLoginForm) target).loginButton.setVisibility(View.GONE);
+                ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
+                ((UserLoginForm) target).btn_login.setVisibility(View.GONE);
                 Intent phoneIntent = new Intent();
                 phoneIntent.putExtra("mode", "Login");
                 phoneIntent.setClass((UserLoginForm) target, PhoneExpireScreen.class);
                 ((UserLoginForm) target).startActivity(phoneIntent);
-                ((UserLoginForm) target).preferences.remove2("key_5");
-                ((UserLoginForm) target).preferences.remove2("value_one");
-                ((UserLoginForm) target).preferences.remove2("user_name");
-                ((UserLoginForm) target).preferences.remove2("user_password");
+                ((UserLoginForm) target).pref.remove("key_5");
+                ((UserLoginForm) target).pref.remove("value_one");
+                ((UserLoginForm) target).pref.remove("user_name");
+                ((UserLoginForm) target).pref.remove("user_password");
                 boolean userSetupFinish500 = MyAudio.spellingEnabled;
                 PrefsHelper.setPref((UserLoginForm) target, "PhoneExpire", "");
                 ((UserLoginForm) target).finish();

@@ -1,6 +1,6 @@
 package com.welvodor.epstopikreading;
 
-import quiz.QuizUtils;
+import app.quiz.QuizUtils;
 
 import android.app.Activity;
 import android.os.Bundle;

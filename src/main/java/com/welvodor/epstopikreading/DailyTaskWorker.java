@@ -1,6 +1,6 @@
 package com.welvodor.epstopikreading;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ public class DailyTaskWorker extends Worker
     
     @Override
     public final WorkResult f() {
-        final Context context = this.b;
+        final Context context = this.appContext;
         // Mode 0 is MODE_PRIVATE.
         final SharedPreferences prefs = context.getSharedPreferences("MyPrefs_Com_Welvodor_Reading", 0);
         // Throttling applies only after a completed run: with task_done unset the work starts at

@@ -1,12 +1,12 @@
 package com.welvodor.epstopikreading;
 
-import quiz.ActivityHostDialog;
-import quiz.ActivityHostFragment;
-import quiz.ActivityHostService;
-import quiz.DatabaseHelper2;
-import app.quiz.ExerciseBlockFragment;
-import quiz.QuizUtils;
-import app.quiz.ReadingBlockFragment3;
+import app.quiz.ReadingBlockFragment2;
+import app.quiz.ReadingBlockFragment;
+import app.quiz.ReadingExerciseFragment;
+import app.quiz.DatabaseHelper;
+import app.quiz.QuestionPageFragment;
+import app.quiz.QuizUtils;
+import app.quiz.QuestionFragment;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -48,7 +48,7 @@ public class EPSR_Exercises extends AppCompatActivity
     public static ArrayList refNos = new ArrayList();
     public static ArrayList koreanWords = new ArrayList();
     public static ArrayList questionRanges = new ArrayList();
-    public static ArrayList answered = new ArrayList();
+    public static ArrayList<Boolean> answered = new ArrayList();
     /**
      * Index of the next block to open; openTemplate reads it and then advances it.
      */
@@ -80,7 +80,7 @@ public class EPSR_Exercises extends AppCompatActivity
         if (TextUtils.equals(refNo, "Template_1")) {
             this.setTitle("Reading " + (String) EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
             final FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-            Fragment newFragment = new ReadingBlockFragment3();
+            Fragment newFragment = new QuestionFragment();
             final Bundle args = new Bundle();
             args.putString("block_code", (String)EPSR_Exercises.blockCodes.get(EPSR_Exercises.currentIndex));
             args.putString("question_range", (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
@@ -97,7 +97,7 @@ public class EPSR_Exercises extends AppCompatActivity
         else if (TextUtils.equals(refNo, "Template_2")) {
             this.setTitle("Reading " + (String) EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
             final FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-            Fragment newFragment = new ExerciseBlockFragment();
+            Fragment newFragment = new QuestionPageFragment();
             final Bundle args = new Bundle();
             args.putString("block_code", (String)EPSR_Exercises.blockCodes.get(EPSR_Exercises.currentIndex));
             args.putString("question_range", (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
@@ -110,7 +110,7 @@ public class EPSR_Exercises extends AppCompatActivity
         else if (TextUtils.equals(refNo, "Template_3")) {
             this.setTitle("Reading " + (String) EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
             final FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-            Fragment newFragment = new ActivityHostFragment();
+            Fragment newFragment = new ReadingBlockFragment();
             final Bundle args = new Bundle();
             args.putString("block_code", (String)EPSR_Exercises.blockCodes.get(EPSR_Exercises.currentIndex));
             args.putString("question_range", (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
@@ -124,7 +124,7 @@ public class EPSR_Exercises extends AppCompatActivity
         {
             this.setTitle("Reading " + (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
             final FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-            Fragment newFragment = new ActivityHostDialog();
+            Fragment newFragment = new ReadingBlockFragment2();
             final Bundle args = new Bundle();
             args.putString("block_code", (String)EPSR_Exercises.blockCodes.get(EPSR_Exercises.currentIndex));
             args.putString("question_range", (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
@@ -138,7 +138,7 @@ public class EPSR_Exercises extends AppCompatActivity
         {
             this.setTitle("Reading " + (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
             final FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-            Fragment newFragment = new ActivityHostService();
+            Fragment newFragment = new ReadingExerciseFragment();
             final Bundle args = new Bundle();
             args.putString("block_code", (String)EPSR_Exercises.blockCodes.get(EPSR_Exercises.currentIndex));
             args.putString("question_range", (String)EPSR_Exercises.questionRanges.get(EPSR_Exercises.currentIndex));
@@ -396,7 +396,7 @@ public class EPSR_Exercises extends AppCompatActivity
                 }
             } while (numberList5.size() != 20);
         }
-        final DatabaseHelper2 Generic = new DatabaseHelper2(this.getApplicationContext());
+        final DatabaseHelper Generic = new DatabaseHelper(this.getApplicationContext());
         final SQLiteDatabase myDatabase = Generic.openDatabase();
         // Example: codes 12, 57 and 203 join to "12,57,203".
         final String inClause = String.join(",", EPSR_Exercises.blockCodes);

@@ -1,6 +1,6 @@
 package com.welvodor.epstopikreading;
 
-import app.quiz.CancelDialogListener;
+import app.quiz.ExitDialogListener3;
 import app.quiz.PackStatusMapper;
 import app.quiz.PadDownloadListener;
 import app.quiz.SecurePrefs;
@@ -52,7 +52,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import ui.messages.P_2;
 import ui.messages.Q_2;
-import ui.messages.h_2;
+import ui.messages.MessageHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class EPSR_Pad extends AppCompatActivity {
 
     public static final int NO_CODE = 0;
 
-    public h_2 handler;
+    public MessageHandler handler;
     public a_2 updateManager;
     public ProgressBar progressBar;
     public TextView statusText, messageText;
@@ -101,7 +101,7 @@ public class EPSR_Pad extends AppCompatActivity {
         }
         setContentView(R.layout.activity_pad);
 
-        handler = new h_2(this, Looper.getMainLooper(), 1);
+        handler = new MessageHandler(this, Looper.getMainLooper(), 1);
 
         boolean spellingEnabled = MyAudio.spellingEnabled;
         // Too many failed downloads: fall back to the database setup screen
@@ -330,11 +330,11 @@ public class EPSR_Pad extends AppCompatActivity {
         // Each temporary value is read before its key is removed, and temp_pass_1 is read as an
         // argument before the remove that follows it. Swapping these steps would read a key that
         // is already gone.
-        byte[] tempPass = securePrefs.getDecrypted("temp_pass");
+        byte[] tempPass = securePrefs.getDecryptedBytes("temp_pass");
         SecurePrefs newPrefs = new SecurePrefs(EPSR_Pad.this);
-        newPrefs.putEncrypted(newPrefs.resolveKey("key_5"), tempPass);
+        newPrefs.putEncryptedBytes(newPrefs.getDecryptedString("key_5"), tempPass);
         newPrefs.remove("temp_pass");
-        newPrefs.putEncrypted("value_one", newPrefs.getDecrypted("temp_pass_1"));
+        newPrefs.putEncryptedBytes("value_one", newPrefs.getDecryptedBytes("temp_pass_1"));
         newPrefs.remove("temp_pass_1");
         PrefsHelper.putValue(EPSR_Pad.this, "REFRESH", "YES");
     }
@@ -345,7 +345,7 @@ public class EPSR_Pad extends AppCompatActivity {
         // While downloading, back asks for confirmation instead of leaving; handleCancelChoice
         // does the actual leaving.
         if (downloadInProgress) {
-            CancelDialogListener dialogButtonClickListener = new CancelDialogListener(this, 0);
+            ExitDialogListener3 dialogButtonClickListener = new ExitDialogListener3(this, 0);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(EPSR_Pad.this);
             builder.setTitle("Info!");
@@ -365,7 +365,7 @@ public class EPSR_Pad extends AppCompatActivity {
             // exists once show() has run.
             message1.setText(getResources().getString(getResources().getIdentifier(idName, "string", getPackageName())));
             message1.setTextSize(15);
-            message1.setTypeface(MyAudio.displayFont);
+            message1.setTypeface(MyAudio.fontTypeface);
 
             dialog1.show();
         }else {

@@ -27,8 +27,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import ui.messages.a_2;
-import ui.messages.d_2;
+import ui.messages.ActionBarLayoutParams;
+import ui.messages.ClickHandler;
 
 import app.favorites.H0_2;
 
@@ -81,7 +81,7 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         end = Integer.parseInt(getWords[1]);
 
         actionBarView = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.actionbar_subtitle, null);
-        a_2 params = new a_2();
+        ActionBarLayoutParams params = new ActionBarLayoutParams();
         ((TextView)actionBarView.findViewById(R.id.actionBarTitle)).setTextColor(Color.BLACK);
         getSupportActionBar().m(actionBarView, params);
         getSupportActionBar().q();
@@ -91,7 +91,7 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         extra = getIntent().getStringExtra("sqlStringIn");
 
         ImageView menuButton3 = (ImageView) actionBarView.findViewById(R.id.actionBarMenuBtn) ;
-        menuButton3.setOnClickListener(new d_2(this,3));
+        menuButton3.setOnClickListener(new ClickHandler(this,3));
         ImageButton buttonax = (ImageButton)actionBarView.findViewById(R.id.actionBarPrevBtn) ;
         buttonax.setVisibility(View.INVISIBLE);
 
@@ -276,10 +276,10 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         super.onRestart();
         // The list reloads only when flagged and then restores scrollPosition. The flag is cleared
         // afterwards so later restarts skip the reload.
-        if (MyAudio.listChanged) {
+        if (MyAudio.favoritesChanged) {
             loadQuestions();
             listView.setSelection(scrollPosition);
-            MyAudio.listChanged = false;
+            MyAudio.favoritesChanged = false;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.welvodor.epstopikreading;
 
-import quiz.ContactClickListener;
+import app.quiz.MenuClickListener2;
 import app.quiz.DatabaseHelper;
 
 import android.app.Activity;
@@ -134,7 +134,7 @@ SharedPreferences contacts = getSharedPreferences("InformationForm", MODE_PRIVAT
 		final CharSequence devEvent[] = { "Email us","Visit our website" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Make your selection");
-			builder.setItems(devEvent, new ContactClickListener
+			builder.setItems(devEvent, new MenuClickListener2
 					(ExtraInfo.this,1,devEvent));
 			AlertDialog alert = builder.create();
 			alert.show();		

@@ -173,13 +173,13 @@ public class InformationForm extends AppCompatActivity
 		updateRegistrationView();
 	}
 	/**
-	 * The state depends only on connectivity. When connected, the purchase button and progress bar
+	 * The state depends only on the activation check. When connected, the purchase button and progress bar
 	 * are hidden, the status and open controls are shown, the price becomes a done background and
 	 * the year is hidden. When offline, only the intro and customer texts are reset, so changes
 	 * from the connected branch stay in place.
 	 */
 	public void updateRegistrationView(){
-	    if(NetworkChecker.isConnected(this)){
+	    if(NetworkChecker.isActivated(this)){
 	    	statusIcon.setVisibility(View.VISIBLE);
 	    	purchaseButton.setVisibility(View.GONE);
 	    	backButton.setImageResource(R.drawable.exit_button);

@@ -6,7 +6,7 @@ import app.quiz.FormClickListener;
 import app.quiz.SecurePrefs;
 import app.quiz.WebsiteLinkSpan;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -160,9 +160,9 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
 				final Date myDate = new Date();
 				final String dateString = MyAudio.dateFormat.format(myDate);
 
-				final String appID = deviceInfo.getValue("uu_id");
-				final String ANDROID_ID = deviceInfo.getValue("android_id");
-				final String phoneType = deviceInfo.getValue("phone_type");
+				final String appID = deviceInfo.getDecryptedString("uu_id");
+				final String ANDROID_ID = deviceInfo.getDecryptedString("android_id");
+				final String phoneType = deviceInfo.getDecryptedString("phone_type");
 				// Fields are joined with '|' in a fixed order: app ID, Android ID, name, phone,
 				// e-mail, app name, phone type, date, version, then the app name again with a
 				// fixed byte suffix directly after it. Nothing escapes a '|' typed into name or
@@ -277,7 +277,7 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
         noteView = ((TextView)findViewById(R.id.message_box_extra_2));
         linkView = ((TextView)findViewById(R.id.message_box_extra_3));
 
-        ((TextView)findViewById(R.id.device_id_txt)).setText(deviceInfo.getValue("android_id"));
+        ((TextView)findViewById(R.id.device_id_txt)).setText(deviceInfo.getDecryptedString("android_id"));
         progressBar = ((ProgressBar)findViewById(R.id.ProgressBar1));
         agreeCheckBox = ((CheckBox) findViewById(R.id.checkBox1));
 		agreeCheckBox.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));

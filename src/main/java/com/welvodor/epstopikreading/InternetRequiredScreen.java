@@ -3,7 +3,7 @@ package com.welvodor.epstopikreading;
 import app.quiz.RequiredScreenClickListener;
 import app.quiz.SecurePrefs;
 
-import util.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -69,7 +69,7 @@ public class InternetRequiredScreen extends AppCompatActivity {
 
 		messageView.setText(textToTranslate);
 		((TextView)findViewById(R.id.info_footer)).setText(getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix.concat("app_name_2"), "string", getPackageName())));
-		((TextView)findViewById(R.id.info_device_id)).setText(deviceInfo.getValue("android_id"));
+		((TextView)findViewById(R.id.info_device_id)).setText(deviceInfo.getDecryptedString("android_id"));
 
 		final PackageManager packageManager = context.getPackageManager();
 		final String packageName = context.getPackageName();

@@ -24,12 +24,12 @@ public class MainActivity extends AppCompatActivity {
     public static String chapNo = null;
     public static String chapTitle = null;
     public static ArrayList questions=null;
-    public static ArrayList answers=null;
+    public static ArrayList<String> answers=null;
     public static ArrayList displayTexts=null;
-    public static ArrayList templates=null;
-    public static ArrayList ids=null;
-    public static ArrayList explanations=null;
-    public static ArrayList questionTypes=null;
+    public static ArrayList<String> templates=null;
+    public static ArrayList<String> ids=null;
+    public static ArrayList<String> explanations=null;
+    public static ArrayList<String> questionTypes=null;
 
     public static SharedPreferences prefs=null;
 

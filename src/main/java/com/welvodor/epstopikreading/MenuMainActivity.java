@@ -1,6 +1,7 @@
 package com.welvodor.epstopikreading;
 
 import app.quiz.ActivityListAdapter;
+import prefs.PrefsHelper;
 import app.quiz.DatabaseHelper;
 import app.quiz.LevelDialogClickListener;
 import app.quiz.MenuAdapter;
@@ -63,7 +64,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
     public ArrayList favoriteCounts;
     public ArrayList questionRanges;
     public ArrayList koreanWords;
-    public ArrayList refNos;
+    public ArrayList<String> refNos;
     public ArrayList column4Values;
     public ArrayList myanmarWords;
     public ArrayList sizeValues;
@@ -140,6 +141,12 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
      * Every list is rebuilt from scratch, so a second call from onRestart replaces the rows rather
      * than appending them.
      */
+    public final void applyZawgyi() {
+        PrefsHelper.setPref(this, "FontStyle", "ZawgyiManual");
+        MyAudio.fontTypeface = android.graphics.Typeface.createFromAsset(getAssets(), "ZAWGYI-ONE-20051130.TTF");
+        loadMenu();
+    }
+
     public final void loadMenu() {
         if (NetworkChecker.isActivated(this.getApplicationContext())) {
             this.fab.setVisibility(View.VISIBLE);
@@ -188,35 +195,35 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         // Each Qn entry counts its comma-separated items, and an empty value gives "0". For
         // example, "4,9,15" gives 3. String.split drops trailing empty parts, so "4,9," gives 2.
         // The five entries stay in Q1 to Q5 order.
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "Q1"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "Q1"), "")) {
             this.questionCounts.add("0");
         } else {
-            this.questionCounts.add(String.valueOf(helpers.PrefsHelper.getString(this, "Q1").split(",").length));
+            this.questionCounts.add(String.valueOf(PrefsHelper.getString(this, "Q1").split(",").length));
         }
 
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "Q2"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "Q2"), "")) {
             this.questionCounts.add("0");
         } else {
-            this.questionCounts.add(String.valueOf(helpers.PrefsHelper.getString(this, "Q2").split(",").length));
+            this.questionCounts.add(String.valueOf(PrefsHelper.getString(this, "Q2").split(",").length));
         }
 
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "Q3"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "Q3"), "")) {
             this.questionCounts.add("0");
         } else {
-            this.questionCounts.add(String.valueOf(helpers.PrefsHelper.getString(this, "Q3").split(",").length));
+            this.questionCounts.add(String.valueOf(PrefsHelper.getString(this, "Q3").split(",").length));
         }
 
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "Q4"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "Q4"), "")) {
             this.questionCounts.add("0");
         } else {
-            this.questionCounts.add(String.valueOf(helpers.PrefsHelper.getString(this, "Q4").split(",").length));
+            this.questionCounts.add(String.valueOf(PrefsHelper.getString(this, "Q4").split(",").length));
         }
 
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "Q5"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "Q5"), "")) {
             this.questionCounts.add("0");
         } else {
-            helpers.PrefsHelper.getString(this, "Q5");
-            this.questionCounts.add(String.valueOf(helpers.PrefsHelper.getString(this, "Q5").split(",").length));
+            PrefsHelper.getString(this, "Q5");
+            this.questionCounts.add(String.valueOf(PrefsHelper.getString(this, "Q5").split(",").length));
         }
 
         this.sizeValues.add("200");
@@ -389,9 +396,9 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         boolean spellingEnabled = MyAudio.spellingEnabled;
         // The menu reloads only when REFRESH is "YES". The flag is then set to "No", so one
         // request causes one reload.
-        if (TextUtils.equals(helpers.PrefsHelper.getString(this, "REFRESH"), "YES")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "REFRESH"), "YES")) {
             this.loadMenu();
-            helpers.PrefsHelper.putString(this, "REFRESH", "No");
+            PrefsHelper.putString(this, "REFRESH", "No");
         }
 
 

@@ -3,7 +3,7 @@ package com.welvodor.epstopikreading;
 import app.quiz.NetworkChecker;
 import app.quiz.PrivacyConsentInitializer;
 import app.quiz.SecurePrefs;
-import app.quiz.UiHelpers;
+import app.quiz.QuizUtils;
 
 import prefs.PrefsHelper;
 
@@ -61,14 +61,14 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    public static int primaryCounter = 0;
-    public static int secondaryCounter = 0;
-    public static int tertiaryCounter = 0;
+    public static int counterI = 0;
+    public static int counterJ = 0;
+    public static int counterK = 0;
 
-    public static boolean statusFlag = false;
-    public static boolean modeFlag = false;
-    public static boolean optionFlag = false;
-    public static boolean stateFlag = false;
+    public static boolean flagD = false;
+    public static boolean flagF = false;
+    public static boolean favoritesChanged = false;
+    public static boolean allQuestionsMode = false;
 
     /**
      * Shared by playRawAudio and playAnswerSound, so only one of those short sounds plays at a
@@ -220,7 +220,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
             // run present, up to 29. The loop then stops, so any other blank in the text is left
             // as underscores.
             if (inputText.contains(underscoreSequence)) {
-                String replacement = UiHelpers.replaceWithResourceString(activity, R.string.blanked, inputText, underscoreSequence);
+                String replacement = QuizUtils.replaceWithResourceString(activity, R.string.blanked, inputText, underscoreSequence);
                 inputText = replacement;
                 break;
             }
@@ -249,28 +249,28 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
         SecurePrefs securePrefs = new SecurePrefs(this);
         // Each identifier is written only when no value is stored yet, so it stays the same across
         // launches.
-        String isAndroidId = securePrefs.getString("android_id");
+        String isAndroidId = securePrefs.getDecryptedString("android_id");
         if (TextUtils.equals(isAndroidId, null)) {
             // The stored value is "7" + ANDROID_ID + OS release at first launch. Later OS upgrades
             // do not change it, because it is never rewritten.
-            securePrefs.putString("android_id", "7" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + android.os.Build.VERSION.RELEASE);
+            securePrefs.putEncryptedString("android_id", "7" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + android.os.Build.VERSION.RELEASE);
         }
 
-        String isUuId = securePrefs.getString("uu_id");
+        String isUuId = securePrefs.getDecryptedString("uu_id");
         if (TextUtils.equals(isUuId, null)) {
-            securePrefs.putString("uu_id", UUID.randomUUID().toString());
+            securePrefs.putEncryptedString("uu_id", UUID.randomUUID().toString());
         }
 
-        String isDeviceType = securePrefs.getString("phone_type");
+        String isDeviceType = securePrefs.getDecryptedString("phone_type");
         if (TextUtils.equals(isDeviceType, null)) {
             // Spaces become underscores. For example, BRAND "abc" and MODEL "X 1" give "abc_X_1".
             String deviceType = (android.os.Build.BRAND + "_" + android.os.Build.MODEL).replace(" ", "_");
-            securePrefs.putString("phone_type", deviceType);
+            securePrefs.putEncryptedString("phone_type", deviceType);
         }
 
-        // An empty stored value leaves PrefsHelper.folderNumber at whatever it already held.
+        // An empty stored value leaves PrefsHelper.folderNum at whatever it already held.
         if (!TextUtils.equals(PrefsHelper.getString(this, "FolderNum"), "")) {
-            PrefsHelper.folderNumber = PrefsHelper.getString(this, "FolderNum");
+            PrefsHelper.folderNum = PrefsHelper.getString(this, "FolderNum");
         }
 
         try{
@@ -335,8 +335,8 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
             }
         }
 
-        // Neither ad SDK is initialised when shouldSkipAds returns true.
-        if(!NetworkChecker.shouldSkipAds(getApplicationContext())) {
+        // Neither ad SDK is initialised when the app is activated.
+        if(!NetworkChecker.isActivated(getApplicationContext())) {
             AudienceNetworkAds.initialize(this);
 
             // The mediation provider is set before initializeSdk so the SDK starts with it.

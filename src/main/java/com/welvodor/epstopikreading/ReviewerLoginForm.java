@@ -1,9 +1,9 @@
 package com.welvodor.epstopikreading;
 
-import quiz.RegistrationTask;
+import app.quiz.RegistrationTask;
 import app.quiz.SecurePrefs;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package com.welvodor.epstopikreading;
 
 import app.quiz.SecurePrefs;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.app.Activity;
 import android.app.NotificationChannel;
@@ -125,9 +125,9 @@ public class S_SetupDbs extends Activity {
             arrayList.add(filename_5);
             arrayList.add(filename_6);
             arrayList.add(filename_7);
-            // Targets the next version, e.g. currentVersion "3" gives "4". A non-numeric or null
-            // currentVersion throws NumberFormatException here.
-            int updateVersion = Integer.parseInt(PrefsHelper.currentVersion) + 1;
+            // Targets the next version, e.g. folderNum "3" gives "4". A non-numeric or null
+            // folderNum throws NumberFormatException here.
+            int updateVersion = Integer.parseInt(PrefsHelper.folderNum) + 1;
             String Version_1 = String.valueOf(updateVersion);
 
             File zipfile1 = new File(PrefsHelper.getPath(this, Version_1) + filename_1);
@@ -195,11 +195,11 @@ public class S_SetupDbs extends Activity {
         // The stored bytes are keyed by the string saved under "key_5". Setting.checkActivation
         // reads them back under the same key.
         securePrefs.putEncryptedBytes(key5Value, tempPassFromDb);
-        securePrefs.remove2("temp_pass");
+        securePrefs.remove("temp_pass");
 
         byte[] tempPassFromDb_1 = securePrefs.getDecryptedBytes("temp_pass_1");
         securePrefs.putEncryptedBytes("value_one", tempPassFromDb_1);
-        securePrefs.remove2("temp_pass_1");
+        securePrefs.remove("temp_pass_1");
         PrefsHelper.setPref(this, "REFRESH", "YES");
 
 

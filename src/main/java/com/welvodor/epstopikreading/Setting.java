@@ -3,11 +3,11 @@ package com.welvodor.epstopikreading;
 import app.quiz.SecurePrefs;
 import app.quiz.SettingsClickListener;
 import app.quiz.SettingsClickListener2;
-import app.quiz.TaskRunnable;
+import app.quiz.RegistrationTask;
 import app.quiz.WebsiteLinkSpan;
 import app.quiz.NetworkChecker;
 
-import helpers.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -61,7 +61,7 @@ public class Setting extends AppCompatActivity {
     public static Typeface mTypeface = null;
     public MessageHandler uiHandler;
     public ImageButton backButton;
-    public PrefsHelper prefUtils;
+    public PrefsHelper prefs;
 
     public SecurePrefs securePrefs;
 
@@ -111,7 +111,7 @@ public class Setting extends AppCompatActivity {
         button4.setOnClickListener(new SettingsClickListener2(this, 10));
         changePhoneLink.setOnClickListener(new SettingsClickListener2(this, 11));
 
-        prefUtils = new PrefsHelper();
+        prefs = new PrefsHelper();
         phoneChangeTitleText = findViewById(R.id.phone_change_title);
         phoneChangeText = findViewById(R.id.phone_view_txt);
         ruleText = findViewById(R.id.rule);
@@ -137,13 +137,13 @@ public class Setting extends AppCompatActivity {
 
         // Mapping: UnicodeAuto 1, UnicodeManual 2, ZawgyiAuto 3, ZawgyiManual 4. A missing or
         // unknown value falls back to 1.
-        if (TextUtils.equals(prefUtils.getPref(this, "FontStyle"), "UnicodeAuto")) {
+        if (TextUtils.equals(prefs.getPref(this, "FontStyle"), "UnicodeAuto")) {
             selectFontStyle(1);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "FontStyle"), "UnicodeManual")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "FontStyle"), "UnicodeManual")) {
             selectFontStyle(2);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "FontStyle"), "ZawgyiAuto")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "FontStyle"), "ZawgyiAuto")) {
             selectFontStyle(3);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "FontStyle"), "ZawgyiManual")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "FontStyle"), "ZawgyiManual")) {
             selectFontStyle(4);
         } else {
             selectFontStyle(1);
@@ -215,13 +215,13 @@ public class Setting extends AppCompatActivity {
         PrefsHelper.setPref(Setting.this, "REFRESH", "NO");
 
         // The stored values "1" to "4" map directly to options 1 to 4. Anything else selects 2.
-        if (TextUtils.equals(prefUtils.getPref(this, "Speed"), "1")) {
+        if (TextUtils.equals(prefs.getPref(this, "Speed"), "1")) {
             selectSpeed(1);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "Speed"), "2")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "Speed"), "2")) {
             selectSpeed(2);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "Speed"), "3")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "Speed"), "3")) {
             selectSpeed(3);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "Speed"), "4")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "Speed"), "4")) {
             selectSpeed(4);
         } else {
             selectSpeed(2);
@@ -235,13 +235,13 @@ public class Setting extends AppCompatActivity {
 
         // Mapping: "20" gives option 1, "18" gives 2, "16" gives 3, "14" gives 4, anything else
         // gives 3.
-        if (TextUtils.equals(prefUtils.getPref(this, "TextSize"), "20")) {
+        if (TextUtils.equals(prefs.getPref(this, "TextSize"), "20")) {
             selectTextSize(1);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "TextSize"), "18")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "TextSize"), "18")) {
             selectTextSize(2);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "TextSize"), "16")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "TextSize"), "16")) {
             selectTextSize(3);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "TextSize"), "14")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "TextSize"), "14")) {
             selectTextSize(4);
         } else {
             selectTextSize(3);
@@ -255,9 +255,9 @@ public class Setting extends AppCompatActivity {
 
         // Only the exact value "ON" checks the box. Empty, null or any other value leaves it
         // unchecked.
-        if (TextUtils.equals(prefUtils.getPref(this, "SPELL"), "ON")) {
+        if (TextUtils.equals(prefs.getPref(this, "SPELL"), "ON")) {
             spellCheckBox.setChecked(true);
-        } else if (TextUtils.equals(prefUtils.getPref(this, "SPELL"), "")) {
+        } else if (TextUtils.equals(prefs.getPref(this, "SPELL"), "")) {
             spellCheckBox.setChecked(false);
         } else {
             spellCheckBox.setChecked(false);
@@ -386,14 +386,14 @@ public class Setting extends AppCompatActivity {
 
     /**
      * Static so it can be called with the activity passed in. The work runs on a new thread as
-     * TaskRunnable code 2 with msgText as the path.
+     * RegistrationTask code 2 with msgText as the path.
      */
     public static void startDownload(Setting obj1, String msgText) {
         boolean networkCheck = PrefsHelper.isNetworkAvailable(obj1);
 
         if (networkCheck) {
             String urlPath = msgText;
-            Thread newThread = new Thread(new TaskRunnable(obj1, 2, urlPath));
+            Thread newThread = new Thread(new RegistrationTask(obj1, 2, urlPath));
             newThread.start();
 
             Toast.makeText(obj1.getApplicationContext(), "Please, wait a moment!", Toast.LENGTH_SHORT).show();
@@ -438,7 +438,7 @@ public class Setting extends AppCompatActivity {
                     boolean isOP = MyAudio.spellingEnabled;
                     PrefsHelper.setPref(getApplicationContext(), "PhoneExpire", "ON");
                     // Deletes the stored signature so later checks fail the comparison.
-                    securePrefs.remove2(pass_x);
+                    securePrefs.remove(pass_x);
                 } else {
                     boolean isOP = MyAudio.spellingEnabled;
                     PrefsHelper.setPref(getApplicationContext(), "PhoneExpire", "");

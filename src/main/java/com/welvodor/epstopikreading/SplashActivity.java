@@ -3,7 +3,7 @@ package com.welvodor.epstopikreading;
 import app.quiz.PermissionDialogListener;
 import app.quiz.SplashThread;
 
-import common.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import permissions.ActivityLifecycleState;
+import compat.ActivityLifecycleState;
 
 /**
  * Launcher screen. On first run it stores the default font settings. On API 33 and above it
@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splash);
 
-        boolean initialized = MyAudio.isInitialized;
+        boolean initialized = MyAudio.spellingEnabled;
 
         // First launch: store the default font settings
         if (TextUtils.equals(PrefsHelper.getPreference(this, "Show"), null) || TextUtils.equals(PrefsHelper.getPreference(this, "Show"), "")) {

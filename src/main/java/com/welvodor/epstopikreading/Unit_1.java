@@ -1,7 +1,7 @@
 package com.welvodor.epstopikreading;
 
 import app.quiz.QuestionLoadTask;
-import app.quiz.ExerciseBlockFragment;
+import app.quiz.QuestionPageFragment;
 import app.quiz.ReadingFragment;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
@@ -9,13 +9,12 @@ import app.quiz.DataLoadTask;
 import app.quiz.QuestionFragment;
 import app.quiz.AudioLoadTask;
 import app.quiz.ReadingExerciseFragment;
-import app.quiz.AudioTask;
-import app.quiz.QuestionFragment2;
+import app.quiz.QuizLoadTask;
+import app.quiz.QuizFragment;
 import app.quiz.BackgroundTask;
-import app.quiz.QuestionBlockFragment;
+import app.quiz.ActivityHostView;
 import app.quiz.ReadingQuestionFragment;
 import app.quiz.AudioPlayTask;
-import app.quiz.ReadingBlockFragment3;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -90,15 +89,15 @@ public class Unit_1 extends AppCompatActivity {
 		ImageView btn_return_layout = (ImageView) vw.findViewById(R.id.btn_return_layout);
 		btn_return_layout.setOnClickListener(new ClickHandler(Unit_1.this, 9));
 
-		// Clears the shared playing flag before a new fragment starts.
-		MyAudio.isPlaying = false;
+		// Leaves exercise mode (flagD) before a new fragment starts.
+		MyAudio.flagD = false;
 
-		// Template_1 = ReadingBlockFragment3
-		// Template_2 = ExerciseBlockFragment
+		// Template_1 = QuestionFragment
+		// Template_2 = QuestionPageFragment
 		// Template_3 = ReadingBlockFragment
 		// Template_4 = ReadingBlockFragment2
 		// Template_5 = ReadingExerciseFragment
-		// Template_6 = QuestionBlockFragment
+		// Template_6 = ActivityHostView
 		// Template_7 = ReadingExerciseFragment
 		// Template_8 = ReadingQuestionFragment
 
@@ -110,7 +109,7 @@ public class Unit_1 extends AppCompatActivity {
 			this.setTitle("Reading " + this.questionRange);
 
 			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-			Fragment df = new ReadingBlockFragment3();
+			Fragment df = new QuestionFragment();
 			Bundle args = new Bundle();
 			args.putString("block_code", this.blockCode);
 			args.putString("question_range", this.questionRange);
@@ -129,7 +128,7 @@ public class Unit_1 extends AppCompatActivity {
 			this.setTitle("Reading " + this.questionRange);
 
 			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-			Fragment df = new ExerciseBlockFragment();
+			Fragment df = new QuestionPageFragment();
 			Bundle args = new Bundle();
 			args.putString("block_code", this.blockCode);
 			args.putString("question_range", this.questionRange);
@@ -197,7 +196,7 @@ public class Unit_1 extends AppCompatActivity {
 			this.setTitle("Reading " + this.questionRange);
 
 			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-			Fragment df = new QuestionBlockFragment();
+			Fragment df = new ActivityHostView();
 			Bundle args = new Bundle();
 			args.putString("block_code", this.blockCode);
 			args.putString("question_range", this.questionRange);
@@ -259,58 +258,58 @@ public class Unit_1 extends AppCompatActivity {
 	public final void onBackPressed() {
 		super.onBackPressed();
 
-		QuestionLoadTask lastTask = ReadingFragment.lastTask;
+		QuestionLoadTask lastTask = ReadingFragment.loadTask;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			ReadingFragment.lastTask.cancel(true);
+			ReadingFragment.loadTask.cancel(true);
 		}catch (Exception ignored){}
 
 		try{
 			ReadingFragment.blockTask.cancel(true);
 		}catch (Exception ignored){}
 
-		SharedPreferences menuPrefs = ExerciseBlockFragment.menuPrefs;
+		SharedPreferences menuPrefs = QuestionPageFragment.menuPrefs;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			ExerciseBlockFragment.activeTask.cancel(true);
+			QuestionPageFragment.answerSaveTask.cancel(true);
 		}catch (Exception ignored){}
 
-		AudioPlayTask cachedTask = ReadingBlockFragment3.cachedTask;
+		AudioPlayTask cachedTask = QuestionFragment.cachedTask;
 
 		// When a block holds two cancels, an exception from the first skips the second in that
 		// block.
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			ReadingBlockFragment3.loadTask.cancel(true);
-			ReadingBlockFragment3.cachedTask.cancel(true);
-		}catch (Exception ignored){}
-
-		DataLoadTask pendingTask = QuestionFragment.pendingTask;
-
-		try{
-			((MyAudio)this.getApplication()).releasePlayer();
 			QuestionFragment.loadTask.cancel(true);
-			QuestionFragment.pendingTask.cancel(true);
+			QuestionFragment.cachedTask.cancel(true);
 		}catch (Exception ignored){}
 
-		AudioTask prevAudioTask = QuestionFragment2.prevAudioTask;
+		DataLoadTask pendingTask = quiz.ReadingFragment.backgroundTask;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			QuestionFragment2.audioTask.cancel(true);
-			QuestionFragment2.prevAudioTask.cancel(true);
+			quiz.ReadingFragment.asyncTask.cancel(true);
+			quiz.ReadingFragment.backgroundTask.cancel(true);
+		}catch (Exception ignored){}
+
+		QuizLoadTask prevAudioTask = QuizFragment.prevAudioTask;
+
+		try{
+			((MyAudio)this.getApplication()).releasePlayer();
+			QuizFragment.audioTask.cancel(true);
+			QuizFragment.prevAudioTask.cancel(true);
 		}catch (Exception ignored){}
 
 
-		BackgroundTask pendingTask1 = QuestionBlockFragment.pendingTask;
+		BackgroundTask pendingTask1 = ActivityHostView._mTask;
 
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			QuestionBlockFragment.loadTask.cancel(true);
-			QuestionBlockFragment.pendingTask.cancel(true);
+			ActivityHostView._mTaskNext.cancel(true);
+			ActivityHostView._mTask.cancel(true);
 		}catch (Exception ignored){}
 
 

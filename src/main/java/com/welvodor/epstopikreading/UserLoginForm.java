@@ -1,10 +1,10 @@
 package com.welvodor.epstopikreading;
 
-import app.quiz.PrefsStore;
+import app.quiz.SecurePrefs;
 import app.quiz.LoginClickListener;
 import app.quiz.NetworkChecker;
 
-import common.PrefsHelper;
+import prefs.PrefsHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
 	public TextView txt_username_error;
 	public TextView txt_password_error;
 
-	public PrefsStore pref;
+	public SecurePrefs pref;
 
 	public MessageHandler handler;
 
@@ -73,7 +73,7 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
 
 		this.setContentView(R.layout.activity_user_login_form);
 
-		this.pref = new PrefsStore(this);
+		this.pref = new SecurePrefs(this);
 
 		LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vw = mInflater.inflate(R.layout.new_left_corner_layout, null);

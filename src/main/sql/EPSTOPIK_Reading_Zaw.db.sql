@@ -1,0 +1,1 @@
+EPSTOPIK_Reading_Uni.db.sql

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.CoroutineDispatcher (WorkManager internals only).
+package coroutines;
+
+public class TaskDispatcher {
+}

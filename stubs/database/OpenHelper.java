@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper (Room internals only).
+package database;
+
+public interface OpenHelper {
+    WritableDb getWritableDatabase();
+}

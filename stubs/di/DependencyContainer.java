@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.components.ComponentContainer (analytics internals only).
+package di;
+
+public interface DependencyContainer {
+}

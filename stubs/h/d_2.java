@@ -1,0 +1,5 @@
+// Stand-in for androidx.appcompat.view.CollapsibleActionView (appcompat Toolbar internals only).
+package h;
+
+public interface d_2 {
+}

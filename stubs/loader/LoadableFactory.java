@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.internal.MainDispatcherFactory (library internals only).
+package loader;
+
+public interface LoadableFactory {
+}

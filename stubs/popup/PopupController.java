@@ -1,0 +1,7 @@
+// Stand-in for an unidentified library popup controller (library internals only).
+package popup;
+
+public class PopupController {
+    public void setActive(boolean active) {
+    }
+}

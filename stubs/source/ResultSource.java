@@ -1,0 +1,6 @@
+// Stand-in for a GMS measurement result source (analytics internals only).
+package source;
+
+public interface ResultSource {
+    Object getValue();
+}

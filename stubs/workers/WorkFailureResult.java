@@ -1,0 +1,5 @@
+// Stand-in for androidx.work.ListenableWorker.Result.Failure (WorkManager internals only).
+package workers;
+
+public class WorkFailureResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.work.ListenableWorker.Result.Retry (WorkManager internals only).
+package workers;
+
+public class WorkRetryResult {
+}
