@@ -28,6 +28,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import workmanager.WorkManagerHolder;
 
 /**
  * Application subclass that owns the shared audio state: one TextToSpeech engine, one clip player
@@ -343,6 +346,10 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
             AppLovinSdk.getInstance(this).setMediationProvider("max");
             AppLovinSdk.initializeSdk(this, new PrivacyConsentInitializer(this));
         }
+
+        // The periodic licence check; d_2 kind 16 cancels this unique work by the same name.
+        WorkManagerHolder.getInstance(this).enqueueUniquePeriodicWork("DailyTaskWork_" + getPackageName(),
+                DailyTaskWorker.class, 1, TimeUnit.DAYS);
     }
 
     /**
