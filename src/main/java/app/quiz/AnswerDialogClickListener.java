@@ -46,8 +46,8 @@ public final class AnswerDialogClickListener implements DialogInterface.OnClickL
         if (correctAnswer == userAnswer) {
             // Swap to the progress view before checking the network so the question cannot be
             // answered twice.
-            activity.button3.setVisibility(View.GONE);//change dialog box to loading
-            activity.progressBar1.setVisibility(View.VISIBLE);
+            activity.backButton.setVisibility(View.GONE);//change dialog box to loading
+            activity.progressBar.setVisibility(View.VISIBLE);
             if (PrefsHelper.isNetworkAvailable(activity)) {
                 // The work runs off the UI thread; the toast below shows at once, before it
                 // finishes.
@@ -60,7 +60,7 @@ public final class AnswerDialogClickListener implements DialogInterface.OnClickL
                         .show();
             } else {
                 // Without a network the progress view is hidden again and nothing is started.
-                activity.progressBar1.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(
                         activity.getApplicationContext(),
                         "Please, check your network connection.",
