@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             databaseHelper.reopenDatabase();
-            SQLiteDatabase db = databaseHelper.getReadableDatabase();
+            SQLiteDatabase db = databaseHelper.database;
             // Columns are read by position from select * over both joined tables, so changing
             // either table's column order shifts indexes 3, 4, 10, 11 and 13 to 16. Rows with an
             // empty template or either excluded template name are skipped.

@@ -309,7 +309,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
 
         // fontPrefix and fontTypeface are chosen together. The Auto styles leave fontTypeface
         // null, and the Manual styles load a bundled font.
-        if (TextUtils.equals(PrefsHelper.getString(this, "FontStyle"), "UnicodeAuto") || TextUtils.equals(PrefsHelper.getString(getApplicationContext(), "UnicodeAuto"), "")) {
+        if (TextUtils.equals(PrefsHelper.getString(this, "FontStyle"), "UnicodeAuto") || TextUtils.equals(PrefsHelper.getString(getApplicationContext(), "FontStyle"), "")) {
             fontPrefix = "uni_";
             try{
                 fontTypeface = null;
