@@ -78,7 +78,7 @@ public class MyAudioTest {
 
     @Test
     public void speaksTheLongestBlankAsAWordWithoutMarkup() {
-        Activity activity = Robolectric.buildActivity(AboutUs.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MyAudio.speak(activity, "Take the __ or the ____ <u>now</u>.<br />Go");
         ShadowTextToSpeech tts = shadowOf(MyAudio.tts);
         assertEquals("Take the __ or the blank now.Go", tts.getLastSpokenText());
@@ -87,7 +87,7 @@ public class MyAudioTest {
 
     @Test
     public void playsClipsFromTheAudioFolderAndOneShortSoundAtATime() throws Exception {
-        Activity activity = Robolectric.buildActivity(AboutUs.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MyAudio app = (MyAudio) activity.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
