@@ -1,0 +1,71 @@
+package com.welvodor.epstopikreading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import app.quiz.ActivityHostView;
+import app.quiz.QuestionFragment;
+import app.quiz.QuestionPageFragment;
+import app.quiz.ReadingBlockFragment;
+import app.quiz.ReadingBlockFragment2;
+import app.quiz.ReadingExerciseFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class Unit_1Test {
+
+    /** The extras MenuMainActivity.openMode ("Normal") gives. */
+    public static Intent normalMode(String template, String range) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Unit_1.class);
+        intent.putExtra("block_code", "");
+        intent.putExtra("korean_word", "Part");
+        intent.putExtra("myanmar_word", "Part");
+        intent.putExtra("question_range", range);
+        intent.putExtra("REF_NO", template.replace("Template_", ""));
+        intent.putExtra("template_name", template);
+        return intent;
+    }
+
+    private static Fragment placed(Unit_1 unit) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return unit.getFragmentManager().findFragmentById(R.id.my_layout_id_1);
+    }
+
+    @Test
+    public void templateNamePicksTheFragmentAndTheBackArrowLeaves() {
+        Class<?>[] expected = {QuestionFragment.class, QuestionPageFragment.class, ReadingBlockFragment.class,
+                ReadingBlockFragment2.class, ReadingExerciseFragment.class, ActivityHostView.class,
+                ReadingExerciseFragment.class};
+        for (int t = 1; t <= 7; t++) {
+            Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_" + t, "1~200")).setup().get();
+            assertEquals("Template_" + t, expected[t - 1], placed(unit).getClass());
+            assertEquals("Reading 1~200",
+                    ((TextView) unit.getWindow().getDecorView().findViewById(R.id.link_acb_titlee)).getText().toString());
+        }
+
+        Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_3", "481~800")).setup().get();
+        placed(unit);
+        unit.getWindow().getDecorView().findViewById(R.id.btn_return_layout).performClick();
+        assertTrue(unit.isFinishing());
+    }
+
+    @Test
+    public void aBlockAboveTheLastRangeOpensNoTemplate() {
+        ShadowAlertDialog.reset();
+        // EPSR_SearchActivity's rows give an empty template name for block codes above 960.
+        Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("", "1~960")).setup().get();
+        assertNull(placed(unit));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
