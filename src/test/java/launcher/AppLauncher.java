@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,13 +40,11 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        List<HttpServer> servers = new ArrayList<>();
-        for (int port : new int[] {80, 443}) {
-            try {
-                servers.add(RefusingServer.start(port));
-            } catch (Exception e) {
-                System.out.println("[start] licence server stand-in not on port " + port + ": " + e);
-            }
+        HttpServer server = null;
+        try {
+            server = RefusingServer.start(80);
+        } catch (Exception e) {
+            System.out.println("[start] licence server stand-in not on port 80: " + e);
         }
         try {
             Intent intent = new Intent();
@@ -108,7 +104,7 @@ public class AppLauncher {
                 intent = next;
             }
         } finally {
-            for (HttpServer server : servers) {
+            if (server != null) {
                 server.stop(0);
             }
         }
