@@ -2,9 +2,11 @@ package com.welvodor.epstopikreading;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import androidx.work.WorkerParameters;
 import java.util.UUID;
 import org.junit.Test;
@@ -27,6 +29,8 @@ public class DailyTaskWorkerTest {
         assertTrue(prefs.getBoolean("task_done", false));
 
         prefs.edit().putLong("task_timestamp", now - 46 * 60_000L).commit();
+        // offline, so the cleared flag is the only effect (no licence request thread starts)
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         new DailyTaskWorker(context, new WorkerParameters(UUID.randomUUID(), WorkData.DEFAULT)).f();
         assertFalse(prefs.getBoolean("task_done", true));
     }

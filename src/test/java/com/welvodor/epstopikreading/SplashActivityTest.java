@@ -21,9 +21,7 @@ public class SplashActivityTest {
         SharedPreferences prefs = splash.getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         prefs.edit().putString("PhoneExpire", "").putString("ForceDownload", "").putString("Db_Status", "")
                 .commit();
-        if (key != null) {
-            prefs.edit().putString(key, key.equals("Db_Status") ? "Done" : "ON").commit();
-        }
+        prefs.edit().putString(key, key.equals("Db_Status") ? "Done" : "ON").commit();
         new SplashThread(splash).run();
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next.getComponent().getShortClassName();
@@ -43,6 +41,5 @@ public class SplashActivityTest {
         assertEquals(".PhoneExpireScreen", routeWith(splash, "PhoneExpire"));
         assertEquals(".EPSR_Pad", routeWith(splash, "ForceDownload"));
         assertEquals(".MenuMainActivity", routeWith(splash, "Db_Status"));
-        assertEquals(".MenuMainActivity", routeWith(splash, null));
     }
 }

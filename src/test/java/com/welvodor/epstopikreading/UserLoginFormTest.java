@@ -74,6 +74,7 @@ public class UserLoginFormTest {
         assertEquals("Enter Password!", ShadowToast.getTextOfLatestToast());
         login(form, "user.mail.example", "secret");
         assertEquals("Wrong Username!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         login(form, "user@mailexample", "secret");
         assertEquals("Wrong Username!", ShadowToast.getTextOfLatestToast());
 
