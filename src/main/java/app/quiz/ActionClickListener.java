@@ -356,8 +356,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Q_1, an empty type, PT_1, P_1 and SP_3 get no extra labels. M_1 only shows
-                // QA_R_K. SP_2 shows QA_R_K plus the two question labels. Q_1A shows the
-                // passage hint. Every other type fills the two question labels without QA_R_K.
+                // the translation box. SP_2 shows it plus the two question labels. Q_1A shows the
+                // passage hint. Every other type fills the two question labels without the box.
                 if ((TextUtils.equals(fragment.QA_QT.get(0), "Q_1"))
                         || (TextUtils.equals(fragment.QA_QT.get(0), ""))
                         || (TextUtils.equals(fragment.QA_QT.get(0), "PT_1"))
@@ -365,9 +365,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         ) {
 
                 } else if (TextUtils.equals(fragment.QA_QT.get(0), "M_1")) {
-                    fragment.QA_R_K.setVisibility(View.VISIBLE);
+                    fragment.translation.setVisibility(View.VISIBLE);
                 } else if (TextUtils.equals(fragment.QA_QT.get(0), "SP_2")) {
-                    fragment.QA_R_K.setVisibility(View.VISIBLE);
+                    fragment.translation.setVisibility(View.VISIBLE);
                     fragment.QA_R_F.setTextSize(fragment.Text_size);
                     fragment.QA_R_F.setTextColor(Color.BLACK);
                     fragment.QA_R_F.setText(fragment.QA_questiononly.get(0));

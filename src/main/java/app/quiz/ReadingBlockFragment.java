@@ -326,7 +326,7 @@ public final class ReadingBlockFragment extends Fragment {
                     optionContainer
                             .setBackgroundResource(2131231058);
 
-                    // Practice mode saves only correct answers. A wrong answer writes nothing.
+                    // Only a correct answer moves on to the next page.
                     new PageLoadTask(ReadingBlockFragment.this, context, 2).execute(new String[0]);
 
                 } else {

@@ -167,16 +167,16 @@ public class InformationForm extends AppCompatActivity
 	@Override
 	public void onRestart() {
 		super.onRestart();
-		// Registration state and connectivity are checked again when the user returns to this
+		// Registration and activation state are checked again when the user returns to this
 		// screen.
 		checkRegistration();
 		updateRegistrationView();
 	}
 	/**
-	 * The state depends only on the activation check. When connected, the purchase button and progress bar
+	 * The state depends only on the activation check. When activated, the purchase button and progress bar
 	 * are hidden, the status and open controls are shown, the price becomes a done background and
-	 * the year is hidden. When offline, only the intro and customer texts are reset, so changes
-	 * from the connected branch stay in place.
+	 * the year is hidden. When not activated, only the intro and customer texts are reset, so
+	 * changes from the activated branch stay in place.
 	 */
 	public void updateRegistrationView(){
 	    if(NetworkChecker.isActivated(this)){

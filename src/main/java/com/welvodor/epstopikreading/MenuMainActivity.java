@@ -143,6 +143,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
      */
     public final void applyZawgyi() {
         PrefsHelper.setPref(this, "FontStyle", "ZawgyiManual");
+        MyAudio.fontPrefix = "zaw_";
         MyAudio.fontTypeface = android.graphics.Typeface.createFromAsset(getAssets(), "ZAWGYI-ONE-20051130.TTF");
         loadMenu();
     }

@@ -17,26 +17,8 @@ public class Task<T> {
     Task() {
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
-    }
-
-    public synchronized T getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new RuntimeException(exception);
-        }
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
