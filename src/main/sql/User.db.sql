@@ -15,9 +15,11 @@ INSERT INTO tbl_User VALUES
 (1802, 802, 1, 4, 1),
 (1921, 921, 0, 5, 1),
 (1922, 922, 1, 5, 1);
+-- Every other block code from 1 to 960, none a favourite; RefNo is the part (1 to 5).
 INSERT INTO tbl_User
-  WITH RECURSIVE c(code) AS (SELECT 923 UNION ALL SELECT code + 1 FROM c WHERE code < 960)
-  SELECT code + 1000, code, 0, 5, 1 FROM c;
+  WITH RECURSIVE c(code) AS (SELECT 1 UNION ALL SELECT code + 1 FROM c WHERE code < 960)
+  SELECT code + 1000, code, 0, CASE WHEN code <= 200 THEN 1 WHEN code <= 480 THEN 2 WHEN code <= 800 THEN 3 WHEN code <= 920 THEN 4 ELSE 5 END, 1
+  FROM c WHERE code NOT IN (SELECT BlockCode FROM tbl_User);
 -- Target of the word-list import (KrWord, EngWord, MmWord); starts empty.
 CREATE TABLE tbl_Main (KrWord TEXT, EngWord TEXT, MmWord TEXT);
 COMMIT;

@@ -277,7 +277,7 @@ public final class ReadingFragment extends Fragment {
             // least one row whenever it succeeded, and the get(0) calls below are in range.
             readyFlag = "TRUE";
             asyncTask = new DataLoadTask(this, 1);
-            asyncTask.execute("0");
+            asyncTask.execute(new String[]{"0"});
             LayoutParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             LinearLayout BO_32_1 = (LinearLayout) view.findViewById(R.id.Scroll_1);

@@ -259,7 +259,7 @@ public final class ActivityHostView extends Fragment {
             status = "TRUE";
 
             _mTaskNext = new BackgroundTask(this, 1);
-            _mTaskNext.execute("0");
+            _mTaskNext.execute(new String[]{"0"});
 
             //****** Set Question
             TextView _mTxtQue = _mLayoutView.findViewById(R.id.txtQuestion);

@@ -70,9 +70,8 @@ public final class ExerciseClickListener
     public final void onClick(View view) {
         if (action == 0) {
             int l = EPSR_Exercises.answered.size();
-            // The loop starts at 1, so entry 0 keeps its answered state; an empty or one-entry
-            // list is left unchanged.
-            for (int i2 = 1; i2 < l; ++i2) {
+            // Every entry is cleared, so a Retry scores each block afresh.
+            for (int i2 = 0; i2 < l; ++i2) {
                 EPSR_Exercises.answered.set(i2, false);
             }
             EPSR_Exercises.currentIndex = 0;

@@ -256,7 +256,7 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 // Stored in backgroundTask so case 0 can cancel it later; each click replaces the
                 // reference.
                 fragment.backgroundTask = new DataLoadTask(fragment, 0);
-                fragment.backgroundTask.execute();
+                fragment.backgroundTask.execute(new String[0]);
                 break;
             }
         }

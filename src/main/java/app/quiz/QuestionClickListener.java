@@ -192,7 +192,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // Each press builds a new task and overwrites readTask. Action 14 cancels only the
                 // task referenced at that moment.
                 fragment.readTask = new AudioLoadTask(fragment, 0);
-                fragment.readTask.execute();
+                fragment.readTask.execute(new String[0]);
                 break;
 
             case 12:

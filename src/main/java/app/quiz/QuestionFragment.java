@@ -339,7 +339,7 @@ public final class QuestionFragment extends Fragment {
             // "" at the top of every creation.
             loadedFlag  = "TRUE";
             loadTask = new AudioPlayTask(QuestionFragment.this,1);
-            loadTask.execute("0");
+            loadTask.execute(new String[]{"0"});
 
             // Index 0 of every list exists at this point, since the block code came from the same
             // table and all of its rows were read.

@@ -629,7 +629,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             questionTypeface = MyAudio.fontTypeface;
             resultFlag = "TRUE";
             loadTask = new AnswerSaveTask(this, 2);
-            loadTask.execute("0");
+            loadTask.execute(new String[]{"0"});
 
             // A non-empty blockCodes does not prove that rows were loaded, yet this call and
             // everything below read index 0 of the row lists.

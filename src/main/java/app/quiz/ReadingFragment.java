@@ -263,7 +263,7 @@ public final class ReadingFragment extends Fragment {
 
 			// blockTask is static, so it points to the task from the most recently created view.
 			blockTask = new QuestionLoadTask(this, 1);
-			blockTask.execute("0");
+			blockTask.execute(new String[]{"0"});
 
 			TextView get_question = (TextView) rootView
 					.findViewById(R.id.questions2);

@@ -284,7 +284,7 @@ public final class ReadingQuestionFragment extends Fragment {
             	} else if (voiceNo ==  3) {pickedText = (String) lineFour.get(3);
             	}
 	        	 loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-	        	 loadTask.execute();
+	        	 loadTask.execute(new String[0]);
 	        	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        	// A height of 0 collapses a section while leaving it in the layout. Each band
 	        	// collapses a different set.
@@ -310,7 +310,7 @@ public final class ReadingQuestionFragment extends Fragment {
     	 pickedText = "TRUE";
          trueFlag = "TRUE";
     	 loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-    	 loadTask.execute();
+    	 loadTask.execute(new String[0]);
      	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
      	layoutParametsers.height = 0;
      	LinearLayout layout = (LinearLayout)newView.findViewById(R.id.return_type_one);
@@ -331,7 +331,7 @@ public final class ReadingQuestionFragment extends Fragment {
         	pickedText = "TRUE";
         	trueFlag = "TRUE";
        	 	loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-       	 	loadTask.execute();
+       	 	loadTask.execute(new String[0]);
         	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         	layoutParametsers.height = 0;
         	LinearLayout layout = (LinearLayout)newView.findViewById(R.id.return_type_one);
@@ -360,7 +360,7 @@ public final class ReadingQuestionFragment extends Fragment {
 			        	pickedText = "TRUE";
 				        trueFlag = "TRUE";
 				   	 	loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-				   	 	loadTask.execute();
+				   	 	loadTask.execute(new String[0]);
 				        	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				        	layoutParametsers.height = 0;
 				        	LinearLayout layout = (LinearLayout)newView.findViewById(R.id.return_type_one);
@@ -383,7 +383,7 @@ public final class ReadingQuestionFragment extends Fragment {
 			        	pickedText = "TRUE";
 				        trueFlag = "TRUE";
 				   	 	loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-				   	 	loadTask.execute();
+				   	 	loadTask.execute(new String[0]);
 				        	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				        	layoutParametsers.height = 0;
 				        	LinearLayout layout = (LinearLayout)newView.findViewById(R.id.return_type_one);
@@ -405,7 +405,7 @@ public final class ReadingQuestionFragment extends Fragment {
 			        	pickedText = "TRUE";
 				        trueFlag = "TRUE";
 				   	 	loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-				   	 	loadTask.execute();
+				   	 	loadTask.execute(new String[0]);
 				        	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				        	layoutParametsers.height = 0;
 				        	LinearLayout layout = (LinearLayout)newView.findViewById(R.id.return_type_one);
@@ -429,7 +429,7 @@ public final class ReadingQuestionFragment extends Fragment {
 			        	pickedText = "TRUE";
 				        trueFlag = "TRUE";
 				   	 	loadTask = new AnswerSaveTask(ReadingQuestionFragment.this, 3);
-				   	 	loadTask.execute();
+				   	 	loadTask.execute(new String[0]);
 				        	// In this band no section is collapsed, because layoutParametsers
 				        	// never gets a height of 0.
 				        	LinearLayout.LayoutParams layoutParametsers = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

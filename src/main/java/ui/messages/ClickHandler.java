@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 6:
                 ReadingQuestionFragment.loadTask = new AnswerSaveTask((ReadingQuestionFragment) target, 3);
-                ReadingQuestionFragment.loadTask.execute();
+                ReadingQuestionFragment.loadTask.execute(new String[0]);
                 break;
             case 9:
                 ((Unit_1) target).onBackPressed();

@@ -14,28 +14,23 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.widget.Button;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.TextView;
-import app.favorites.FavoriteClickListener;
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
 import com.welvodor.epstopikreading.Unit_1;
 import com.welvodor.epstopikreading.Unit_1Test;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/**
- * The block's own buttons (star, "learned") exist only once a block is loaded, which the content
- * database's hidden password prevents here. Their listeners are driven over the Template_1 page
- * Unit_1 placed, holding the values a loaded block 1 would give.
- */
+/** Template_1's own answer, star and "learned" controls on a loaded block, opened as the menu opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSecurePrefs.class, instrumentedPackages = "app.quiz")
 public class LearnedAndFavouriteTest {
 
     private static String favouriteOf(String serialNo) {
@@ -49,36 +44,30 @@ public class LearnedAndFavouriteTest {
     }
 
     @Test
-    public void wrongChoiceStarAndLearnedThenTheNextBlock() throws Exception {
+    public void firstBlockShowsThenAWrongChoiceTheStarAndLearnedLeadToTheNextBlock() throws Exception {
+        Unit_1Test.throughTheSplashAndTheMenu();
         Unit_1 unit = Robolectric.buildActivity(Unit_1.class, Unit_1Test.normalMode("Template_1", "1~200")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         QuestionFragment page = (QuestionFragment) unit.getFragmentManager().findFragmentById(R.id.my_layout_id_1);
-        // The menu copies the bundled databases into the data folder before it opens a template.
-        new DatabaseHelper(unit).copyAssetsIfMissing();
-        page.block_codes = new ArrayList(Arrays.asList("1", "2"));
-        page.block_no = new ArrayList<>(Arrays.asList("1"));
-        page.smsl_rb = new ArrayList(Arrays.asList("1001"));
-        page.user_chk = new ArrayList(Arrays.asList(0));
+        assertEquals("bakery", ((TextView) page.getView().findViewById(R.id.word_1)).getText().toString());
+        QuestionFragment.loadTask.get(10, TimeUnit.SECONDS);
 
         // Row 4 of a block holds TRUE under the right choice; a wrong choice sounds wrong and turns red.
-        page.words_3 = new ArrayList<>(Arrays.asList("", "", "", "FALSE"));
-        QuestionFragment.loadedFlag = "TRUE";
-        new UnitClickListener(page, 0).onClick(page.option_3);
+        page.option_3.performClick();
         assertEquals(R.drawable.wrong_1, shadowOf(page.container_1.getBackground()).getCreatedFromResId());
 
-        ImageView star = new ImageView(unit);
-        FavoriteClickListener favourite = new FavoriteClickListener(page, 3, star);
+        View star = page.getView().findViewById(7000000);
         MyAudio.favoritesChanged = false;
-        favourite.onClick(star);
+        star.performClick();
         assertEquals("1", favouriteOf("1001"));
         assertTrue(MyAudio.favoritesChanged);
-        favourite.onClick(star);
+        star.performClick();
         assertEquals("0", favouriteOf("1001"));
 
         SharedPreferences prefs = unit.getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         prefs.edit().putString("Q1", "").putString("NOASK", "").putString("REFRESH", "No").commit();
-        Button learned = new Button(unit);
-        new UnitClickListener(page, 4).onClick(learned);
+        View learned = page.getView().findViewById(1000000);
+        learned.performClick();
         assertEquals("1_", prefs.getString("Q1", null));
         assertEquals("YES", prefs.getString("REFRESH", null));
         assertFalse(learned.isEnabled());

@@ -21,7 +21,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 Words", activity.getTitle().toString());
         ListView list = activity.findViewById(android.R.id.list);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(200, list.getAdapter().getCount());
 
         shadowOf(list).populateItems();
         shadowOf(list).performItemClick(1);

@@ -15,11 +15,16 @@ import app.quiz.QuestionPageFragment;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
 import app.quiz.ReadingExerciseFragment;
+import app.quiz.ShadowSecurePrefs;
+import app.quiz.SplashThread;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,18 @@ public class Unit_1Test {
         intent.putExtra("REF_NO", template.replace("Template_", ""));
         intent.putExtra("template_name", template);
         return intent;
+    }
+
+    /**
+     * A first start as the app joins it: SplashThread stores the database key (kept by
+     * ShadowSecurePrefs) and the menu copies the bundled databases. Needs that shadow's @Config.
+     */
+    public static void throughTheSplashAndTheMenu() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        new SplashThread(splash).run();
+        Robolectric.buildActivity(MenuMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment placed(Unit_1 unit) {
@@ -58,6 +75,17 @@ public class Unit_1Test {
         placed(unit);
         unit.getWindow().getDecorView().findViewById(R.id.btn_return_layout).performClick();
         assertTrue(unit.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = ShadowSecurePrefs.class, instrumentedPackages = "app.quiz")
+    public void template4ShowsTheFirstBlockOfItsRangeAndFinishesItsAutoplay() throws Exception {
+        throughTheSplashAndTheMenu();
+        Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_4", "801~920")).setup().get();
+        assertEquals(ReadingBlockFragment2.class, placed(unit).getClass());
+        assertEquals("The team buys new tools.",
+                ((TextView) unit.getWindow().getDecorView().findViewById(R.id.text_11)).getText().toString());
+        ReadingBlockFragment2.loadTask.get(10, TimeUnit.SECONDS);
     }
 
     @Test
