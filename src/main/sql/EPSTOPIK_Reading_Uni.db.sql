@@ -64,11 +64,13 @@ INSERT INTO tbl_Main VALUES
 (922, 5, '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', '', 'TB_1', 1922, '0', 0, '', ''),
 (922, 5, '(1) This room is being painted.', '(2) Staff should use this room.', '(3) The canteen is not mentioned.', '(4) No office is mentioned.', '(Meaning) Which room is free to use?', '(Tip) Look for ''Please use''.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', '(Note) Nothing more to add.', 'TB_1', 1922, '0', 0, '', ''),
 (922, 5, 'FALSE', 'TRUE', 'FALSE', 'FALSE', '', '', '', '', '', '', '', '', '', '', '', '', '', 'TB_1', 1922, '0', 0, '', '');
+-- Each block code from 1 to 960 with the first written-out block of its part (not stored: a temporary table).
+CREATE TEMP TABLE block_part AS WITH RECURSIVE c(code) AS (SELECT 1 UNION ALL SELECT code + 1 FROM c WHERE code < 960)
+  SELECT code, CASE WHEN code <= 200 THEN 1 WHEN code <= 480 THEN 201 WHEN code <= 800 THEN 481 WHEN code <= 920 THEN 801 ELSE 921 END AS first FROM c;
 -- Every other block code from 1 to 960 repeats the two sample blocks of its part in turn, under its own code and
 -- serial number.
 INSERT INTO tbl_Main SELECT n.code, m.RefNo, m.Column1, m.Column2, m.Column3, m.Column4, m.Column5, m.Column6, m.Column7, m.Column8, m.Column9, m.Column10, m.Column11, m.Column12, m.Column13, m.Column14, m.Column15, m.Column16, m.Column17, m.Column18, n.code + 1000, m.Column20, m.QuesType, m.Unit_No, m.Con_Template
-  FROM (WITH RECURSIVE c(code) AS (SELECT 1 UNION ALL SELECT code + 1 FROM c WHERE code < 960)
-        SELECT code, CASE WHEN code <= 200 THEN 1 WHEN code <= 480 THEN 201 WHEN code <= 800 THEN 481 WHEN code <= 920 THEN 801 ELSE 921 END AS first FROM c) AS n
+  FROM block_part AS n
   JOIN tbl_Main AS m ON m.BlockCode = n.first + (n.code - n.first) % 2 WHERE n.code > n.first + 1 ORDER BY n.code, m.rowid;
 CREATE TABLE tbl_Extra (SerialNo INTEGER PRIMARY KEY, Ref_No TEXT, Title TEXT, Type TEXT, Code TEXT, Name TEXT, Description TEXT);
 INSERT INTO tbl_Extra (Ref_No, Title, Type, Code, Name, Description) VALUES
@@ -81,8 +83,7 @@ INSERT INTO tbl_Extra (Ref_No, Title, Type, Code, Name, Description) VALUES
 -- Blocks 481 to 960 each get the study note of the sample block that they repeat.
 INSERT INTO tbl_Extra (Ref_No, Title, Type, Code, Name, Description)
   SELECT CAST(n.code AS TEXT), e.Title, e.Type, e.Code, e.Name, e.Description
-  FROM (WITH RECURSIVE c(code) AS (SELECT 1 UNION ALL SELECT code + 1 FROM c WHERE code < 960)
-        SELECT code, CASE WHEN code <= 200 THEN 1 WHEN code <= 480 THEN 201 WHEN code <= 800 THEN 481 WHEN code <= 920 THEN 801 ELSE 921 END AS first FROM c) AS n
+  FROM block_part AS n
   JOIN tbl_Extra AS e ON e.Ref_No = CAST(n.first + (n.code - n.first) % 2 AS TEXT)
   WHERE n.code > 480 AND n.code > n.first + 1 ORDER BY n.code, e.SerialNo;
 CREATE TABLE tbl_CategoryType (SerialNo INTEGER PRIMARY KEY, CategoryName TEXT);
