@@ -34,8 +34,8 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Method: onClick(View view)
  * --------------------------
  * 
- * 1. **Action 0 (Restart Exercises)**: - Marks all answered exercises as
- * `false`, except the first. - Resets the current exercise index and sets the
+ * 1. **Action 0 (Restart Exercises)**: - Marks every answered exercise as
+ * `false`. - Resets the current exercise index and sets the
  * exercise mode flag. - Replaces the layout with the fragment for the template
  * of the current exercise ("Template_1" to "Template_5"), or with a new
  * `ResultFragment` when the result page index is reached. - Then the current
