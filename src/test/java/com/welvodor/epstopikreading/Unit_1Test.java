@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import app.quiz.ActivityHostView;
 import app.quiz.QuestionFragment;
@@ -83,9 +85,16 @@ public class Unit_1Test {
         throughTheSplashAndTheMenu();
         Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_4", "801~920")).setup().get();
         assertEquals(ReadingBlockFragment2.class, placed(unit).getClass());
-        assertEquals("The team buys new tools.",
-                ((TextView) unit.getWindow().getDecorView().findViewById(R.id.text_11)).getText().toString());
+        View root = unit.getWindow().getDecorView();
+        assertEquals("The team buys new tools.", ((TextView) root.findViewById(R.id.text_11)).getText().toString());
         ReadingBlockFragment2.loadTask.get(10, TimeUnit.SECONDS);
+
+        // The explanation row starts collapsed and opens with its texts on the reveal button.
+        View explanation = root.findViewById(R.id.test_block);
+        assertEquals(0, explanation.getLayoutParams().height);
+        root.findViewById(R.id.quit).performClick();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, explanation.getLayoutParams().height);
+        assertTrue(((TextView) explanation.findViewById(R.id.main_text_1)).getText().length() > 0);
     }
 
     @Test
