@@ -172,6 +172,7 @@ public final class ActivityHostView extends Fragment {
         Aopt_four_myan = new ArrayList<String>();
         Aopt_five_myan = new ArrayList<String>();
         ASerial_No = new ArrayList<String>();
+        AUser_State = new ArrayList<Integer>();
 
         prefs = getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
 
