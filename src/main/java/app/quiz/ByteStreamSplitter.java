@@ -30,7 +30,7 @@ public abstract class ByteStreamSplitter {
         ArrayList dataList = new ArrayList<>();
         InputStream inputStream = new ByteArrayInputStream(data);
 
-        byte[] buffer = new byte[1024];
+        byte[] buffer = new byte[Math.max(1024, data.length)];
         ByteArrayOutputStream buffer2 = new ByteArrayOutputStream();
         int bytesRead;
 

@@ -33,5 +33,10 @@ public class ByteStreamSplitterTest {
 
         assertEquals(0, split("").size());
         assertEquals("a|5b", at(split("a|5b"), 0));
+
+        // A marker that starts on the last byte of the first 1024 is still found.
+        ArrayList across = split("a".repeat(1023) + "|1b");
+        assertEquals(2, across.size());
+        assertEquals("b", at(across, 1));
     }
 }
