@@ -46,7 +46,7 @@ public final class ChallengeRequestsAdapter implements View.OnClickListener {
                 String done = PrefsHelper.getPref(view.getContext(), "Q5");
                 if (done.isEmpty()) {
                     PrefsHelper.setPref(view.getContext(), "Q5", id);
-                } else if (!done.contains("," + id)) {
+                } else if (!("," + done + ",").contains("," + id + ",")) {
                     PrefsHelper.setPref(view.getContext(), "Q5", done + "," + id);
                 }
                 PrefsHelper.setPref(view.getContext(), "REFRESH", "YES");
