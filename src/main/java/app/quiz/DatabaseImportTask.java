@@ -73,7 +73,7 @@ public final class DatabaseImportTask extends AsyncTask {
                 // Example: "K-div-1) E-div-2) M" splits into ["K", "1) E", "2) M"]. Korean is
                 // element 0 as is. English and Myanmar are the text after the first ") ", giving
                 // "E" and "M".
-                String[] stringArray = cur.getString(0).split("-div-");
+                String[] stringArray = cur.isNull(0) ? new String[0] : cur.getString(0).split("-div-");
                 // split drops trailing empty strings, so a value made only of separators gives
                 // length 0. That column then adds to none of the three lists.
                 if(stringArray.length != 0){
@@ -91,7 +91,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray1 = cur.getString(1).split("-div-");
+                String[] stringArray1 = cur.isNull(1) ? new String[0] : cur.getString(1).split("-div-");
                 if(stringArray1.length != 0){
                     try{  krList.add(stringArray1[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -103,7 +103,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray2 = cur.getString(2).split("-div-");
+                String[] stringArray2 = cur.isNull(2) ? new String[0] : cur.getString(2).split("-div-");
                 if(stringArray2.length != 0){
                     try{  krList.add(stringArray2[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -115,7 +115,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray3 = cur.getString(3).split("-div-");
+                String[] stringArray3 = cur.isNull(3) ? new String[0] : cur.getString(3).split("-div-");
                 if(stringArray3.length != 0){
                     try{  krList.add(stringArray3[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -127,7 +127,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray4 = cur.getString(4).split("-div-");
+                String[] stringArray4 = cur.isNull(4) ? new String[0] : cur.getString(4).split("-div-");
                 if(stringArray4.length != 0){
                     try{  krList.add(stringArray4[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -139,7 +139,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray5 = cur.getString(5).split("-div-");
+                String[] stringArray5 = cur.isNull(5) ? new String[0] : cur.getString(5).split("-div-");
                 if(stringArray5.length != 0){
                     try{  krList.add(stringArray5[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -151,7 +151,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray6 = cur.getString(6).split("-div-");
+                String[] stringArray6 = cur.isNull(6) ? new String[0] : cur.getString(6).split("-div-");
                 if(stringArray6.length != 0){
                     try{  krList.add(stringArray6[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -163,7 +163,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray7 = cur.getString(7).split("-div-");
+                String[] stringArray7 = cur.isNull(7) ? new String[0] : cur.getString(7).split("-div-");
                 if(stringArray7.length != 0){
                     try{  krList.add(stringArray7[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -175,7 +175,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray8 = cur.getString(8).split("-div-");
+                String[] stringArray8 = cur.isNull(8) ? new String[0] : cur.getString(8).split("-div-");
                 if(stringArray8.length != 0){
                     try{  krList.add(stringArray8[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -187,7 +187,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray9 = cur.getString(9).split("-div-");
+                String[] stringArray9 = cur.isNull(9) ? new String[0] : cur.getString(9).split("-div-");
                 if(stringArray9.length != 0){
                     try{  krList.add(stringArray9[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -199,7 +199,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray10 = cur.getString(10).split("-div-");
+                String[] stringArray10 = cur.isNull(10) ? new String[0] : cur.getString(10).split("-div-");
                 if(stringArray10.length != 0){
                     try{  krList.add(stringArray10[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -211,7 +211,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray11 = cur.getString(11).split("-div-");
+                String[] stringArray11 = cur.isNull(11) ? new String[0] : cur.getString(11).split("-div-");
                 if(stringArray11.length != 0){
                     try{  krList.add(stringArray11[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -223,7 +223,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray12 = cur.getString(12).split("-div-");
+                String[] stringArray12 = cur.isNull(12) ? new String[0] : cur.getString(12).split("-div-");
                 if(stringArray12.length != 0){
                     try{  krList.add(stringArray12[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -235,7 +235,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray13 = cur.getString(13).split("-div-");
+                String[] stringArray13 = cur.isNull(13) ? new String[0] : cur.getString(13).split("-div-");
                 if(stringArray13.length != 0){
                     try{  krList.add(stringArray13[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -247,7 +247,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray14 = cur.getString(14).split("-div-");
+                String[] stringArray14 = cur.isNull(14) ? new String[0] : cur.getString(14).split("-div-");
                 if(stringArray14.length != 0){
                     try{  krList.add(stringArray14[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
@@ -259,7 +259,7 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
-                String[] stringArray15 = cur.getString(15).split("-div-");
+                String[] stringArray15 = cur.isNull(15) ? new String[0] : cur.getString(15).split("-div-");
                 if(stringArray15.length != 0){
                     try{  krList.add(stringArray15[0]);   } catch (Exception e){
                         krList.add(cur.getString(17));
