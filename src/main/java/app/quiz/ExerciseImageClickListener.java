@@ -48,7 +48,7 @@ public final class ExerciseImageClickListener implements View.OnClickListener {
                 String done = PrefsHelper.getPref(v.getContext(), "Q2");
                 if (TextUtils.equals(done, "")) {
                     PrefsHelper.setPref(v.getContext(), "Q2", fragment.questionNos.get(0));
-                } else if (!done.contains("," + fragment.questionNos.get(0))) {
+                } else if (!("," + done + ",").contains("," + fragment.questionNos.get(0) + ",")) {
                     PrefsHelper.setPref(v.getContext(), "Q2", done + "," + fragment.questionNos.get(0));
                 }
                 PrefsHelper.setPref(v.getContext(), "REFRESH", "YES");
