@@ -54,7 +54,7 @@ public final class ExerciseItemClickListener implements View.OnClickListener {
                     // later codes are appended after a comma, as in "A12,B3".
                     PrefsHelper.setValue(view.getContext(), "Q4", fragment.questionCodes.get(0));
                 }else{
-                    if(!PrefsHelper.getValue(view.getContext(), "Q4").contains("," + fragment.questionCodes.get(0))){
+                    if(!("," + PrefsHelper.getValue(view.getContext(), "Q4") + ",").contains("," + fragment.questionCodes.get(0) + ",")){
                         PrefsHelper.setValue(view.getContext(), "Q4", PrefsHelper.getValue(view.getContext(), "Q4") + "," + fragment.questionCodes.get(0));
                     }
                 }

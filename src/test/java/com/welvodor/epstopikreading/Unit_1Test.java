@@ -83,6 +83,8 @@ public class Unit_1Test {
     @Config(shadows = ShadowSecurePrefs.class, instrumentedPackages = "app.quiz")
     public void template4ShowsTheFirstBlockOfItsRangeAndFinishesItsAutoplay() throws Exception {
         throughTheSplashAndTheMenu();
+        // A stored code that starts with the block's code must not count as the block itself.
+        RuntimeEnvironment.getApplication().getSharedPreferences("InformationForm", 0).edit().putString("Q4", "5,8010").commit();
         Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_4", "801~920")).setup().get();
         assertEquals(ReadingBlockFragment2.class, placed(unit).getClass());
         View root = unit.getWindow().getDecorView();
@@ -95,6 +97,9 @@ public class Unit_1Test {
         root.findViewById(R.id.quit).performClick();
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, explanation.getLayoutParams().height);
         assertTrue(((TextView) explanation.findViewById(R.id.main_text_1)).getText().length() > 0);
+
+        root.findViewById(1000000).performClick();
+        assertEquals("5,8010,801", RuntimeEnvironment.getApplication().getSharedPreferences("InformationForm", 0).getString("Q4", ""));
     }
 
     @Test
