@@ -53,10 +53,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 if(TextUtils.equals(PrefsHelper.get(v.getContext(), "Q3") , "")){
                     // Q3 holds question ids joined by commas. With Q3 empty and id "12" it becomes
                     // "12"; tapping for id "15" then gives "12,15". An id is appended only when
-                    // "," plus the id is not already in the string.
+                    // it is not already one of the comma-separated entries.
                     PrefsHelper.put(v.getContext(), "Q3", fragment.QA_question_range.get(0));
                 }else{
-                    if(!PrefsHelper.get(v.getContext(), "Q3").contains("," + fragment.QA_question_range.get(0))){
+                    if(!("," + PrefsHelper.get(v.getContext(), "Q3") + ",").contains("," + fragment.QA_question_range.get(0) + ",")){
                         PrefsHelper.put(v.getContext(), "Q3", PrefsHelper.get(v.getContext(), "Q3") + "," + fragment.QA_question_range.get(0));
                     }
                 }
