@@ -53,7 +53,7 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 if(QuizUtils.isStringEqualToResource(view, "Q4", "")){
                     PrefsHelper.setValue(view.getContext(), "Q4", fragment.allQuestions.get(0));
                 }else{
-                    if(!PrefsHelper.getValue(view.getContext(), "Q4").contains("," + fragment.allQuestions.get(0))){
+                    if(!("," + PrefsHelper.getValue(view.getContext(), "Q4") + ",").contains("," + fragment.allQuestions.get(0) + ",")){
                         PrefsHelper.setValue(view.getContext(), "Q4", PrefsHelper.getValue(view.getContext(), "Q4") + "," + fragment.allQuestions.get(0));
                     }
                 }
