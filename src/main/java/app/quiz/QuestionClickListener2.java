@@ -72,10 +72,10 @@ public final class QuestionClickListener2 implements View.OnClickListener {
 
                 // Case 8 records questionIds[0] in the comma-separated "Q5" preference. Either Q5
                 // is written as the bare id, or the id is appended with a leading comma unless
-                // ",id" already occurs. Example: "12,15" with id 20 becomes "12,15,20".
+                // it is already one of the entries. Example: "12,15" with id 20 becomes "12,15,20".
                 if (QuizUtils.isStringEqualToResource(v, "Q5", "")) {
                     PrefsHelper.saveString(v.getContext(), "Q5", (String)fragment.questionIds.get(0));
-                } else if (PrefsHelper.getString(v.getContext(), "Q5").contains("," + (String)fragment.questionIds.get(0)) == false) {
+                } else if (("," + PrefsHelper.getString(v.getContext(), "Q5") + ",").contains("," + (String)fragment.questionIds.get(0) + ",") == false) {
                     PrefsHelper.saveString(v.getContext(), "Q5", PrefsHelper.getString(v.getContext(), "Q5") + "," + (String)fragment.questionIds.get(0));
                 }
 
