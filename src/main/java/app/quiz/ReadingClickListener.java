@@ -60,10 +60,10 @@ public final class ReadingClickListener implements View.OnClickListener {
                     PrefsHelper.saveString(view.getContext(), "Q6",
                             (f.AQuestion_Ids.get(0)));
                 }else{
-                    // Appends ",<id>" only when the stored string does not already contain a comma
-                    // followed by this id.
-                    if(!PrefsHelper.loadString(view.getContext(), "Q6")
-                            .contains("," + f.AQuestion_Ids.get(0))){
+                    // Appends ",<id>" only when this id is not already one of the stored
+                    // comma-separated ids.
+                    if(!("," + PrefsHelper.loadString(view.getContext(), "Q6") + ",")
+                            .contains("," + f.AQuestion_Ids.get(0) + ",")){
                         PrefsHelper.saveString(view.getContext(), "Q6",PrefsHelper.loadString(view.getContext(), "Q6")
                                 + "," + f.AQuestion_Ids.get(0));
                     }
