@@ -400,4 +400,12 @@ public class EPSR_Pad extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (updateManager != null) {
+            ((A0_2) updateManager).a(installListener);
+        }
+        super.onDestroy();
+    }
+
 }
