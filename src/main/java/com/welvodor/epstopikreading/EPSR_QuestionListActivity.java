@@ -301,8 +301,6 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         unit1.putExtra("template_name", "Template_1");
         unit1.setClass(EPSR_QuestionListActivity.this,Unit_1.class);
         startActivity(unit1);
-
-        throw null;
     }
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
@@ -316,7 +314,6 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
 
     @Override
     public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        throw null;
     }
     @Override
     public final void onAdClicked(final MaxAd ad) { }
