@@ -151,7 +151,6 @@ getSupportActionBar().p();
 		intent.putExtra("template_name", "Template_1");
 		intent.setClass(EPSR_SearchActivity.this, Unit_1.class);
 		startActivity(intent);
-		throw new NullPointerException();
 	}
 	@Override
 	public void onAdClicked(MaxAd maxAd) {}
@@ -169,6 +168,5 @@ getSupportActionBar().p();
 	}
 	@Override
 	public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-		throw new NullPointerException();
 	}
 }
