@@ -49,7 +49,7 @@ public final class NavClickListener implements View.OnClickListener {
                 String done = PrefsHelper.getPref(view.getContext(), "Q1");
                 if (done.isEmpty()) {
                     PrefsHelper.setPref(view.getContext(), "Q1", code);
-                } else if (!done.contains("," + code)) {
+                } else if (!("," + done).contains("," + code)) {
                     PrefsHelper.setPref(view.getContext(), "Q1", done + "," + code);
                 }
                 PrefsHelper.setPref(view.getContext(), "REFRESH", "YES");

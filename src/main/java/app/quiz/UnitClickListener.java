@@ -60,7 +60,7 @@ public final class UnitClickListener implements View.OnClickListener {
         case 4:
             if(QuizUtils.isStringEqualToResource(v, "Q1", "")){
                 PrefsHelper.putPref(v.getContext(), "Q1", (String)fragment.block_no.get(0)+"_");
-            } else if(!PrefsHelper.getPref(v.getContext(), "Q1").contains("," + (String)fragment.block_no.get(0)+"_")){
+            } else if(!("," + PrefsHelper.getPref(v.getContext(), "Q1")).contains("," + (String)fragment.block_no.get(0)+"_")){
                 PrefsHelper.putPref(v.getContext(), "Q1", PrefsHelper.getPref(v.getContext(), "Q1")+","+ (String)fragment.block_no.get(0)+"_");
             }
             PrefsHelper.putPref(v.getContext(), "REFRESH", "YES");
