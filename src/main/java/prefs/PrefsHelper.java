@@ -1,5 +1,6 @@
 package prefs;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -105,7 +106,7 @@ public final class PrefsHelper {
     /** Asks the user to update the app from its store page; finishActivity closes the screen after. */
     public static void setFlag(AppCompatActivity activity, boolean finishActivity) {
         RateAppClickListener listener = new RateAppClickListener(activity, finishActivity);
-        new AlertDialog.Builder(activity).setTitle("Info!").setIcon(2131231156)
+        new AlertDialog.Builder(activity).setTitle("Info!").setIcon(R.drawable.ic_dialog_info)
                 .setMessage("Please, update this app on Google Play Store.")
                 .setPositiveButton("Update", listener).setNegativeButton("Cancel", listener).show();
     }

@@ -244,7 +244,7 @@ public final class ReadingFragment extends Fragment {
             AlertDialog.Builder builderstart_reset = new AlertDialog.Builder(this.getActivity())
                     .setTitle("Info!!")
                     .setCancelable(false)
-                    .setIcon(2131231156)
+                    .setIcon(R.drawable.ic_dialog_info)
                     .setMessage("Hello world")
                     .setPositiveButton("No", exitListener)
                     .setNegativeButton("Reset!", exitListener);
@@ -379,7 +379,7 @@ public final class ReadingFragment extends Fragment {
             ImageButton BO_33_N_btn_smaller = (ImageButton) view.findViewById(R.id.N_btn_smaller);
             BO_33_N_btn_smaller.setOnClickListener(new PracticeViewClickListener(this, 5));
 
-            LinearLayout final_BO_32 = (LinearLayout) view.findViewById(2131361926);
+            LinearLayout final_BO_32 = (LinearLayout) view.findViewById(R.id.answer_options_box);
 
             ImageButton BO_35 = (ImageButton) view.findViewById(R.id.im_B_1);
             // Drawable names are "pic_" + the first row's column 0 + "_" + 1 to 4; for example
@@ -442,22 +442,22 @@ public final class ReadingFragment extends Fragment {
             linQuestionControlButtons.setLayoutParams(paramQuestionControl);
             linQuestionControlButtons.setGravity(Gravity.CENTER);
             ImageView image_speaker_on = new ImageView(getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_on, 2131232193);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_on, R.drawable.ic_nav_previous);
             image_speaker_on.setPadding(35, 10, 35, 10);
             image_speaker_on.setOnClickListener(new PracticeViewClickListener(this, 6));
             ImageView image_speaker_off = new ImageView(getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_off, 2131232193);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_speaker_off, R.drawable.ic_nav_previous);
             image_speaker_off.setPadding(35, 10, 35, 10);
             image_speaker_off.setOnClickListener(new PracticeViewClickListener(this, 7));
             ImageView image_meaning_on = new ImageView(getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_meaning_on, 2131232200);
+            QuizUtils.setImageWithLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, image_meaning_on, R.drawable.ic_nav_next);
             image_meaning_on.setPadding(35, 10, 35, 10);
             image_meaning_on.setOnClickListener(new PracticeViewClickListener(this, 0));
             ImageView image_like = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutImageLike = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            image_like.setImageResource(2131231237);
-            image_like.setBackgroundResource(2131231134);
+            image_like.setImageResource(R.drawable.ic_audio_play);
+            image_like.setBackgroundResource(R.drawable.audio_btn_left_bg);
             image_like.setLayoutParams(layoutImageLike);
             // These hand-set IDs must stay unique within this view tree for findViewById to return
             // the like and dislike images.
@@ -467,8 +467,8 @@ public final class ReadingFragment extends Fragment {
             ImageView image_dislike = new ImageView(getActivity().getApplicationContext());
             LinearLayout.LayoutParams layoutImageDislike = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            image_dislike.setImageResource(2131231237);
-            image_dislike.setBackgroundResource(2131232173);
+            image_dislike.setImageResource(R.drawable.ic_audio_play);
+            image_dislike.setBackgroundResource(R.drawable.audio_btn_right_bg);
             image_dislike.setId(2000000);
             image_dislike.setLayoutParams(layoutImageDislike);
             image_dislike.setOnClickListener(new PracticeViewClickListener(this, 2));

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import com.welvodor.epstopikreading.R;
 import app.quiz.QuestionPageFragment;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
@@ -263,7 +264,7 @@ public final class k_2 implements Runnable {
                 EPSR_Exercises.currentIndex++;
                 EPSR_Exercises.scrollToTop();
                 // Plays on every advance, including when no template branch matched.
-                MyAudio.playRawAudio(readingBlockFragment3.getActivity(), 2131820550);
+                MyAudio.playRawAudio(readingBlockFragment3.getActivity(), R.raw.next_block_sound);
                 break;
             }
             case 18: {
@@ -343,7 +344,7 @@ public final class k_2 implements Runnable {
                 }
                 EPSR_Exercises.scrollToTop();
                 EPSR_Exercises.currentIndex++;
-                MyAudio.playRawAudio(questionPageFragment.getActivity(), 2131820550);
+                MyAudio.playRawAudio(questionPageFragment.getActivity(), R.raw.next_block_sound);
                 break;
             }
             case 19: {
@@ -423,7 +424,7 @@ public final class k_2 implements Runnable {
                 }
                 EPSR_Exercises.scrollToTop();
                 EPSR_Exercises.currentIndex++;
-                MyAudio.playRawAudio(readingBlockFragment.getActivity(), 2131820550);
+                MyAudio.playRawAudio(readingBlockFragment.getActivity(), R.raw.next_block_sound);
                 break;
             }
             case 20: {
@@ -503,7 +504,7 @@ public final class k_2 implements Runnable {
                 }
                 EPSR_Exercises.scrollToTop();
                 EPSR_Exercises.currentIndex++;
-                MyAudio.playRawAudio(readingBlockFragment2.getActivity(), 2131820550);
+                MyAudio.playRawAudio(readingBlockFragment2.getActivity(), R.raw.next_block_sound);
                 break;
             }
             case 21: {
@@ -583,7 +584,7 @@ public final class k_2 implements Runnable {
                 }
                 EPSR_Exercises.scrollToTop();
                 EPSR_Exercises.currentIndex++;
-                MyAudio.playRawAudio(readingExerciseFragment.getActivity(), 2131820550);
+                MyAudio.playRawAudio(readingExerciseFragment.getActivity(), R.raw.next_block_sound);
                 break;
             }
             case 22:

@@ -1,5 +1,6 @@
 package app.favorites;
 
+import com.welvodor.epstopikreading.R;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -59,9 +60,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // 1.
                 sourceIndex = 0;
                 if (((Integer) ((QuestionFragment) this.owner).user_chk.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -104,9 +105,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             case 5:
                 sourceIndex = 0;
                 if (((Integer) ((QuestionPageFragment) this.owner).favoriteFlags.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -137,9 +138,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             case 7:
                 sourceIndex = 0;
                 if (((Integer) ((ReadingBlockFragment) this.owner).QA_flag.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -170,9 +171,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             case 9:
                 sourceIndex = 0;
                 if (((Integer) ((ReadingBlockFragment2) this.owner).answerStates.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -206,9 +207,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // serialNos has fewer than five entries, get(4) throws and is swallowed.
                 sourceIndex = 0;
                 if (((Integer) ((ReadingExerciseFragment) this.owner).userStatuses.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -261,9 +262,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // Kind 12 toggles on an ActivityHostView and has no matching speak kind.
                 sourceIndex = 0;
                 if (((Integer) ((ActivityHostView) this.owner).AUser_State.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
@@ -292,9 +293,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
             default:
                 sourceIndex = 0;
                 if (((Integer) ((ReadingQuestionFragment) this.owner).userFlags.get(sourceIndex)).intValue() == 1) {
-                    ((ImageView) this.payload).setImageResource(2131232195);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
-                    ((ImageView) this.payload).setImageResource(2131232196);
+                    ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 

@@ -106,21 +106,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // other id is ignored. The check on "R" picks which drawable is passed,
                     // together with 1 for one drawable and 0 for the other.
                     if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), 2131232178, v, 1);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), 2131232224, v, 0);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 32) {
                     if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), 2131232178, v, 1);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), 2131232224, v, 0);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 33) {
                     if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), 2131232178, v, 1);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), 2131232224, v, 0);
+                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_unselected, v, 0);
                     }
                 }
                 break;
@@ -430,7 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     eYoru.setText(fragment.QA_D.get(0));
                     eYoru.setPadding(0, 0, 5, 10);
 
-                    TextView eEonzeraMyaON = (TextView) fragment.getActivity().findViewById(2131363133);
+                    TextView eEonzeraMyaON = (TextView) fragment.getActivity().findViewById(R.id.translation_text_1);
                     eEonzeraMyaON.setTextSize(fragment.Text_size);
                     eEonzeraMyaON.setTextColor(Color.BLUE);
                     eEonzeraMyaON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_A.get(2))));
@@ -440,7 +440,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     eEonzeraMyaON.setTypeface(fragment.typeface);
                     eEonzeraMyaON.setVisibility(View.VISIBLE);
 
-                    TextView exhalaMyanON = (TextView) fragment.getActivity().findViewById(2131363135);
+                    TextView exhalaMyanON = (TextView) fragment.getActivity().findViewById(R.id.translation_text_2);
                     exhalaMyanON.setTextSize(fragment.Text_size);
                     exhalaMyanON.setTextColor(Color.BLUE);
                     exhalaMyanON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_B.get(2))));
@@ -449,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exhalaMyanON.setTypeface(fragment.typeface);
                     exhalaMyanON.setVisibility(View.VISIBLE);
 
-                    TextView exokiyookaKorON = (TextView) fragment.getActivity().findViewById(2131363137);
+                    TextView exokiyookaKorON = (TextView) fragment.getActivity().findViewById(R.id.translation_text_3);
                     exokiyookaKorON.setTextSize(fragment.Text_size);
                     exokiyookaKorON.setTextColor(Color.BLUE);
                     exokiyookaKorON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_C.get(2))));
@@ -458,7 +458,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exokiyookaKorON.setTypeface(fragment.typeface);
                     exokiyookaKorON.setVisibility(View.VISIBLE);
 
-                    TextView eyoruPPON = (TextView) fragment.getActivity().findViewById(2131363139);
+                    TextView eyoruPPON = (TextView) fragment.getActivity().findViewById(R.id.translation_text_4);
                     eyoruPPON.setTextSize(fragment.Text_size);
                     eyoruPPON.setTextColor(Color.BLUE);
                     eyoruPPON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_D.get(2))));

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -131,17 +132,17 @@ public final class ActivityListAdapter extends BaseAdapter {
          QuestionViewHolder questionHolder;
          if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-            view = inflater.inflate(2131558614, parent, false);
+            view = inflater.inflate(R.layout.question_list_row, parent, false);
             questionHolder = new QuestionViewHolder();
-            questionHolder.m_statusImage = (ImageView)view.findViewById(2131362500);
-            questionHolder.m_query = (TextView)view.findViewById(2131363163);
-            view.findViewById(2131362594);
-            view.findViewById(2131362476);
-            questionHolder.m_eng = (TextView)view.findViewById(2131363213);
-            view.findViewById(2131363150);
-            questionHolder.m_kor = (TextView)view.findViewById(2131363141);
-            view.findViewById(2131363211);
-            view.findViewById(2131363212);
+            questionHolder.m_statusImage = (ImageView)view.findViewById(R.id.row_status_image);
+            questionHolder.m_query = (TextView)view.findViewById(R.id.row_code_text);
+            view.findViewById(R.id.row_count_box);
+            view.findViewById(R.id.image_main);
+            questionHolder.m_eng = (TextView)view.findViewById(R.id.row_sub_text);
+            view.findViewById(R.id.row_value_text);
+            questionHolder.m_kor = (TextView)view.findViewById(R.id.row_main_text);
+            view.findViewById(R.id.row_count_done);
+            view.findViewById(R.id.row_count_total);
             view.setTag(questionHolder);
          } else {
             questionHolder = (QuestionViewHolder)convertView.getTag();
@@ -163,25 +164,25 @@ public final class ActivityListAdapter extends BaseAdapter {
          // An entry equal to 1 picks one status image and any other value picks the other. A null
          // entry throws on unboxing.
          if ((Integer)((EPSR_QuestionListActivity)this.activity).userValues.get(position) == 1) {
-            questionHolder.m_statusImage.setImageResource(2131232196);
+            questionHolder.m_statusImage.setImageResource(R.drawable.star_on);
          } else {
-            questionHolder.m_statusImage.setImageResource(2131232195);
+            questionHolder.m_statusImage.setImageResource(R.drawable.star_off);
          }
          break;
       case 1:
          if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-            view = inflater.inflate(2131558614, parent, false);
+            view = inflater.inflate(R.layout.question_list_row, parent, false);
             searchHolder = new SearchViewHolder();
-            searchHolder.m_query = (TextView)view.findViewById(2131363163);
-            view.findViewById(2131362594);
-            view.findViewById(2131362476);
-            searchHolder.m_statusImage = (ImageView)view.findViewById(2131362500);
-            searchHolder.m_eng = (TextView)view.findViewById(2131363213);
-            view.findViewById(2131363150);
-            searchHolder.m_kor = (TextView)view.findViewById(2131363141);
-            view.findViewById(2131363211);
-            view.findViewById(2131363212);
+            searchHolder.m_query = (TextView)view.findViewById(R.id.row_code_text);
+            view.findViewById(R.id.row_count_box);
+            view.findViewById(R.id.image_main);
+            searchHolder.m_statusImage = (ImageView)view.findViewById(R.id.row_status_image);
+            searchHolder.m_eng = (TextView)view.findViewById(R.id.row_sub_text);
+            view.findViewById(R.id.row_value_text);
+            searchHolder.m_kor = (TextView)view.findViewById(R.id.row_main_text);
+            view.findViewById(R.id.row_count_done);
+            view.findViewById(R.id.row_count_total);
             view.setTag(searchHolder);
          } else {
             searchHolder = (SearchViewHolder)convertView.getTag();
@@ -206,18 +207,18 @@ public final class ActivityListAdapter extends BaseAdapter {
          MenuViewHolder menuHolder;
          if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-            view = inflater.inflate(2131558506, parent, false);
+            view = inflater.inflate(R.layout.menu_list_row, parent, false);
             menuHolder = new MenuViewHolder();
-            menuHolder.m_layoutEngPlaceholder = (LinearLayout)view.findViewById(2131362594);
-            menuHolder.m_image = (ImageView)view.findViewById(2131362476);
-            menuHolder.m_imageMore = (ImageView)view.findViewById(2131362499);
-            menuHolder.m_summary = (TextView)view.findViewById(2131363213);
-            menuHolder.m_help = (TextView)view.findViewById(2131363165);
-            menuHolder.m_value = (TextView)view.findViewById(2131363150);
-            menuHolder.m_kor = (TextView)view.findViewById(2131363141);
-            menuHolder.m_english = (TextView)view.findViewById(2131363211);
-            menuHolder.m_korean = (TextView)view.findViewById(2131363212);
-            menuHolder.m_childTextView = (TextView)view.findViewById(2131363164);
+            menuHolder.m_layoutEngPlaceholder = (LinearLayout)view.findViewById(R.id.row_count_box);
+            menuHolder.m_image = (ImageView)view.findViewById(R.id.image_main);
+            menuHolder.m_imageMore = (ImageView)view.findViewById(R.id.menu_row_more);
+            menuHolder.m_summary = (TextView)view.findViewById(R.id.row_sub_text);
+            menuHolder.m_help = (TextView)view.findViewById(R.id.row_help_text);
+            menuHolder.m_value = (TextView)view.findViewById(R.id.row_value_text);
+            menuHolder.m_kor = (TextView)view.findViewById(R.id.row_main_text);
+            menuHolder.m_english = (TextView)view.findViewById(R.id.row_count_done);
+            menuHolder.m_korean = (TextView)view.findViewById(R.id.row_count_total);
+            menuHolder.m_childTextView = (TextView)view.findViewById(R.id.row_separator);
             view.setTag(menuHolder);
          } else {
             menuHolder = (MenuViewHolder)convertView.getTag();
@@ -227,9 +228,9 @@ public final class ActivityListAdapter extends BaseAdapter {
          // Backgrounds alternate by even or odd position. They are set on every bind so a recycled
          // view doesn't keep the old stripe.
          if (position % 2 == 0) {
-            view.setBackgroundResource(2131231104);
+            view.setBackgroundResource(R.drawable.menu_row_bg_even);
          } else {
-            view.setBackgroundResource(2131230996);
+            view.setBackgroundResource(R.drawable.menu_row_bg_odd);
          }
 
          menuHolder.m_kor.setText((CharSequence)((MenuMainActivity)this.activity).myanmarWords.get(position));
@@ -253,18 +254,18 @@ public final class ActivityListAdapter extends BaseAdapter {
             menuHolder.m_value.setTextColor(-65536);
             menuHolder.m_value.setTextSize((float)this.textSize);
             menuHolder.m_value.setTypeface(MyAudio.fontTypeface);
-            menuHolder.m_image.setImageResource(2131232157);
+            menuHolder.m_image.setImageResource(R.drawable.menu_icon_levels);
             menuHolder.m_layoutEngPlaceholder.setVisibility(4);
          } else {
             menuHolder.m_value.setPadding(0, 0, 0, 0);
             menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).questionRanges.get(position));
-            menuHolder.m_value.setTextColor(this.activity.getResources().getColor(2131099792));
+            menuHolder.m_value.setTextColor(this.activity.getResources().getColor(R.color.menu_row_range_text));
             menuHolder.m_value.setTextSize((float)this.textSize);
             menuHolder.m_value.setTypeface(MyAudio.fontTypeface);
-            menuHolder.m_image.setImageResource(2131232158);
+            menuHolder.m_image.setImageResource(R.drawable.menu_icon_default);
             menuHolder.m_english.setText((CharSequence)((MenuMainActivity)this.activity).questionCounts.get(position));
             menuHolder.m_korean.setText((CharSequence)((MenuMainActivity)this.activity).sizeValues.get(position));
-            menuHolder.m_korean.setTextColor(this.activity.getResources().getColorStateList(2131100460));
+            menuHolder.m_korean.setTextColor(this.activity.getResources().getColorStateList(R.color.menu_row_total_text));
             menuHolder.m_layoutEngPlaceholder.setVisibility(0);
             // When the solved count equals the total, including both null, the labels are cleared and the
             // "more" image is shown. Otherwise a "/" separates the two counts.

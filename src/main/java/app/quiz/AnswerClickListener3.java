@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                     // wrong answer still sets finished, so one tap ends the question either way.
                     if (TextUtils.equals(ReadingQuestionFragment.lineOne.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         // finished was just set to true, so only loading decides whether the
                         // counter and audio step run.
                         if (quiz.loading && quiz.finished) {
@@ -60,7 +61,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         quiz.finished = true;
                         // Wrong answers pass flag 0 and a different background resource than
                         // correct ones.
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
@@ -78,7 +79,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineTwo.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             quiz.pageIndex = QuizUtils.addInteger(quiz.pageIndex, 1);
                             TextView counterView = quiz.getActivity().findViewById(1000000);
@@ -88,7 +89,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         }
                     } else {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
@@ -102,7 +103,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineThree.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             quiz.pageIndex = QuizUtils.addInteger(quiz.pageIndex, 1);
                             TextView counterView = quiz.getActivity().findViewById(1000000);
@@ -112,7 +113,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         }
                     } else {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
@@ -126,7 +127,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineFour.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             quiz.pageIndex = QuizUtils.addInteger(quiz.pageIndex, 1);
                             TextView counterView = quiz.getActivity().findViewById(1000000);
@@ -136,7 +137,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         }
                     } else {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
@@ -152,7 +153,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                     // finished and may start audio.
                     if (TextUtils.equals(ReadingQuestionFragment.lineOne.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
@@ -160,7 +161,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                         // Unlike cases 0 to 3, a wrong answer here clears finished and starts no
                         // audio task.
                         quiz.finished = false;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                     }
                     quiz.setBottomButtonState(state);
                     ((MyAudio) quiz.getActivity().getApplication()).releasePlayer();
@@ -171,13 +172,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineTwo.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                     }
                     quiz.setBottomButtonState(state);
                     ((MyAudio) quiz.getActivity().getApplication()).releasePlayer();
@@ -188,13 +189,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineThree.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                     }
                     quiz.setBottomButtonState(state);
                     ((MyAudio) quiz.getActivity().getApplication()).releasePlayer();
@@ -206,13 +207,13 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 {
                     if (TextUtils.equals(ReadingQuestionFragment.lineFour.get(7), ReadingQuestionFragment.trueFlag)) {
                         quiz.finished = true;
-                        QuizUtils.playClipAndSetBackground(view, 1, container, 2131231058);
+                        QuizUtils.playClipAndSetBackground(view, 1, container, R.drawable.answer_correct_bg);
                         if (quiz.loading && quiz.finished) {
                             new PageLoadTask(quiz, view.getContext(), 8).execute();
                         }
                     } else {
                         quiz.finished = false;
-                        QuizUtils.playClipAndSetBackground(view, 0, container, 2131231059);
+                        QuizUtils.playClipAndSetBackground(view, 0, container, R.drawable.answer_wrong_bg);
                     }
                     quiz.setBottomButtonState(state);
                     ((MyAudio) quiz.getActivity().getApplication()).releasePlayer();

@@ -75,8 +75,8 @@ public final class ChallengeRequestsAdapter implements View.OnClickListener {
                 return;
             case 4:
                 // The two rows onCreateView collapsed to height 0.
-                f.getActivity().findViewById(2131363120).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                f.getActivity().findViewById(2131363121).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                f.getActivity().findViewById(R.id.hidden_row_1).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                f.getActivity().findViewById(R.id.hidden_row_2).setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                 return;
             case 5:
                 if (TextUtils.equals((CharSequence) QuizFragment.questions.get(3), QuizFragment.playFlag)) {

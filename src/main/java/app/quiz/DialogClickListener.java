@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,28 +68,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Only the positive button opens the question dialog.
             if (which == -1) {
                 View dialogView = ((LayoutInflater) setting.getSystemService("layout_inflater"))
-                        .inflate(2131558459, null);
+                        .inflate(R.layout.dialog_math, null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-                ((TextView) dialogView.findViewById(2131363022))
+                ((TextView) dialogView.findViewById(R.id.question_text))
                         .setText(setting.getResources()
                         .getString(setting.getResources()
                         .getIdentifier(MyAudio.fontPrefix.concat("plus_text"), "string", setting.getPackageName())));
-                ((TextView) dialogView.findViewById(2131363022)).setTypeface(Setting.mTypeface);
-                ((TextView) dialogView.findViewById(2131363022)).setTextColor(-16777216);
-                ((TextView) dialogView.findViewById(2131363022)).setTextSize(15.0F);
+                ((TextView) dialogView.findViewById(R.id.question_text)).setTypeface(Setting.mTypeface);
+                ((TextView) dialogView.findViewById(R.id.question_text)).setTextColor(-16777216);
+                ((TextView) dialogView.findViewById(R.id.question_text)).setTextSize(15.0F);
                 // simple addition question the user has to answer
                 Random random = new Random();
                 // Each operand is 1 to 99, so the sum is 2 to 198. For example, 45 and 37 pass 82
                 // to AnswerDialogClickListener as the expected answer.
                 int first = random.nextInt(99) + 1;
                 int second = random.nextInt(99) + 1;
-                ((TextView) dialogView.findViewById(2131363023)).setText(first + " + " + second + " = ?");
-                ((TextView) dialogView.findViewById(2131363023)).setTextColor(-16777216);
-                ((TextView) dialogView.findViewById(2131363023)).setTextSize(15.0F);
-                EditText answerInput = (EditText) dialogView.findViewById(2131362387);
+                ((TextView) dialogView.findViewById(R.id.question_text_2)).setText(first + " + " + second + " = ?");
+                ((TextView) dialogView.findViewById(R.id.question_text_2)).setTextColor(-16777216);
+                ((TextView) dialogView.findViewById(R.id.question_text_2)).setTextSize(15.0F);
+                EditText answerInput = (EditText) dialogView.findViewById(R.id.dialog_answer_input);
                 answerInput.setLayoutParams(params);
                 answerInput.setHint("Type Answer Here ...");
-                new AlertDialog.Builder(setting).setTitle("Info!").setIcon(2131232193).setView(dialogView)
+                new AlertDialog.Builder(setting).setTitle("Info!").setIcon(R.drawable.ic_nav_previous).setView(dialogView)
                         .setPositiveButton("OK", new AnswerDialogClickListener(setting, first + second, answerInput))
                         .setNegativeButton("Cancel", new EmptyDialogClickListener()).show();
             }

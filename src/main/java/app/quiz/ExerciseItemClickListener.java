@@ -63,7 +63,7 @@ public final class ExerciseItemClickListener implements View.OnClickListener {
                 // another page load.
                 view.setEnabled(false);
                 MyAudio.playAnswerSound(fragment.getActivity(), 1);
-                layout.setBackgroundResource(2131231058);
+                layout.setBackgroundResource(R.drawable.answer_correct_bg);
                 PageLoadTask pageLoadTask2 = new PageLoadTask(fragment, view.getContext(), 3);
                 pageLoadTask2.execute();
                 // NOASK is set to "1" by the HIDE button of the dialog below

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public final class FormClickListener implements View.OnClickListener {
                         form.finish();
                         break;
                         case 1:
-                            LinearLayout box = (LinearLayout)(form.findViewById(2131362172));
+                            LinearLayout box = (LinearLayout)(form.findViewById(R.id.sms_info_box));
                             box.setVisibility(View.INVISIBLE);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT, // width
@@ -36,7 +37,7 @@ public final class FormClickListener implements View.OnClickListener {
                             box.getLayoutParams();
                             break;
                             default:
-        LinearLayout box2 = (LinearLayout)(form.findViewById(2131362172));
+        LinearLayout box2 = (LinearLayout)(form.findViewById(R.id.sms_info_box));
                     box2.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, // width

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +70,7 @@ public final class InfoButtonListener implements View.OnClickListener {
             titleView.setTextSize(16.0F);
             titleView.setTypeface(InformationForm.mtypeface);
             builder.setCustomTitle(titleView);
-            builder.setIcon(2131231021);
+            builder.setIcon(R.drawable.ic_contacts);
             builder.setAdapter(adapter, new MenuClickListener2(this, 3, contactLabels));
             builder.create().show();
         }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 // The same listener serves Yes and No; DialogClickListener case 1 acts only on the
                 // positive button.
                 DialogClickListener listener = new DialogClickListener(activity, 1);
-                Dialog dialog = new AlertDialog.Builder(activity).setTitle("Info!").setIcon(2131231156)
+                Dialog dialog = new AlertDialog.Builder(activity).setTitle("Info!").setIcon(R.drawable.ic_dialog_info)
                         .setMessage("Hello world").setPositiveButton("Yes", listener).setNegativeButton("No", listener)
                         .show();
                 // Setting a non-empty message makes this view exist, so after show() it can be

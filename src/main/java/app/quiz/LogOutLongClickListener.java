@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class LogOutLongClickListener implements View.OnLongClickListener {
          ConfirmDialogListener listener = new ConfirmDialogListener(form, 1);
          // A non-empty message makes the dialog create its message view. After show() that view
          // can be found and given the real text below.
-         Dialog dialog = (new AlertDialog.Builder(form)).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setPositiveButton("Yes", listener).setNegativeButton("No", listener).show();
+         Dialog dialog = (new AlertDialog.Builder(form)).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setPositiveButton("Yes", listener).setNegativeButton("No", listener).show();
          TextView messageView = (TextView)dialog.findViewById(16908299);
          messageView.setText(message);
          messageView.setTextSize(15.0F);

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -40,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 titleView.setText(QuizUtils.getMenuResourceString(
                         activity, activity.getResources(), MyAudio.fontPrefix.concat("find_2"),
                         "string", resources));
-                titleView.setBackgroundResource(2131230992);
+                titleView.setBackgroundResource(R.drawable.dialog_title_bg);
                 titleView.setPadding(10, 10, 10, 10);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.DKGRAY);
@@ -60,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         mainActivity, mainActivity, menuTemplates, 0);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(mainActivity);
                 builder2.setTitle("Select to do");
-                builder2.setIcon(2131231157);
+                builder2.setIcon(R.drawable.ic_menu_dialog);
                 // Unlike the search branch, this passes the listener itself rather than the
                 // activity, with kind 6.
                 builder2.setAdapter(itemAdapter, new MenuClickListener2(this, 6, menuOptions));

@@ -118,10 +118,10 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutB);
-                        h_2.v(pLayout, 2131232178, v, 1);
+                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutB);
-                        h_2.v(pLayout, 2131232224, v, 0);
+                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 32) {
                     if (h_2.D(v, "R")) {
@@ -133,10 +133,10 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutC);
-                        h_2.v(pLayout, 2131232178, v, 1);
+                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutC);
-                        h_2.v(pLayout, 2131232224, v, 0);
+                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 33) {
                     if (h_2.D(v, "R")) {
@@ -148,10 +148,10 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutD);
-                        h_2.v(pLayout, 2131232178, v, 1);
+                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutD);
-                        h_2.v(pLayout, 2131232224, v, 0);
+                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -86,7 +87,7 @@ public final class QuestionPageFragment extends Fragment {
     */
    public final String formatHint(String text) {
       return MyAudio.spellingEnabled
-            ? androidx.activity.h_2.q(this.getResources().getString(2131886252).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
+            ? androidx.activity.h_2.q(this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
             : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
    }
 
@@ -95,7 +96,7 @@ public final class QuestionPageFragment extends Fragment {
     */
    public final String formatExplanation(String text) {
       return MyAudio.spellingEnabled
-            ? androidx.activity.h_2.q(this.getResources().getString(2131886252).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
+            ? androidx.activity.h_2.q(this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
             : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
    }
 
@@ -107,10 +108,10 @@ public final class QuestionPageFragment extends Fragment {
       if (MyAudio.flagF) {
          if (TextUtils.equals(chosen, correct)) {
             MyAudio.playAnswerSound(context, 1);
-            layout.setBackgroundResource(2131231058);
+            layout.setBackgroundResource(R.drawable.answer_correct_bg);
          } else {
             MyAudio.playAnswerSound(context, 0);
-            layout.setBackgroundResource(2131231059);
+            layout.setBackgroundResource(R.drawable.answer_wrong_bg);
          }
          return;
       }
@@ -121,11 +122,11 @@ public final class QuestionPageFragment extends Fragment {
             EPSR_Exercises.answered.set(EPSR_Exercises.currentIndex - 1, Boolean.TRUE);
          }
 
-         MyAudio.playRawAudio(this.getActivity(), 2131820547);
-         ImageButton button1 = (ImageButton)this.getActivity().findViewById(2131362467);
-         ImageButton button2 = (ImageButton)this.getActivity().findViewById(2131362469);
-         ImageButton button3 = (ImageButton)this.getActivity().findViewById(2131362471);
-         ImageButton button4 = (ImageButton)this.getActivity().findViewById(2131362473);
+         MyAudio.playRawAudio(this.getActivity(), R.raw.exam_answer_click);
+         ImageButton button1 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_1);
+         ImageButton button2 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_2);
+         ImageButton button3 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_3);
+         ImageButton button4 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_4);
          // All four answer buttons are disabled so no second answer can be given during the 2000
          // ms before the posted task runs. new Handler() binds to the calling thread's looper, so
          // this must run on a thread with one.
@@ -141,35 +142,35 @@ public final class QuestionPageFragment extends Fragment {
          // it enabled so the user can try again.
          clicked.setEnabled(false);
          MyAudio.playAnswerSound(context, 1);
-         layout.setBackgroundResource(2131231058);
+         layout.setBackgroundResource(R.drawable.answer_correct_bg);
          (new PageLoadTask(this, context, 1)).execute(new String[0]);
       } else {
          MyAudio.playAnswerSound(context, 0);
-         layout.setBackgroundResource(2131231059);
+         layout.setBackgroundResource(R.drawable.answer_wrong_bg);
       }
    }
 
    // Marks the chosen answer button; -1 resets all four to their normal background
    public final void highlightButton(Integer choice) {
-      ImageButton button1 = (ImageButton)this.getActivity().findViewById(2131362467);
-      ImageButton button2 = (ImageButton)this.getActivity().findViewById(2131362469);
-      ImageButton button3 = (ImageButton)this.getActivity().findViewById(2131362471);
-      ImageButton button4 = (ImageButton)this.getActivity().findViewById(2131362473);
+      ImageButton button1 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_1);
+      ImageButton button2 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_2);
+      ImageButton button3 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_3);
+      ImageButton button4 = (ImageButton)this.getActivity().findViewById(R.id.answer_btn_4);
       // Values 1–4 change only that one button and leave the others as they were, so call with -1
       // first to clear an earlier choice. Any other value changes nothing.
       if (choice.intValue() == 1) {
-         button1.setBackgroundResource(2131232182);
+         button1.setBackgroundResource(R.drawable.answer_btn_1_selected);
       } else if (choice.intValue() == 2) {
-         button2.setBackgroundResource(2131232183);
+         button2.setBackgroundResource(R.drawable.answer_btn_2_selected);
       } else if (choice.intValue() == 3) {
-         button3.setBackgroundResource(2131232184);
+         button3.setBackgroundResource(R.drawable.answer_btn_3_selected);
       } else if (choice.intValue() == 4) {
-         button4.setBackgroundResource(2131232185);
+         button4.setBackgroundResource(R.drawable.answer_btn_4_selected);
       } else if (choice.intValue() == -1) {
-         button1.setBackgroundResource(2131231038);
-         button2.setBackgroundResource(2131231039);
-         button3.setBackgroundResource(2131231040);
-         button4.setBackgroundResource(2131231041);
+         button1.setBackgroundResource(R.drawable.answer_btn_1_normal);
+         button2.setBackgroundResource(R.drawable.answer_btn_2_normal);
+         button3.setBackgroundResource(R.drawable.answer_btn_3_normal);
+         button4.setBackgroundResource(R.drawable.answer_btn_4_normal);
       }
    }
 
@@ -210,7 +211,7 @@ public final class QuestionPageFragment extends Fragment {
       this.serialNos = new ArrayList();
       // Inflating with a null root ignores the layout params of the XML root, which is why the
       // panes get explicit params below.
-      View view = inflater.inflate(2131558492, (ViewGroup)null);
+      View view = inflater.inflate(R.layout.page_template_2, (ViewGroup)null);
       WindowManager windowManager = (WindowManager)this.getActivity().getSystemService("window");
       DisplayMetrics metrics = new DisplayMetrics();
       windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -219,8 +220,8 @@ public final class QuestionPageFragment extends Fragment {
       // Both panes share one params object at half the screen width, for example 540 px each on a
       // 1080 px wide display.
       halfWidthParams.width = widthPixels / 2;
-      LinearLayout leftPane = (LinearLayout)view.findViewById(2131361802);
-      LinearLayout rightPane = (LinearLayout)view.findViewById(2131361803);
+      LinearLayout leftPane = (LinearLayout)view.findViewById(R.id.half_pane_left);
+      LinearLayout rightPane = (LinearLayout)view.findViewById(R.id.half_pane_right);
       leftPane.setLayoutParams(halfWidthParams);
       rightPane.setLayoutParams(halfWidthParams);
       // Stored statically so other code can reach these preferences. Mode 0 is private to the app.
@@ -302,7 +303,7 @@ public final class QuestionPageFragment extends Fragment {
       // assigned only in the else branch, so the message uses the default typeface.
       if (this.blockCodes.size() <= 0) {
          FormResetClickListener resetListener = new FormResetClickListener(this, 0);
-         Dialog dialog = (new AlertDialog.Builder(this.getActivity())).setTitle("Info!!").setCancelable(false).setIcon(2131231156).setMessage("Hello world").setPositiveButton("No", resetListener).setNegativeButton("Reset!", resetListener).show();
+         Dialog dialog = (new AlertDialog.Builder(this.getActivity())).setTitle("Info!!").setCancelable(false).setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setPositiveButton("No", resetListener).setNegativeButton("Reset!", resetListener).show();
          TextView messageView = (TextView)dialog.findViewById(android.R.id.message);
          // Replaces the placeholder message with a string looked up by name from fontPrefix plus
          // "que_text_8". getIdentifier returns 0 for an unknown name, and getString then throws.
@@ -319,18 +320,18 @@ public final class QuestionPageFragment extends Fragment {
          answerSaveTask = new AnswerSaveTask(this, 0);
          answerSaveTask.execute(new String[]{"0"});
          LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-1, -2);
-         LinearLayout frame = (LinearLayout)view.findViewById(2131362580);
+         LinearLayout frame = (LinearLayout)view.findViewById(R.id.passage_frame);
          frameParams.setMargins(5, 5, 5, 5);
          frame.setLayoutParams(frameParams);
-         frame.setBackgroundResource(2131230998);
-         frame.setBackgroundResource(2131230997);
+         frame.setBackgroundResource(R.drawable.content_frame_bg_alt);
+         frame.setBackgroundResource(R.drawable.content_frame_bg);
          frame.setPadding(10, 10, 10, 10);
-         TextView questionNoView = (TextView)view.findViewById(2131363115);
+         TextView questionNoView = (TextView)view.findViewById(R.id.question_number);
          questionNoView.setTextSize((float)this.contentTextSize);
          questionNoView.setTextColor(-65536);
          // Index 0 of each aligned list is the first question of the loaded block.
          questionNoView.setText((CharSequence)this.questionNos.get(0));
-         TextView option1View = (TextView)view.findViewById(2131362995);
+         TextView option1View = (TextView)view.findViewById(R.id.option_text_1);
          option1View.setTypeface(MyAudio.notoSerifTypeface);
          option1View.setTextSize((float)this.contentTextSize);
          option1View.setTextColor(-16777216);
@@ -338,7 +339,7 @@ public final class QuestionPageFragment extends Fragment {
          option1View.setPadding(0, 0, 5, 5);
          option1View.setGravity(17);
          option1View.setOnClickListener(new QuestionViewClickListener(this, 7));
-         TextView option2View = (TextView)view.findViewById(2131362997);
+         TextView option2View = (TextView)view.findViewById(R.id.option_text_2);
          option2View.setTypeface(MyAudio.notoSerifTypeface);
          option2View.setTextSize((float)this.contentTextSize);
          option2View.setTextColor(-16777216);
@@ -346,7 +347,7 @@ public final class QuestionPageFragment extends Fragment {
          option2View.setPadding(0, 0, 5, 5);
          option2View.setGravity(17);
          option2View.setOnClickListener(new QuestionViewClickListener(this, 8));
-         TextView option3View = (TextView)view.findViewById(2131362999);
+         TextView option3View = (TextView)view.findViewById(R.id.option_text_3);
          option3View.setTypeface(MyAudio.notoSerifTypeface);
          option3View.setTextSize((float)this.contentTextSize);
          option3View.setTextColor(-16777216);
@@ -354,7 +355,7 @@ public final class QuestionPageFragment extends Fragment {
          option3View.setPadding(0, 0, 5, 5);
          option3View.setGravity(17);
          option3View.setOnClickListener(new QuestionViewClickListener(this, 9));
-         TextView option4View = (TextView)view.findViewById(2131363001);
+         TextView option4View = (TextView)view.findViewById(R.id.option_text_4);
          option4View.setTypeface(MyAudio.notoSerifTypeface);
          option4View.setTextSize((float)this.contentTextSize);
          option4View.setTextColor(-16777216);
@@ -362,7 +363,7 @@ public final class QuestionPageFragment extends Fragment {
          option4View.setPadding(0, 0, 5, 5);
          option4View.setGravity(17);
          option4View.setOnClickListener(new QuestionViewClickListener(this, 10));
-         TextView questionView = (TextView)view.findViewById(2131363102);
+         TextView questionView = (TextView)view.findViewById(R.id.page_question);
          questionView.setTextSize((float)this.contentTextSize);
          questionView.setTextColor(-16776961);
          questionView.setText((CharSequence)this.questions.get(0));
@@ -370,7 +371,7 @@ public final class QuestionPageFragment extends Fragment {
          questionView.setPadding(0, 0, 0, 20);
          questionView.setTextColor(-16777216);
          questionView.setOnClickListener(new QuestionViewClickListener(this, 11));
-         TextView detail1View = (TextView)view.findViewById(2131363106);
+         TextView detail1View = (TextView)view.findViewById(R.id.detail_text_1);
          detail1View.setTypeface(MyAudio.notoSerifTypeface, 1);
          detail1View.setTextSize((float)this.contentTextSize);
          detail1View.setTextColor(-16777216);
@@ -385,7 +386,7 @@ public final class QuestionPageFragment extends Fragment {
          }
 
          detail1View.setOnClickListener(new QuestionViewClickListener(this, 12));
-         TextView detail2View = (TextView)view.findViewById(2131363107);
+         TextView detail2View = (TextView)view.findViewById(R.id.detail_text_2);
          detail2View.setTypeface(MyAudio.notoSerifTypeface, 1);
          detail2View.setTextSize((float)this.contentTextSize);
          detail2View.setTextColor(-16777216);
@@ -398,7 +399,7 @@ public final class QuestionPageFragment extends Fragment {
          }
 
          detail2View.setOnClickListener(new QuestionViewClickListener(this, 13));
-         TextView detail3View = (TextView)view.findViewById(2131363108);
+         TextView detail3View = (TextView)view.findViewById(R.id.detail_text_3);
          detail3View.setTypeface(MyAudio.notoSerifTypeface, 1);
          detail3View.setTextSize((float)this.contentTextSize);
          detail3View.setTextColor(-16777216);
@@ -413,25 +414,25 @@ public final class QuestionPageFragment extends Fragment {
          detail3View.setOnClickListener(new QuestionViewClickListener(this, 14));
          // Translations are only filled in when the "ShowTran" setting is set and not "Hide"
          if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
-            TextView translation1View = (TextView)view.findViewById(2131363133);
+            TextView translation1View = (TextView)view.findViewById(R.id.translation_text_1);
             translation1View.setTextSize((float)this.contentTextSize);
             translation1View.setTextColor(-16776961);
             QuizUtils.replaceTextAndGravity((String)this.options1.get(2), ")", ")\n", translation1View, 17);
             translation1View.setPadding(0, 5, 0, 0);
             translation1View.setTypeface(this.typeface);
-            TextView translation2View = (TextView)view.findViewById(2131363135);
+            TextView translation2View = (TextView)view.findViewById(R.id.translation_text_2);
             translation2View.setTextSize((float)this.contentTextSize);
             translation2View.setTextColor(-16776961);
             QuizUtils.replaceTextAndGravity((String)this.options2.get(2), ")", ")\n", translation2View, 17);
             translation2View.setPadding(0, 5, 0, 0);
             translation2View.setTypeface(this.typeface);
-            TextView translation3View = (TextView)view.findViewById(2131363137);
+            TextView translation3View = (TextView)view.findViewById(R.id.translation_text_3);
             translation3View.setTextSize((float)this.contentTextSize);
             translation3View.setTextColor(-16776961);
             QuizUtils.replaceTextAndGravity((String)this.options3.get(2), ")", ")\n", translation3View, 17);
             translation3View.setPadding(0, 5, 0, 0);
             translation3View.setTypeface(this.typeface);
-            TextView translation4View = (TextView)view.findViewById(2131363139);
+            TextView translation4View = (TextView)view.findViewById(R.id.translation_text_4);
             translation4View.setTextSize((float)this.contentTextSize);
             translation4View.setTextColor(-16776961);
             QuizUtils.replaceTextAndGravity((String)this.options4.get(2), ")", ")\n", translation4View, 17);
@@ -439,9 +440,9 @@ public final class QuestionPageFragment extends Fragment {
             translation4View.setTypeface(this.typeface);
          }
 
-         ImageButton nextButton = (ImageButton)view.findViewById(2131362458);
+         ImageButton nextButton = (ImageButton)view.findViewById(R.id.btn_show_explanation);
          nextButton.setOnClickListener(new QuestionViewClickListener(this, 0));
-         ImageButton previousButton = (ImageButton)view.findViewById(2131362455);
+         ImageButton previousButton = (ImageButton)view.findViewById(R.id.btn_show_answer);
          // Exercise mode uses INVISIBLE (4), which hides navigation but keeps its layout space,
          // unlike GONE.
          if (MyAudio.flagD) {
@@ -451,13 +452,13 @@ public final class QuestionPageFragment extends Fragment {
          }
 
          previousButton.setOnClickListener(new QuestionViewClickListener(this, 1));
-         LinearLayout answerLayout = (LinearLayout)view.findViewById(2131361926);
-         ((ImageButton)view.findViewById(2131362467)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 0));
-         ((ImageButton)view.findViewById(2131362469)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 1));
-         ((ImageButton)view.findViewById(2131362471)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 2));
-         ((ImageButton)view.findViewById(2131362473)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 3));
+         LinearLayout answerLayout = (LinearLayout)view.findViewById(R.id.answer_options_box);
+         ((ImageButton)view.findViewById(R.id.answer_btn_1)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 0));
+         ((ImageButton)view.findViewById(R.id.answer_btn_2)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 1));
+         ((ImageButton)view.findViewById(R.id.answer_btn_3)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 2));
+         ((ImageButton)view.findViewById(R.id.answer_btn_4)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 3));
          LinearLayout.LayoutParams fullWidthParams = new LinearLayout.LayoutParams(-1, -2);
-         LinearLayout headerLayout = (LinearLayout)view.findViewById(2131361856);
+         LinearLayout headerLayout = (LinearLayout)view.findViewById(R.id.page_header);
          headerLayout.setGravity(17);
          this.statusText = new TextView(this.getActivity());
          this.statusText.setText("");
@@ -472,7 +473,7 @@ public final class QuestionPageFragment extends Fragment {
          koreanWordView.setTextSize((float)this.textSize);
          koreanWordView.setPadding(35, 20, 5, 5);
          koreanWordView.setTypeface(MyAudio.notoSerifTypeface);
-         koreanWordView.setTextColor(this.getResources().getColorStateList(2131100474));
+         koreanWordView.setTextColor(this.getResources().getColorStateList(R.color.korean_word_link));
          koreanWordView.setOnClickListener(new FavoriteClickListener(this, 4, koreanWord));
          koreanWordView.setGravity(17);
          String language = menuPrefs.getString("LANG_MYAN_ENG", "");
@@ -489,7 +490,7 @@ public final class QuestionPageFragment extends Fragment {
          buttonRow.setOrientation(0);
          LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(-2, -2);
          buttonRowParams.setMargins(0, 0, 0, 0);
-         buttonRow.setBackgroundResource(2131230986);
+         buttonRow.setBackgroundResource(R.drawable.audio_control_row_bg);
          buttonRow.setLayoutParams(buttonRowParams);
          buttonRow.setGravity(17);
          ImageView favoriteView = new ImageView(this.getActivity().getApplicationContext());
@@ -498,19 +499,19 @@ public final class QuestionPageFragment extends Fragment {
          // A flag of 1 shows the marked icon and any other value the unmarked one. favoriteFlags
          // must hold at least one entry here, or get(0) throws outside the try.
          if (((Integer)this.favoriteFlags.get(0)).intValue() == 1) {
-            favoriteView.setImageResource(2131232196);
+            favoriteView.setImageResource(R.drawable.star_on);
          } else {
-            favoriteView.setImageResource(2131232195);
+            favoriteView.setImageResource(R.drawable.star_off);
          }
 
          favoriteView.setPadding(35, 10, 35, 30);
          favoriteView.setOnClickListener(new FavoriteClickListener(this, 5, favoriteView));
          ImageView firstIconView = new ImageView(this.getActivity().getApplicationContext());
-         QuizUtils.setImageWithLayout(-2, -2, firstIconView, 2131232193);
+         QuizUtils.setImageWithLayout(-2, -2, firstIconView, R.drawable.ic_nav_previous);
          firstIconView.setPadding(35, 10, 35, 10);
          firstIconView.setOnClickListener(new QuestionViewClickListener(this, 2));
          ImageView secondIconView = new ImageView(this.getActivity().getApplicationContext());
-         QuizUtils.setImageWithLayout(-2, -2, secondIconView, 2131232200);
+         QuizUtils.setImageWithLayout(-2, -2, secondIconView, R.drawable.ic_nav_next);
          secondIconView.setPadding(35, 10, 35, 10);
          secondIconView.setOnClickListener(new QuestionViewClickListener(this, 3));
          ImageView leftButtonView = new ImageView(this.getActivity().getApplicationContext());
@@ -518,15 +519,15 @@ public final class QuestionPageFragment extends Fragment {
          // Margins and widths given as plain ints are raw pixels, not dp, so they look different
          // at different densities.
          leftButtonParams.rightMargin = 300;
-         leftButtonView.setImageResource(2131231237);
-         leftButtonView.setBackgroundResource(2131231134);
+         leftButtonView.setImageResource(R.drawable.ic_audio_play);
+         leftButtonView.setBackgroundResource(R.drawable.audio_btn_left_bg);
          leftButtonView.setLayoutParams(leftButtonParams);
          leftButtonView.setId(1000000);
          leftButtonView.setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 4));
          ImageView rightButtonView = new ImageView(this.getActivity().getApplicationContext());
          LinearLayout.LayoutParams rightButtonParams = new LinearLayout.LayoutParams(-2, -2);
-         rightButtonView.setImageResource(2131231237);
-         rightButtonView.setBackgroundResource(2131232173);
+         rightButtonView.setImageResource(R.drawable.ic_audio_play);
+         rightButtonView.setBackgroundResource(R.drawable.audio_btn_right_bg);
          rightButtonView.setId(2000000);
          rightButtonView.setLayoutParams(rightButtonParams);
          rightButtonView.setOnClickListener(new QuestionViewClickListener(this, 4));
@@ -582,7 +583,7 @@ public final class QuestionPageFragment extends Fragment {
             this.resultText.setTypeface(this.typeface);
          }
 
-         TextView questionNoView2 = (TextView)view.findViewById(2131363115);
+         TextView questionNoView2 = (TextView)view.findViewById(R.id.question_number);
          questionNoView2.setText((CharSequence)this.questionNos.get(0));
          LinearLayout.LayoutParams questionNoParams = new LinearLayout.LayoutParams(-1, -2);
          questionNoParams.gravity = 17;
@@ -631,8 +632,8 @@ public final class QuestionPageFragment extends Fragment {
          // Resource 0 leaves the speaker icon without an image until one is set later.
          this.speakerIcon.setImageResource(0);
          this.speakerIcon.setOnClickListener(new QuestionViewClickListener(this, 5));
-         LinearLayout topLayout = (LinearLayout)view.findViewById(2131361823);
-         LinearLayout bottomLayout = (LinearLayout)view.findViewById(2131361932);
+         LinearLayout topLayout = (LinearLayout)view.findViewById(R.id.page_bottom_1);
+         LinearLayout bottomLayout = (LinearLayout)view.findViewById(R.id.page_bottom_2);
       }
 
       return view;

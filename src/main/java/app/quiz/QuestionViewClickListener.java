@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -36,20 +37,20 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
         switch (idx) {
             case 0: {
             Unit_1.scrollToTop();
-            TextView ques = (TextView)this.page.getActivity().findViewById(2131363115);
+            TextView ques = (TextView)this.page.getActivity().findViewById(R.id.question_number);
             ques.setTextSize(this.page.textSize);
             ques.setTextColor(Color.RED);
             ques.setText(this.page.questionNos.get(0));
-            TextView ans = (TextView)this.page.getActivity().findViewById(2131363102);
+            TextView ans = (TextView)this.page.getActivity().findViewById(R.id.page_question);
             ans.setTextSize(this.page.textSize);
             ans.setTextColor(Color.BLUE);
             ans.setText(this.page.questions.get(0));
             ans.setPadding(0, 0, 0, 0);
             // The colour state list overrides the blue set a few lines above, so the answer ends
             // up in the resource colours. The hint, extra and remark headings work the same way.
-            ColorStateList linkColors = this.page.getResources().getColorStateList(2131100474);
+            ColorStateList linkColors = this.page.getResources().getColorStateList(R.color.korean_word_link);
             ans.setTextColor(linkColors);
-            TextView ansExp = (TextView)this.page.getActivity().findViewById(2131363106);
+            TextView ansExp = (TextView)this.page.getActivity().findViewById(R.id.detail_text_1);
             ansExp.setTextSize(this.page.textSize);
             ansExp.setTextColor(Color.BLACK);
             ansExp.setPadding(0, 0, 0, 20);
@@ -61,17 +62,17 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             // explicitly hidden when empty.
             String probe = this.page.detailLines1.get(0);
             if(!TextUtils.equals(probe, "")) {
-                TextView hint = (TextView)this.page.getActivity().findViewById(2131363107);
+                TextView hint = (TextView)this.page.getActivity().findViewById(R.id.detail_text_2);
                 hint.setTextSize(this.page.textSize);
                 hint.setTextColor(Color.BLACK);
                 probe = this.page.detailLines1.get(0);
                 hint.setText(probe);
-                hint.setTextColor(this.page.getResources().getColorStateList(2131100474));
+                hint.setTextColor(this.page.getResources().getColorStateList(R.color.korean_word_link));
                 hint.setPadding(0, 20, 0, 0);
                 hint.setVisibility(View.VISIBLE);
                 // Tapping the hint heading uses action 6, which speaks detailLines1.get(0).
                 hint.setOnClickListener(new QuestionViewClickListener(this.page, 6));
-                TextView hintExp = (TextView)this.page.getActivity().findViewById(2131363108);
+                TextView hintExp = (TextView)this.page.getActivity().findViewById(R.id.detail_text_3);
                 hintExp.setTextSize(this.page.textSize);
                 hintExp.setTextColor(Color.BLACK);
                 html = Html.fromHtml(this.page.formatHint(this.page.detailLines1.get(2)));
@@ -82,15 +83,15 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             }
             probe = this.page.detailLines2.get(0);
             if(!TextUtils.equals(probe, "")) {
-                TextView extra = (TextView)this.page.getActivity().findViewById(2131363109);
+                TextView extra = (TextView)this.page.getActivity().findViewById(R.id.extra_text);
                 extra.setTextSize(this.page.textSize);
                 extra.setTextColor(Color.BLACK);
                 probe = this.page.detailLines2.get(0);
                 extra.setText(probe);
-                extra.setTextColor(this.page.getResources().getColorStateList(2131100474));
+                extra.setTextColor(this.page.getResources().getColorStateList(R.color.korean_word_link));
                 extra.setPadding(0, 10, 0, 0);
                 extra.setVisibility(View.VISIBLE);
-                TextView extraExp = (TextView)this.page.getActivity().findViewById(2131363110);
+                TextView extraExp = (TextView)this.page.getActivity().findViewById(R.id.extra_explanation);
                 extraExp.setTextSize(this.page.textSize);
                 extraExp.setTextColor(Color.BLACK);
                 html = Html.fromHtml(this.page.formatHint(this.page.detailLines2.get(2)));
@@ -99,8 +100,8 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
                 extraExp.setPadding(0, 0, 0, 30);
                 extraExp.setVisibility(View.VISIBLE);
             }
-            TextView remark = (TextView)this.page.getActivity().findViewById(2131363111);
-            TextView remarkExp = (TextView)this.page.getActivity().findViewById(2131363112);
+            TextView remark = (TextView)this.page.getActivity().findViewById(R.id.remark_text);
+            TextView remarkExp = (TextView)this.page.getActivity().findViewById(R.id.remark_explanation);
             probe = this.page.detailLines3.get(0);
             if(TextUtils.equals(probe, "")) {
                 // 8 is View.GONE, which hides both remark views and frees their layout space.
@@ -111,7 +112,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
                 remark.setTextColor(Color.BLACK);
                 probe = this.page.detailLines3.get(0);
                 remark.setText(probe);
-                remark.setTextColor(this.page.getResources().getColorStateList(2131100474));
+                remark.setTextColor(this.page.getResources().getColorStateList(R.color.korean_word_link));
                 remark.setPadding(0, 20, 0, 0);
                 remark.setVisibility(View.VISIBLE);
                 remarkExp.setTextSize(this.page.textSize);
@@ -122,31 +123,31 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
                 remarkExp.setPadding(0, 0, 0, 30);
                 remarkExp.setVisibility(View.VISIBLE);
             }
-            TextView trans = (TextView)this.page.getActivity().findViewById(2131362995);
+            TextView trans = (TextView)this.page.getActivity().findViewById(R.id.option_text_1);
             trans.setTextSize(this.page.textSize);
             trans.setTextColor(Color.BLACK);
             probe = this.page.options1.get(0);
             trans.setText(probe);
             trans.setPadding(0, 0, 5, 5);
-            TextView meaning = (TextView)this.page.getActivity().findViewById(2131362997);
+            TextView meaning = (TextView)this.page.getActivity().findViewById(R.id.option_text_2);
             meaning.setTextSize(this.page.textSize);
             meaning.setTextColor(Color.BLACK);
             probe = this.page.options2.get(0);
             meaning.setText(probe);
             meaning.setPadding(0, 0, 5, 5);
-            TextView example = (TextView)this.page.getActivity().findViewById(2131362999);
+            TextView example = (TextView)this.page.getActivity().findViewById(R.id.option_text_3);
             example.setTextSize(this.page.textSize);
             example.setTextColor(Color.BLACK);
             probe = this.page.options3.get(0);
             example.setText(probe);
             example.setPadding(0, 0, 5, 5);
-            TextView note = (TextView)this.page.getActivity().findViewById(2131363001);
+            TextView note = (TextView)this.page.getActivity().findViewById(R.id.option_text_4);
             note.setTextSize(this.page.textSize);
             note.setTextColor(Color.BLACK);
             probe = this.page.options4.get(0);
             note.setText(probe);
             note.setPadding(0, 0, 5, 5);
-            TextView blockedText = (TextView)this.page.getActivity().findViewById(2131363133);
+            TextView blockedText = (TextView)this.page.getActivity().findViewById(R.id.translation_text_1);
             blockedText.setTextSize(this.page.textSize);
             blockedText.setTextColor(Color.BLUE);
             // The four block views use buildBlockText, while the explanations above use
@@ -158,7 +159,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText.setPadding(0, 5, 0, 0);
             blockedText.setTypeface(this.page.typeface);
             blockedText.setVisibility(View.VISIBLE);
-            TextView blockedText2 = (TextView)this.page.getActivity().findViewById(2131363135);
+            TextView blockedText2 = (TextView)this.page.getActivity().findViewById(R.id.translation_text_2);
             blockedText2.setTextSize(this.page.textSize);
             blockedText2.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options2.get(2)));
@@ -167,7 +168,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText2.setPadding(0, 5, 0, 0);
             blockedText2.setTypeface(this.page.typeface);
             blockedText2.setVisibility(View.VISIBLE);
-            TextView blockedText3 = (TextView)this.page.getActivity().findViewById(2131363137);
+            TextView blockedText3 = (TextView)this.page.getActivity().findViewById(R.id.translation_text_3);
             blockedText3.setTextSize(this.page.textSize);
             blockedText3.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options3.get(2)));
@@ -176,7 +177,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText3.setPadding(0, 5, 0, 0);
             blockedText3.setTypeface(this.page.typeface);
             blockedText3.setVisibility(View.VISIBLE);
-            TextView blockedText4 = (TextView)this.page.getActivity().findViewById(2131363139);
+            TextView blockedText4 = (TextView)this.page.getActivity().findViewById(R.id.translation_text_4);
             blockedText4.setTextSize(this.page.textSize);
             blockedText4.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options4.get(2)));
@@ -302,16 +303,16 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
         // Only views with ids 31, 32 and 33 are handled, each paired with its own layout. Any
         // other id does nothing.
         int id1 = ((View) v).getId();
-        int mycolor = 2131232224;
+        int mycolor = R.drawable.marker_unselected;
         switch(id1) {
             case 31: {
                 // When h_2.D returns false, the layout gets mycolor and flag 0 instead of the
                 // alternate resource and flag 1.
                 if(h_2.D(v, "R")) {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361983);
-                    h_2.v(rl, 2131232178, v, 1);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_1);
+                    h_2.v(rl, R.drawable.marker_selected, v, 1);
                 }else {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361983);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_1);
                     h_2.v(rl, mycolor, v, 0);
                 }
 
@@ -319,10 +320,10 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             }
             case 32: {
                 if(h_2.D(v, "R")) {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361985);
-                    h_2.v(rl, 2131232178, v, 1);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_2);
+                    h_2.v(rl, R.drawable.marker_selected, v, 1);
                 }else {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361985);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_2);
                     h_2.v(rl, mycolor, v, 0);
                 }
 
@@ -330,10 +331,10 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             }
             case 33: {
                 if(h_2.D(v, "R")) {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361987);
-                    h_2.v(rl, 2131232178, v, 1);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_3);
+                    h_2.v(rl, R.drawable.marker_selected, v, 1);
                 }else {
-                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(2131361987);
+                    LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_3);
                     h_2.v(rl, mycolor, v, 0);
                 }
 

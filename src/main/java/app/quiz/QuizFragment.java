@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -78,27 +79,27 @@ public final class QuizFragment extends Fragment {
         // Values other than 1..4 and -1 change nothing. Picking one answer does not clear an
         // earlier highlight, so call with -1 first. The buttons are looked up on the activity, so
         // they must already be attached.
-        ImageButton firstButton = (ImageButton) this.getActivity().findViewById(2131362467);
-        ImageButton secondButton = (ImageButton) this.getActivity().findViewById(2131362469);
-        ImageButton thirdButton = (ImageButton) this.getActivity().findViewById(2131362471);
-        ImageButton fourthButton = (ImageButton) this.getActivity().findViewById(2131362473);
+        ImageButton firstButton = (ImageButton) this.getActivity().findViewById(R.id.answer_btn_1);
+        ImageButton secondButton = (ImageButton) this.getActivity().findViewById(R.id.answer_btn_2);
+        ImageButton thirdButton = (ImageButton) this.getActivity().findViewById(R.id.answer_btn_3);
+        ImageButton fourthButton = (ImageButton) this.getActivity().findViewById(R.id.answer_btn_4);
         if(answer.intValue() == 1) {
-            firstButton.setBackgroundResource(2131232182);
+            firstButton.setBackgroundResource(R.drawable.answer_btn_1_selected);
         }
         else if(answer.intValue() == 2) {
-            secondButton.setBackgroundResource(2131232183);
+            secondButton.setBackgroundResource(R.drawable.answer_btn_2_selected);
         }
         else if(answer.intValue() == 3) {
-            thirdButton.setBackgroundResource(2131232184);
+            thirdButton.setBackgroundResource(R.drawable.answer_btn_3_selected);
         }
         else if(answer.intValue() == 4) {
-            fourthButton.setBackgroundResource(2131232185);
+            fourthButton.setBackgroundResource(R.drawable.answer_btn_4_selected);
         }
         else if(answer.intValue() == -1) {
-            firstButton.setBackgroundResource(2131231038);
-            secondButton.setBackgroundResource(2131231039);
-            thirdButton.setBackgroundResource(2131231040);
-            fourthButton.setBackgroundResource(2131231041);
+            firstButton.setBackgroundResource(R.drawable.answer_btn_1_normal);
+            secondButton.setBackgroundResource(R.drawable.answer_btn_2_normal);
+            thirdButton.setBackgroundResource(R.drawable.answer_btn_3_normal);
+            fourthButton.setBackgroundResource(R.drawable.answer_btn_4_normal);
         }
     }
 
@@ -134,7 +135,7 @@ public final class QuizFragment extends Fragment {
         QuizFragment.notes = new ArrayList();
         QuizFragment.references = new ArrayList();
         // With a null root, layout params declared on the XML root are ignored.
-        View rootView = inflater.inflate(2131558496, null);
+        View rootView = inflater.inflate(R.layout.page_template_5, null);
         WindowManager windowManager = (WindowManager) this.getActivity().getSystemService("window");
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -143,8 +144,8 @@ public final class QuizFragment extends Fragment {
         // 540. Changing it later changes both.
         LinearLayout.LayoutParams halfWidthParams = new LinearLayout.LayoutParams(-2, -2);
         ((ViewGroup.MarginLayoutParams)halfWidthParams).width = widthPixels / 2;
-        ((LinearLayout)rootView.findViewById(2131361802)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
-        ((LinearLayout)rootView.findViewById(2131361803)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
+        ((LinearLayout)rootView.findViewById(R.id.half_pane_left)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
+        ((LinearLayout)rootView.findViewById(R.id.half_pane_right)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
         QuizFragment.prefs = this.getActivity().getSharedPreferences("MenuMainActivity", 0);
         try {
             database_helper.copyDatabasesIfMissing();
@@ -232,38 +233,38 @@ public final class QuizFragment extends Fragment {
             // Mode 1 takes QuizLoadTask's default branch, and "0" is not "1", so this plays the
             // dialogue audio for the first question.
             QuizFragment.audioTask.execute(new String[]{"0"});
-            TextView questionIdView = (TextView) rootView.findViewById(2131363115);
+            TextView questionIdView = (TextView) rootView.findViewById(R.id.question_number);
             questionIdView.setTextSize(this.textSize);
             questionIdView.setTextColor(0xFFFF0000);
             questionIdView.setText((CharSequence) QuizFragment.questionIds.get(0));
             LinearLayout.LayoutParams hiddenParams = new LinearLayout.LayoutParams(-2, -2);
-            LinearLayout firstHiddenRow = (LinearLayout) rootView.findViewById(2131363120);
-            LinearLayout secondHiddenRow = (LinearLayout) rootView.findViewById(2131363121);
+            LinearLayout firstHiddenRow = (LinearLayout) rootView.findViewById(R.id.hidden_row_1);
+            LinearLayout secondHiddenRow = (LinearLayout) rootView.findViewById(R.id.hidden_row_2);
             // Height 0 collapses both rows while they stay in the layout. The two rows share this
             // params object.
             hiddenParams.height = 0;
             firstHiddenRow.setLayoutParams(((ViewGroup.LayoutParams)hiddenParams));
             secondHiddenRow.setLayoutParams(((ViewGroup.LayoutParams)hiddenParams));
-            TextView questionView = (TextView) rootView.findViewById(2131362995);
+            TextView questionView = (TextView) rootView.findViewById(R.id.option_text_1);
             questionView.setTextSize(this.textSize);
             questionView.setTextColor(0xFF000000);
             questionView.setText((CharSequence) QuizFragment.questions.get(0));
             questionView.setPadding(0, 0, 5, 10);
             // 0x11 is Gravity.CENTER, combining horizontal 0x01 and vertical 0x10.
             questionView.setGravity(0x11);
-            TextView meaningView = (TextView) rootView.findViewById(2131362997);
+            TextView meaningView = (TextView) rootView.findViewById(R.id.option_text_2);
             meaningView.setTextSize(this.textSize);
             meaningView.setTextColor(0xFF000000);
             meaningView.setText((CharSequence) QuizFragment.meanings.get(0));
             meaningView.setPadding(0, 0, 5, 10);
             meaningView.setGravity(0x11);
-            TextView exampleView = (TextView) rootView.findViewById(2131362999);
+            TextView exampleView = (TextView) rootView.findViewById(R.id.option_text_3);
             exampleView.setTextSize(this.textSize);
             exampleView.setTextColor(0xFF000000);
             exampleView.setText((CharSequence) QuizFragment.examples.get(0));
             exampleView.setPadding(0, 0, 5, 10);
             exampleView.setGravity(0x11);
-            TextView translationView = (TextView) rootView.findViewById(2131363001);
+            TextView translationView = (TextView) rootView.findViewById(R.id.option_text_4);
             translationView.setTextSize(this.textSize);
             translationView.setTextColor(0xFF000000);
             translationView.setText((CharSequence) QuizFragment.translations.get(0));
@@ -273,12 +274,12 @@ public final class QuizFragment extends Fragment {
             // QuizUtils.isStringEqualToResource.
             if(!TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(rootView, "ShowTran", "")
                     && !TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), null)) {
-                TextView noteView = (TextView) rootView.findViewById(2131363102);
+                TextView noteView = (TextView) rootView.findViewById(R.id.page_question);
                 noteView.setTextSize(this.textSize);
                 noteView.setTextColor(0xFF000000);
                 noteView.setText((CharSequence) QuizFragment.notes.get(0));
                 noteView.setPadding(0, 0, 5, 10);
-                TextView noteHeadView = (TextView) rootView.findViewById(2131363106);
+                TextView noteHeadView = (TextView) rootView.findViewById(R.id.detail_text_1);
                 noteHeadView.setTextSize(this.textSize);
                 noteHeadView.setTextColor(0xFF000000);
                 // This needs at least three rows in the block. Row 2's note is split on ")", so
@@ -286,30 +287,30 @@ public final class QuizFragment extends Fragment {
                 // element, and index 1 throws.
                 noteHeadView.setText(((String) QuizFragment.notes.get(2)).split("\\)")[0].replace("(", ""));
                 noteHeadView.setPadding(0, 0, 5, 10);
-                TextView noteTailView = (TextView) rootView.findViewById(2131363107);
+                TextView noteTailView = (TextView) rootView.findViewById(R.id.detail_text_2);
                 noteTailView.setTextSize(this.textSize);
                 noteTailView.setTextColor(0xFF000000);
                 noteTailView.setText(((String) QuizFragment.notes.get(2)).split("\\)")[1]);
                 noteTailView.setPadding(0, 0, 5, 10);
-                TextView questionNoteView = (TextView) rootView.findViewById(2131363133);
+                TextView questionNoteView = (TextView) rootView.findViewById(R.id.translation_text_1);
                 questionNoteView.setTextSize(this.textSize);
                 questionNoteView.setTextColor(0xFF0000FF);
                 QuizUtils.replaceTextAndGravity((String) QuizFragment.questions.get(2), ")", ")\n", questionNoteView, 0x11);
                 questionNoteView.setPadding(0, 5, 0, 0);
                 questionNoteView.setTypeface(this.typeface);
-                TextView meaningNoteView = (TextView) rootView.findViewById(2131363135);
+                TextView meaningNoteView = (TextView) rootView.findViewById(R.id.translation_text_2);
                 meaningNoteView.setTextSize(this.textSize);
                 meaningNoteView.setTextColor(0xFF0000FF);
                 QuizUtils.replaceTextAndGravity((String) QuizFragment.meanings.get(2), ")", ")\n", meaningNoteView, 0x11);
                 meaningNoteView.setPadding(0, 5, 0, 0);
                 meaningNoteView.setTypeface(this.typeface);
-                TextView exampleNoteView = (TextView) rootView.findViewById(2131363137);
+                TextView exampleNoteView = (TextView) rootView.findViewById(R.id.translation_text_3);
                 exampleNoteView.setTextSize(this.textSize);
                 exampleNoteView.setTextColor(0xFF0000FF);
                 QuizUtils.replaceTextAndGravity((String) QuizFragment.examples.get(2), ")", ")\n", exampleNoteView, 0x11);
                 exampleNoteView.setPadding(0, 5, 0, 0);
                 exampleNoteView.setTypeface(this.typeface);
-                TextView translationNoteView = (TextView) rootView.findViewById(2131363139);
+                TextView translationNoteView = (TextView) rootView.findViewById(R.id.translation_text_4);
                 translationNoteView.setTextSize(this.textSize);
                 translationNoteView.setTextColor(0xFF0000FF);
                 QuizUtils.replaceTextAndGravity((String) QuizFragment.translations.get(2), ")", ")\n", translationNoteView, 0x11);
@@ -317,15 +318,15 @@ public final class QuizFragment extends Fragment {
                 translationNoteView.setTypeface(this.typeface);
             }
 
-            ((ImageButton) rootView.findViewById(2131362458)).setOnClickListener(new ChallengeRequestsAdapter(this, 4));
-            ((ImageButton) rootView.findViewById(2131362455)).setOnClickListener(new ChallengeRequestsAdapter(this, 5));
-            LinearLayout answerLayout = (LinearLayout) rootView.findViewById(2131361926);
-            ((ImageButton) rootView.findViewById(2131362467)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 4));
-            ((ImageButton) rootView.findViewById(2131362469)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 5));
-            ((ImageButton) rootView.findViewById(2131362471)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 6));
-            ((ImageButton) rootView.findViewById(2131362473)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 7));
+            ((ImageButton) rootView.findViewById(R.id.btn_show_explanation)).setOnClickListener(new ChallengeRequestsAdapter(this, 4));
+            ((ImageButton) rootView.findViewById(R.id.btn_show_answer)).setOnClickListener(new ChallengeRequestsAdapter(this, 5));
+            LinearLayout answerLayout = (LinearLayout) rootView.findViewById(R.id.answer_options_box);
+            ((ImageButton) rootView.findViewById(R.id.answer_btn_1)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 4));
+            ((ImageButton) rootView.findViewById(R.id.answer_btn_2)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 5));
+            ((ImageButton) rootView.findViewById(R.id.answer_btn_3)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 6));
+            ((ImageButton) rootView.findViewById(R.id.answer_btn_4)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 7));
             LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(-1, -2);
-            LinearLayout headerLayout = (LinearLayout) rootView.findViewById(2131361856);
+            LinearLayout headerLayout = (LinearLayout) rootView.findViewById(R.id.page_header);
             headerLayout.setGravity(0x11);
             this.myanmarWordView = new TextView(this.getActivity());
             this.myanmarWordView.setText(my_word);
@@ -339,7 +340,7 @@ public final class QuizFragment extends Fragment {
             koreanWordView.setLayoutParams(wordParams);
             koreanWordView.setTextSize(this.wordTextSize);
             koreanWordView.setPadding(35, 20, 5, 5);
-            koreanWordView.setTextColor(this.getResources().getColorStateList(2131100474));
+            koreanWordView.setTextColor(this.getResources().getColorStateList(R.color.korean_word_link));
             koreanWordView.setGravity(0x11);
             // An empty LANG_MYAN_ENG is treated like "0" when styling the translation text.
             String lang = QuizFragment.prefs.getString("LANG_MYAN_ENG", "");
@@ -357,32 +358,32 @@ public final class QuizFragment extends Fragment {
             controlLayout.setOrientation(0);
             ViewGroup.MarginLayoutParams controlParams = new LinearLayout.LayoutParams(-2, -2);
             controlParams.setMargins(0, 0, 0, 0);
-            controlLayout.setBackgroundResource(2131230986);
+            controlLayout.setBackgroundResource(R.drawable.audio_control_row_bg);
             controlLayout.setLayoutParams(((ViewGroup.LayoutParams)controlParams));
             controlLayout.setGravity(0x11);
             ImageView playButton = new ImageView(this.getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(-2, -2, playButton, 2131232193);
+            QuizUtils.setImageWithLayout(-2, -2, playButton, R.drawable.ic_nav_previous);
             playButton.setPadding(35, 10, 35, 10);
             playButton.setOnClickListener(new ChallengeRequestsAdapter(this, 6));
             ImageView extraPlayButton = new ImageView(this.getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(-2, -2, extraPlayButton, 2131232193);
+            QuizUtils.setImageWithLayout(-2, -2, extraPlayButton, R.drawable.ic_nav_previous);
             extraPlayButton.setPadding(35, 10, 35, 10);
             extraPlayButton.setOnClickListener(new ChallengeRequestsAdapter(this, 7));
             ImageView audioButton = new ImageView(this.getActivity().getApplicationContext());
-            QuizUtils.setImageWithLayout(-2, -2, audioButton, 2131232200);
+            QuizUtils.setImageWithLayout(-2, -2, audioButton, R.drawable.ic_nav_next);
             audioButton.setPadding(35, 10, 35, 10);
             audioButton.setOnClickListener(new ChallengeRequestsAdapter(this, 0));
             ImageView previousButton = new ImageView(this.getActivity().getApplicationContext());
             LinearLayout.LayoutParams previousParams = new LinearLayout.LayoutParams(-2, -2);
-            previousButton.setImageResource(2131231237);
-            previousButton.setBackgroundResource(2131231134);
+            previousButton.setImageResource(R.drawable.ic_audio_play);
+            previousButton.setBackgroundResource(R.drawable.audio_btn_left_bg);
             previousButton.setLayoutParams(((ViewGroup.LayoutParams)previousParams));
             previousButton.setId(1000000);
             previousButton.setOnClickListener(new ChallengeRequestsAdapter(this, 1));
             ImageView nextButton = new ImageView(this.getActivity().getApplicationContext());
             LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-2, -2);
-            nextButton.setImageResource(2131231237);
-            nextButton.setBackgroundResource(2131232173);
+            nextButton.setImageResource(R.drawable.ic_audio_play);
+            nextButton.setBackgroundResource(R.drawable.audio_btn_right_bg);
             nextButton.setId(2000000);
             nextButton.setLayoutParams(((ViewGroup.LayoutParams)nextParams));
             nextButton.setOnClickListener(new ChallengeRequestsAdapter(this, 2));
@@ -434,7 +435,7 @@ public final class QuizFragment extends Fragment {
                 this.translationText.setTypeface(this.typeface);
             }
 
-            TextView questionIdLabel = (TextView)rootView.findViewById(2131363115);
+            TextView questionIdLabel = (TextView)rootView.findViewById(R.id.question_number);
             questionIdLabel.setText((CharSequence) QuizFragment.questionIds.get(0));
             LinearLayout.LayoutParams questionIdParams = new LinearLayout.LayoutParams(-1, -2);
             questionIdParams.gravity = 0x11;
@@ -483,14 +484,14 @@ public final class QuizFragment extends Fragment {
             // Resource 0 starts the mark with no image until one is set.
             this.markImage.setImageResource(0);
             this.markImage.setOnClickListener(new ChallengeRequestsAdapter(this, 3));
-            LinearLayout contentLayout = (LinearLayout)rootView.findViewById(2131361823);
-            LinearLayout footerLayout = (LinearLayout)rootView.findViewById(2131361932);
+            LinearLayout contentLayout = (LinearLayout)rootView.findViewById(R.id.page_bottom_1);
+            LinearLayout footerLayout = (LinearLayout)rootView.findViewById(R.id.page_bottom_2);
         }
         else {
             ExitDialogClickListener dialogListener = new ExitDialogClickListener(this, 1);
             // Not cancelable, so the dialog closes only through its two buttons, which both go to
             // the same listener. The placeholder message is replaced below.
-            Dialog dialog = new AlertDialog.Builder(this.getActivity()).setTitle("Info!!").setCancelable(false).setIcon(2131231156).setMessage("Hello world")
+            Dialog dialog = new AlertDialog.Builder(this.getActivity()).setTitle("Info!!").setCancelable(false).setIcon(R.drawable.ic_dialog_info).setMessage("Hello world")
                     .setPositiveButton("No", dialogListener).setNegativeButton("Reset!", dialogListener).show();
             // The message view exists only after show(), so it has to be looked up afterwards.
             TextView messageView = (TextView) dialog.findViewById(android.R.id.message);

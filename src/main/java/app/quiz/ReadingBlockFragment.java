@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
@@ -224,7 +225,7 @@ public final class ReadingBlockFragment extends Fragment {
         // "A)apple" gives "A" and "apple". "A)b)c" keeps only "b". Text without ")" throws
         // ArrayIndexOutOfBoundsException.
         return MyAudio.spellingEnabled
-                ? androidx.activity.h_2.q(getResources().getString(2131886252).replace("REPLACE", text.split("\\)")[0]),
+                ? androidx.activity.h_2.q(getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]),
                 "<br />").append(text.split("\\)")[1]).toString()
                 : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
     }
@@ -249,7 +250,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 optionContainer
 
-                        .setBackgroundResource(2131231058);
+                        .setBackgroundResource(R.drawable.answer_correct_bg);
 
             } else {
 
@@ -257,7 +258,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 optionContainer
 
-                        .setBackgroundResource(2131231059);
+                        .setBackgroundResource(R.drawable.answer_wrong_bg);
 
             }
 
@@ -277,23 +278,23 @@ public final class ReadingBlockFragment extends Fragment {
 
                 }
 
-                MyAudio.playRawAudio(getActivity(), 2131820547);
+                MyAudio.playRawAudio(getActivity(), R.raw.exam_answer_click);
 
                 ImageButton imageOne = (ImageButton) getActivity()
 
-                        .findViewById(2131362467);
+                        .findViewById(R.id.answer_btn_1);
 
                 ImageButton imgeTwo = (ImageButton) getActivity()
 
-                        .findViewById(2131362469);
+                        .findViewById(R.id.answer_btn_2);
 
                 ImageButton imageThree = (ImageButton) getActivity()
 
-                        .findViewById(2131362471);
+                        .findViewById(R.id.answer_btn_3);
 
                 ImageButton imageFour = (ImageButton) getActivity()
 
-                        .findViewById(2131362473);
+                        .findViewById(R.id.answer_btn_4);
 
                 // All four buttons are disabled so that no second answer can be given during the
                 // 2000 ms delay below.
@@ -324,7 +325,7 @@ public final class ReadingBlockFragment extends Fragment {
                     MyAudio.playAnswerSound(context, 1);
 
                     optionContainer
-                            .setBackgroundResource(2131231058);
+                            .setBackgroundResource(R.drawable.answer_correct_bg);
 
                     // Only a correct answer moves on to the next page.
                     new PageLoadTask(ReadingBlockFragment.this, context, 2).execute(new String[0]);
@@ -335,7 +336,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                     optionContainer
 
-                            .setBackgroundResource(2131231059);
+                            .setBackgroundResource(R.drawable.answer_wrong_bg);
 
                 }
 
@@ -678,61 +679,61 @@ public final class ReadingBlockFragment extends Fragment {
 
         ImageButton image_1_opt = (ImageButton) getActivity().findViewById(
 
-                2131362467);
+                R.id.answer_btn_1);
 
         ImageButton image_2_opt = (ImageButton) getActivity().findViewById(
 
-                2131362469);
+                R.id.answer_btn_2);
 
         ImageButton image_3_opt = (ImageButton) getActivity().findViewById(
 
-                2131362471);
+                R.id.answer_btn_3);
 
         ImageButton image_4_opt = (ImageButton) getActivity().findViewById(
 
-                2131362473);
+                R.id.answer_btn_4);
 
         if (optionIndex.intValue() == 1) {
 
             image_1_opt
 
-                    .setBackgroundResource(2131232182);
+                    .setBackgroundResource(R.drawable.answer_btn_1_selected);
 
         } else if (optionIndex.intValue() == 2) {
 
             image_2_opt
 
-                    .setBackgroundResource(2131232183);
+                    .setBackgroundResource(R.drawable.answer_btn_2_selected);
 
         } else if (optionIndex.intValue() == 3) {
 
             image_3_opt
 
-                    .setBackgroundResource(2131232184);
+                    .setBackgroundResource(R.drawable.answer_btn_3_selected);
 
         } else if (optionIndex.intValue() == 4) {
 
             image_4_opt
 
-                    .setBackgroundResource(2131232185);
+                    .setBackgroundResource(R.drawable.answer_btn_4_selected);
 
         } else if (optionIndex.intValue() == -1) {
 
             image_1_opt
 
-                    .setBackgroundResource(2131231038);
+                    .setBackgroundResource(R.drawable.answer_btn_1_normal);
 
             image_2_opt
 
-                    .setBackgroundResource(2131231039);
+                    .setBackgroundResource(R.drawable.answer_btn_2_normal);
 
             image_3_opt
 
-                    .setBackgroundResource(2131231040);
+                    .setBackgroundResource(R.drawable.answer_btn_3_normal);
 
             image_4_opt
 
-                    .setBackgroundResource(2131231041);
+                    .setBackgroundResource(R.drawable.answer_btn_4_normal);
 
         }
     }
@@ -823,91 +824,91 @@ public final class ReadingBlockFragment extends Fragment {
         QA_OptJ = new ArrayList<>();
 
         // Inflating with a null parent means the root's own layout_* attributes are not applied.
-        final View view = inflater.inflate(2131558494, null);
+        final View view = inflater.inflate(R.layout.page_template_3, null);
 
-        questionView = (TextView) view.findViewById(2131363169);
+        questionView = (TextView) view.findViewById(R.id.reading_question);
 
-        lineView1 = (TextView) view.findViewById(2131363191);
+        lineView1 = (TextView) view.findViewById(R.id.reading_line_1);
 
-        lineView2 = (TextView) view.findViewById(2131363195);
+        lineView2 = (TextView) view.findViewById(R.id.reading_line_2);
 
-        lineView3 = (TextView) view.findViewById(2131363197);
+        lineView3 = (TextView) view.findViewById(R.id.reading_line_3);
 
-        lineView4 = (TextView) view.findViewById(2131363199);
+        lineView4 = (TextView) view.findViewById(R.id.reading_line_4);
 
-        lineView5 = (TextView) view.findViewById(2131363201);
+        lineView5 = (TextView) view.findViewById(R.id.reading_line_5);
 
-        lineView6 = (TextView) view.findViewById(2131363203);
+        lineView6 = (TextView) view.findViewById(R.id.reading_line_6);
 
-        lineView7 = (TextView) view.findViewById(2131363205);
+        lineView7 = (TextView) view.findViewById(R.id.reading_line_7);
 
-        lineView8 = (TextView) view.findViewById(2131363207);
+        lineView8 = (TextView) view.findViewById(R.id.reading_line_8);
 
-        lineView9 = (TextView) view.findViewById(2131363170);
+        lineView9 = (TextView) view.findViewById(R.id.reading_line_9);
 
-        lineView10 = (TextView) view.findViewById(2131363172);
+        lineView10 = (TextView) view.findViewById(R.id.reading_line_10);
 
-        TextView textSlot1 = (TextView) view.findViewById(2131363174);
+        TextView textSlot1 = (TextView) view.findViewById(R.id.reading_slot_1);
 
-        TextView textSlot2 = (TextView) view.findViewById(2131363176);
+        TextView textSlot2 = (TextView) view.findViewById(R.id.reading_slot_2);
 
-        TextView textSlot3 = (TextView) view.findViewById(2131363178);
+        TextView textSlot3 = (TextView) view.findViewById(R.id.reading_slot_3);
 
-        TextView textSlot4 = (TextView) view.findViewById(2131363180);
+        TextView textSlot4 = (TextView) view.findViewById(R.id.reading_slot_4);
 
-        TextView textSlot5 = (TextView) view.findViewById(2131363182);
+        TextView textSlot5 = (TextView) view.findViewById(R.id.reading_slot_5);
 
-        TextView textSlot6 = (TextView) view.findViewById(2131363184);
+        TextView textSlot6 = (TextView) view.findViewById(R.id.reading_slot_6);
 
-        TextView textSlot7 = (TextView) view.findViewById(2131363186);
+        TextView textSlot7 = (TextView) view.findViewById(R.id.reading_slot_7);
 
-        TextView textSlot8 = (TextView) view.findViewById(2131363188);
+        TextView textSlot8 = (TextView) view.findViewById(R.id.reading_slot_8);
 
-        TextView textSlot9 = (TextView) view.findViewById(2131363192);
+        TextView textSlot9 = (TextView) view.findViewById(R.id.reading_slot_9);
 
-        extraView1 = (TextView) view.findViewById(2131363190);
+        extraView1 = (TextView) view.findViewById(R.id.reading_extra_1);
 
-        extraView2 = (TextView) view.findViewById(2131363194);
+        extraView2 = (TextView) view.findViewById(R.id.reading_extra_2);
 
-        extraView3 = (TextView) view.findViewById(2131363196);
+        extraView3 = (TextView) view.findViewById(R.id.reading_extra_3);
 
-        extraView4 = (TextView) view.findViewById(2131363198);
+        extraView4 = (TextView) view.findViewById(R.id.reading_extra_4);
 
-        extraView5 = (TextView) view.findViewById(2131363200);
+        extraView5 = (TextView) view.findViewById(R.id.reading_extra_5);
 
-        extraView6 = (TextView) view.findViewById(2131363202);
+        extraView6 = (TextView) view.findViewById(R.id.reading_extra_6);
 
-        extraView7 = (TextView) view.findViewById(2131363204);
+        extraView7 = (TextView) view.findViewById(R.id.reading_extra_7);
 
-        extraView8 = (TextView) view.findViewById(2131363206);
+        extraView8 = (TextView) view.findViewById(R.id.reading_extra_8);
 
-        extraView9 = (TextView) view.findViewById(2131363208);
+        extraView9 = (TextView) view.findViewById(R.id.reading_extra_9);
 
-        extraView10 = (TextView) view.findViewById(2131363171);
+        extraView10 = (TextView) view.findViewById(R.id.reading_extra_10);
 
-        extraView11 = (TextView) view.findViewById(2131363173);
+        extraView11 = (TextView) view.findViewById(R.id.reading_extra_11);
 
-        extraView12 = (TextView) view.findViewById(2131363175);
+        extraView12 = (TextView) view.findViewById(R.id.reading_extra_12);
 
-        extraView13 = (TextView) view.findViewById(2131363177);
+        extraView13 = (TextView) view.findViewById(R.id.reading_extra_13);
 
-        extraView14 = (TextView) view.findViewById(2131363179);
+        extraView14 = (TextView) view.findViewById(R.id.reading_extra_14);
 
-        extraView15 = (TextView) view.findViewById(2131363181);
+        extraView15 = (TextView) view.findViewById(R.id.reading_extra_15);
 
-        extraView16 = (TextView) view.findViewById(2131363183);
+        extraView16 = (TextView) view.findViewById(R.id.reading_extra_16);
 
-        extraView17 = (TextView) view.findViewById(2131363185);
+        extraView17 = (TextView) view.findViewById(R.id.reading_extra_17);
 
-        extraView18 = (TextView) view.findViewById(2131363187);
+        extraView18 = (TextView) view.findViewById(R.id.reading_extra_18);
 
-        extraView19 = (TextView) view.findViewById(2131363189);
+        extraView19 = (TextView) view.findViewById(R.id.reading_extra_19);
 
-        extraView20 = (TextView) view.findViewById(2131363193);
+        extraView20 = (TextView) view.findViewById(R.id.reading_extra_20);
 
-        translation = (LinearLayout) view.findViewById(2131362592);
+        translation = (LinearLayout) view.findViewById(R.id.translation_box);
 
-        ImageButton seekBarBTN = (ImageButton) view.findViewById(2131362456);
+        ImageButton seekBarBTN = (ImageButton) view.findViewById(R.id.btn_extra_info);
 
         seekBarBTN.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 3));
 
@@ -921,13 +922,13 @@ public final class ReadingBlockFragment extends Fragment {
 
         int displayWidth = displayMetrics.widthPixels;
 
-        QA_OptA_Image_1 = (ImageView) view.findViewById(2131362476);
+        QA_OptA_Image_1 = (ImageView) view.findViewById(R.id.image_main);
 
-        QA_OptA_Image_2 = (ImageView) view.findViewById(2131362477);
+        QA_OptA_Image_2 = (ImageView) view.findViewById(R.id.option_image_2);
 
-        QA_OptA_Image_3 = (ImageView) view.findViewById(2131362478);
+        QA_OptA_Image_3 = (ImageView) view.findViewById(R.id.option_image_3);
 
-        QA_OptA_Image_4 = (ImageView) view.findViewById(2131362479);
+        QA_OptA_Image_4 = (ImageView) view.findViewById(R.id.option_image_4);
 
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
 
@@ -942,15 +943,15 @@ public final class ReadingBlockFragment extends Fragment {
         // share this one params object.
         params1.width = displayWidth / 2;
 
-        LinearLayout halfWidthLayout1 = (LinearLayout) view.findViewById(2131361802);
+        LinearLayout halfWidthLayout1 = (LinearLayout) view.findViewById(R.id.half_pane_left);
 
-        LinearLayout halfWidthLayout2 = (LinearLayout) view.findViewById(2131361803);
+        LinearLayout halfWidthLayout2 = (LinearLayout) view.findViewById(R.id.half_pane_right);
 
-        LO_Q_A_R = (LinearLayout) view.findViewById(2131362587);
+        LO_Q_A_R = (LinearLayout) view.findViewById(R.id.question_area);
 
-        main_Img_Layout = (LinearLayout) view.findViewById(2131362584);
+        main_Img_Layout = (LinearLayout) view.findViewById(R.id.image_area);
 
-        LO_A_O = (LinearLayout) view.findViewById(2131362585);
+        LO_A_O = (LinearLayout) view.findViewById(R.id.options_area);
 
         halfWidthLayout1.setLayoutParams(params1);
 
@@ -1127,7 +1128,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             Dialog dialog = new AlertDialog.Builder(getActivity()).setTitle("Info!!").setCancelable(false)
 
-                    .setIcon(2131231156)
+                    .setIcon(R.drawable.ic_dialog_info)
 
                     .setMessage("Hello world")
 
@@ -1170,7 +1171,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             LinearLayout.LayoutParams wrapWrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            LinearLayout passages = (LinearLayout) view.findViewById(2131362580);
+            LinearLayout passages = (LinearLayout) view.findViewById(R.id.passage_frame);
 
             passages.setLayoutParams(wrapWrapParams);
 
@@ -1181,11 +1182,11 @@ public final class ReadingBlockFragment extends Fragment {
                     .getApplicationContext().getResources(), "pic_"
                     + (String) QA_question_range.get(0), "drawable");
 
-            ImageView img = (ImageView) view.findViewById(2131362493);
+            ImageView img = (ImageView) view.findViewById(R.id.block_picture);
 
             img.setBackgroundResource(sdf);
 
-            TextView xfbvcxv_v = (TextView) view.findViewById(2131363115);
+            TextView xfbvcxv_v = (TextView) view.findViewById(R.id.question_number);
 
             xfbvcxv_v.setTextSize(Text_size);
 
@@ -1195,7 +1196,7 @@ public final class ReadingBlockFragment extends Fragment {
             xfbvcxv_v.setText((CharSequence) QA_question_range.get(0));
 
 
-            TextView QA_A_O = (TextView) view.findViewById(2131362995);
+            TextView QA_A_O = (TextView) view.findViewById(R.id.option_text_1);
 
             QA_A_O.setTypeface(MyAudio.notoSerifTypeface);
 
@@ -1209,7 +1210,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             QA_A_O.setGravity(Gravity.CENTER);
 
-            TextView QA_A_O_RR = (TextView) view.findViewById(2131362997);
+            TextView QA_A_O_RR = (TextView) view.findViewById(R.id.option_text_2);
 
             QA_A_O_RR.setTypeface(MyAudio.notoSerifTypeface);
 
@@ -1223,7 +1224,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             QA_A_O_RR.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 18));
 
-            TextView QA_A_O_QR = (TextView) view.findViewById(2131362999);
+            TextView QA_A_O_QR = (TextView) view.findViewById(R.id.option_text_3);
 
             QA_A_O_QR.setTypeface(MyAudio.notoSerifTypeface);
 
@@ -1239,7 +1240,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             QA_A_O_QR.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 19));
 
-            TextView QA_A_O_Tt_3 = (TextView) view.findViewById(2131363001);
+            TextView QA_A_O_Tt_3 = (TextView) view.findViewById(R.id.option_text_4);
 
             QA_A_O_Tt_3.setTypeface(MyAudio.notoSerifTypeface);
 
@@ -1283,7 +1284,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             QA_A_O_Tt_3.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 20));
 
-            TextView QA_R_Q = (TextView) view.findViewById(2131363102);
+            TextView QA_R_Q = (TextView) view.findViewById(R.id.page_question);
 
             QA_R_Q.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
 
@@ -1297,11 +1298,11 @@ public final class ReadingBlockFragment extends Fragment {
 
             QA_R_Q.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 21));
 
-            QA_R_K = (TextView) view.findViewById(2131363106);
+            QA_R_K = (TextView) view.findViewById(R.id.detail_text_1);
 
-            QA_R_F = (TextView) view.findViewById(2131363107);
+            QA_R_F = (TextView) view.findViewById(R.id.detail_text_2);
 
-            QA_R_H = (TextView) view.findViewById(2131363108);
+            QA_R_H = (TextView) view.findViewById(R.id.detail_text_3);
 
             // QA_R_K gets the question text only for TB_1, TB_2 and TB_4. Q_1A instead shows the
             // special panel, filled from column 18.
@@ -1315,13 +1316,13 @@ public final class ReadingBlockFragment extends Fragment {
 
                 if (TextUtils.equals((CharSequence) QA_QT.get(0), "Q_1A")) {
 
-                    Q1 = (LinearLayout) view.findViewById(2131362578);
+                    Q1 = (LinearLayout) view.findViewById(R.id.special_panel);
 
-                    specialTextView = (TextView) view.findViewById(2131363052);
+                    specialTextView = (TextView) view.findViewById(R.id.special_text_1);
 
-                    specialSubTextView = (TextView) view.findViewById(2131363053);
+                    specialSubTextView = (TextView) view.findViewById(R.id.special_text_2);
 
-                    TextView specialExtraText = (TextView) view.findViewById(2131363054);
+                    TextView specialExtraText = (TextView) view.findViewById(R.id.special_text_3);
 
                     specialTextView.setTextSize(Text_size);
 
@@ -1358,7 +1359,7 @@ public final class ReadingBlockFragment extends Fragment {
                     && !TextUtils.equals(PrefsHelper.readSetting(view.getContext(), "ShowTran"), null)
             ) {
 
-                TextView QA_T_tran_2 = (TextView) view.findViewById(2131363133);
+                TextView QA_T_tran_2 = (TextView) view.findViewById(R.id.translation_text_1);
 
                 QA_T_tran_2.setTextSize(Text_size);
 
@@ -1372,7 +1373,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_T_tran_2.setTypeface(typeface);
 
-                TextView QA_U_tran_3 = (TextView) view.findViewById(2131363135);
+                TextView QA_U_tran_3 = (TextView) view.findViewById(R.id.translation_text_2);
 
                 QA_U_tran_3.setTextSize(Text_size);
 
@@ -1384,7 +1385,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_U_tran_3.setTypeface(typeface);
 
-                TextView QA_I_tran_2 = (TextView) view.findViewById(2131363137);
+                TextView QA_I_tran_2 = (TextView) view.findViewById(R.id.translation_text_3);
 
                 QA_I_tran_2.setTextSize(Text_size);
 
@@ -1396,7 +1397,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_I_tran_2.setTypeface(typeface);
 
-                TextView QA_S_tran = (TextView) view.findViewById(2131363139);
+                TextView QA_S_tran = (TextView) view.findViewById(R.id.translation_text_4);
 
                 QA_S_tran.setTextSize(Text_size);
 
@@ -1411,11 +1412,11 @@ public final class ReadingBlockFragment extends Fragment {
             }
 
 
-            ImageButton backButton = (ImageButton) view.findViewById(2131362458);
+            ImageButton backButton = (ImageButton) view.findViewById(R.id.btn_show_explanation);
 
             backButton.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 23));
 
-            ImageButton td = (ImageButton) view.findViewById(2131362455);
+            ImageButton td = (ImageButton) view.findViewById(R.id.btn_show_answer);
 
             // INVISIBLE keeps the buttons' space in the layout. Their click listeners are still
             // attached below.
@@ -1433,15 +1434,15 @@ public final class ReadingBlockFragment extends Fragment {
 
             // The four option buttons pass indexes 0 to 3. Index 4 is used by seekBarControlButton
             // further down.
-            LinearLayout answerOptions = (LinearLayout) view.findViewById(2131361926);
+            LinearLayout answerOptions = (LinearLayout) view.findViewById(R.id.answer_options_box);
 
-            ((ImageButton) view.findViewById(2131362467)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 0));
+            ((ImageButton) view.findViewById(R.id.answer_btn_1)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 0));
 
-            ((ImageButton) view.findViewById(2131362469)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 1));
+            ((ImageButton) view.findViewById(R.id.answer_btn_2)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 1));
 
-            ((ImageButton) view.findViewById(2131362471)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 2));
+            ((ImageButton) view.findViewById(R.id.answer_btn_3)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 2));
 
-            ((ImageButton) view.findViewById(2131362473)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 3));
+            ((ImageButton) view.findViewById(R.id.answer_btn_4)).setOnClickListener(new OptionClickListener(ReadingBlockFragment.this, answerOptions, 3));
 
 
             // An empty first option text is tested before the question type. Any block whose
@@ -1589,7 +1590,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                     QA_R_K.setVisibility(View.VISIBLE);
 
-                    main_Img_Layout.setBackgroundResource(2131230997);
+                    main_Img_Layout.setBackgroundResource(R.drawable.content_frame_bg);
 
                     main_Img_Layout.setPadding(10, 10, 10, 10);
 
@@ -1597,7 +1598,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                     QA_R_F.setVisibility(View.GONE);
 
-                    translation.setBackgroundResource(2131230997);
+                    translation.setBackgroundResource(R.drawable.content_frame_bg);
 
                     translation.setPadding(10, 10, 10, 10);
 
@@ -1629,7 +1630,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                     QA_R_K.setVisibility(View.VISIBLE);
 
-                    main_Img_Layout.setBackgroundResource(2131230997);
+                    main_Img_Layout.setBackgroundResource(R.drawable.content_frame_bg);
 
                     main_Img_Layout.setPadding(10, 10, 10, 10);
 
@@ -1663,7 +1664,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                 QA_R_K.setVisibility(View.VISIBLE);
 
-                main_Img_Layout.setBackgroundResource(2131230997);
+                main_Img_Layout.setBackgroundResource(R.drawable.content_frame_bg);
 
                 main_Img_Layout.setPadding(10, 10, 10, 10);
 
@@ -1676,7 +1677,7 @@ public final class ReadingBlockFragment extends Fragment {
 
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            LinearLayout LO_Q_A = (LinearLayout) view.findViewById(2131361856);
+            LinearLayout LO_Q_A = (LinearLayout) view.findViewById(R.id.page_header);
 
             LO_Q_A.setGravity(Gravity.CENTER);
 
@@ -1706,7 +1707,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             xx.setTypeface(MyAudio.notoSerifTypeface);
 
-            xx.setTextColor(getResources().getColorStateList(2131100474));
+            xx.setTextColor(getResources().getColorStateList(R.color.korean_word_link));
 
             xx.setGravity(Gravity.CENTER);
 
@@ -1738,7 +1739,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             params3.setMargins(0, 0, 0, 0);
 
-            LO_Q_A_1.setBackgroundResource(2131230986);
+            LO_Q_A_1.setBackgroundResource(R.drawable.audio_control_row_bg);
 
             LO_Q_A_1.setLayoutParams(params3);
 
@@ -1755,11 +1756,11 @@ public final class ReadingBlockFragment extends Fragment {
             // and any other value selects the other.
             if (((Integer) QA_flag.get(0)).intValue() == 1) {
 
-                starIcon.setImageResource(2131232196);
+                starIcon.setImageResource(R.drawable.star_on);
 
             } else {
 
-                starIcon.setImageResource(2131232195);
+                starIcon.setImageResource(R.drawable.star_off);
 
             }
 
@@ -1769,7 +1770,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             ImageView prevIcon = new ImageView(getActivity().getApplicationContext());
 
-            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, prevIcon, 2131232193);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, prevIcon, R.drawable.ic_nav_previous);
 
             prevIcon.setPadding(35, 10, 35, 10);
 
@@ -1777,7 +1778,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             ImageView nextIcon = new ImageView(getActivity().getApplicationContext());
 
-            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, nextIcon, 2131232200);
+            QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, nextIcon, R.drawable.ic_nav_next);
 
             nextIcon.setPadding(35, 10, 35, 10);
 
@@ -1795,9 +1796,9 @@ public final class ReadingBlockFragment extends Fragment {
             // changes with screen density.
             roeparams.rightMargin = 300;
 
-            seekBarControlButton.setImageResource(2131231237);
+            seekBarControlButton.setImageResource(R.drawable.ic_audio_play);
 
-            seekBarControlButton.setBackgroundResource(2131231134);
+            seekBarControlButton.setBackgroundResource(R.drawable.audio_btn_left_bg);
 
             seekBarControlButton.setLayoutParams(roeparams);
 
@@ -1813,9 +1814,9 @@ public final class ReadingBlockFragment extends Fragment {
 
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            playButton.setImageResource(2131231237);
+            playButton.setImageResource(R.drawable.ic_audio_play);
 
-            playButton.setBackgroundResource(2131232173);
+            playButton.setBackgroundResource(R.drawable.audio_btn_right_bg);
 
             playButton.setId(2000000);
 
@@ -1957,7 +1958,7 @@ public final class ReadingBlockFragment extends Fragment {
             }
 
 
-            TextView ABCD = (TextView) view.findViewById(2131363115);
+            TextView ABCD = (TextView) view.findViewById(R.id.question_number);
 
             ABCD.setText((CharSequence) QA_question_range.get(0));
 
@@ -2106,7 +2107,7 @@ public final class ReadingBlockFragment extends Fragment {
 
             speakerView.setOnClickListener(new ActionClickListener(ReadingBlockFragment.this, 5));
 
-            LinearLayout footerLayout = (LinearLayout) view.findViewById(2131361823);
+            LinearLayout footerLayout = (LinearLayout) view.findViewById(R.id.page_bottom_1);
 
         }
 

@@ -426,12 +426,12 @@ public final class ReadingFragment extends Fragment {
 
 			ImageView imageleft = new ImageView(getActivity()
 					.getApplicationContext());
-			QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, imageleft, 2131232193);
+			QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, imageleft, R.drawable.ic_nav_previous);
 			imageleft.setPadding(35, 10, 10, 10);
 			imageleft.setOnClickListener(new NavClickListener(this, 6));
 
 			ImageView imagecenter = new ImageView(getActivity().getApplicationContext());
-			QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, imagecenter, 2131232193);
+			QuizUtils.setImageWithLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, imagecenter, R.drawable.ic_nav_previous);
 			imagecenter.setPadding(10, 10, 35, 10);
 			imagecenter.setOnClickListener(new NavClickListener(this, 7));
 			ImageView imagerepeat = new ImageView(getActivity()
@@ -636,13 +636,13 @@ public final class ReadingFragment extends Fragment {
 		ImageButton four = (ImageButton) getActivity().findViewById(R.id.button_four2);
 
 		if (btn == 1) {
-			one.setBackgroundResource(2131232182);
+			one.setBackgroundResource(R.drawable.answer_btn_1_selected);
 		} else if (btn == 2) {
-			two.setBackgroundResource(2131232183);
+			two.setBackgroundResource(R.drawable.answer_btn_2_selected);
 		} else if (btn == 3) {
-			three.setBackgroundResource(2131232184);
+			three.setBackgroundResource(R.drawable.answer_btn_3_selected);
 		} else if (btn == 4) {
-			four.setBackgroundResource(2131232185);
+			four.setBackgroundResource(R.drawable.answer_btn_4_selected);
 		} else if (btn == -1) {
 			one.setBackgroundResource(R.drawable.button_shape);
 			two.setBackgroundResource(R.drawable.button_shape45);

@@ -475,7 +475,7 @@ public final class ReadingQuestionFragment extends Fragment {
 				    		questionTwo.setTextColor(Color.BLACK);
 				    		questionTwo.setText((String) lineFour.get(4));
 				    		questionTwo.setPadding(0,0, 5, 10);
-				    		questionTwo = (TextView)newView.findViewById(2131363125);
+				    		questionTwo = (TextView)newView.findViewById(R.id.question_line_2);
 				    		questionTwo.setTextSize(textSize);
 				    		questionTwo.setTextColor(Color.BLACK);
 				    		
@@ -500,7 +500,7 @@ public final class ReadingQuestionFragment extends Fragment {
 		        LinearLayout layout = (LinearLayout)newView.findViewById(R.id.choose_one);
 	        	layout.setLayoutParams(layoutParametsers);
 		  } else {
-				 TextView questionOne = (TextView)newView.findViewById(2131363042);
+				 TextView questionOne = (TextView)newView.findViewById(R.id.question_line_1);
 				 questionOne.setTextSize(textSize);
 				 questionOne.setTextColor(Color.BLACK);
 				 questionOne.setText((String) lineFive.get(0));
@@ -511,7 +511,7 @@ public final class ReadingQuestionFragment extends Fragment {
 		  // Besides an empty value, the literal "template_name" in row 0 of lineFive also
 		  // collapses choose_two.
 		  if(!TextUtils.equals((CharSequence) lineFive.get(0), "") && !TextUtils.equals((CharSequence) lineFive.get(0), "template_name")) {
-				 TextView questionOne = (TextView)newView.findViewById(2131363125);
+				 TextView questionOne = (TextView)newView.findViewById(R.id.question_line_2);
 				 questionOne.setTextSize(textSize);
 				 questionOne.setTextColor(Color.BLACK);
 				 
@@ -600,7 +600,7 @@ public final class ReadingQuestionFragment extends Fragment {
  			LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
  			
 			LinearLayout linShowTwo = (LinearLayout) newView.findViewById(R.id.return_type_two);
-			LinearLayout linShowOne = (LinearLayout) newView.findViewById(2131361926);
+			LinearLayout linShowOne = (LinearLayout) newView.findViewById(R.id.answer_options_box);
  			questionButtonDynamicOne = (ImageButton)newView.findViewById(R.id.btn_ans_1);
  			
 

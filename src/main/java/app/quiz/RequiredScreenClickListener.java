@@ -1,5 +1,6 @@
 package app.quiz;
 
+import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class RequiredScreenClickListener implements View.OnClickListener {
                 final InfoListAdapter adapter = new InfoListAdapter(s, s, values, 2);
                 final AlertDialog.Builder b = new AlertDialog.Builder(s);
                 b.setTitle("Select to do");
-                b.setIcon(2131231157);
+                b.setIcon(R.drawable.ic_menu_dialog);
                 b.setAdapter(adapter, new MenuClickListener2(s, 4, options));
                 final AlertDialog d = b.create();
                 d.show();

@@ -146,7 +146,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // result straight away.
                 MyAudio.fontTypeface = null;
                 // show preview
-                settings.settingNoteText.setText(settings.getResources().getString(2131886509));
+                settings.settingNoteText.setText(settings.getResources().getString(R.string.font_note_unicode));
                 settings.settingNoteText.setTypeface(MyAudio.fontTypeface);
                 settings.prefs.savePreference(clickedView.getContext(), "REFRESH", "YES");
                 break;
@@ -159,7 +159,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // leave FontStyle saved but the typeface unchanged.
                 MyAudio.fontTypeface = Typeface.createFromAsset(settings.getAssets(), "Pyidaungsu-2.5.3_Regular.ttf");
                 //show preview
-                settings.settingNoteText.setText(settings.getResources().getString(2131886509));
+                settings.settingNoteText.setText(settings.getResources().getString(R.string.font_note_unicode));
                 settings.settingNoteText.setTypeface(MyAudio.fontTypeface);
                 settings.prefs.savePreference(clickedView.getContext(), "REFRESH", "YES");
                 break;

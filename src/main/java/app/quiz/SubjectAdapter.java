@@ -29,7 +29,7 @@ public final class SubjectAdapter extends ArrayAdapter {
 	public final SubjectListFragment owner;
 
 	public SubjectAdapter(SubjectListFragment subjectListFragment, Activity context, ArrayList list) {
-		super(context, 2131363016, android.R.layout.simple_list_item_1, list);
+		super(context, R.id.subject_row, android.R.layout.simple_list_item_1, list);
 		owner = subjectListFragment;
 		owner.context = context;
 		PrefsHelper prefs = owner.prefs;

@@ -68,7 +68,7 @@ public final class UnitClickListener implements View.OnClickListener {
 
             MyAudio.playAnswerSound(fragment.getActivity(), 1);
         // Change container background
-        fragment.container_1.setBackgroundResource(2131231058);
+        fragment.container_1.setBackgroundResource(R.drawable.answer_correct_bg);
         new PageLoadTask(fragment, v.getContext(), 0).execute(new String[0]);
         if(!QuizUtils.isStringEqualToResource(v, "NOASK", "1")) {
 
@@ -77,7 +77,7 @@ public final class UnitClickListener implements View.OnClickListener {
                     new  DialogClickListener2(fragment, 2);
 
                   Dialog dialogBox = builder.setTitle("Info!!")
-                          .setIcon(2131231156)
+                          .setIcon(R.drawable.ic_dialog_info)
                             .setMessage("Hello world")
                             .setPositiveButton("OK",
                                     dialogClickListener)
@@ -124,10 +124,10 @@ public final class UnitClickListener implements View.OnClickListener {
             e.printStackTrace();
             }
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock1);
-            h_2.v(button, 2131232178, v, 1);
+            h_2.v(button, R.drawable.marker_selected, v, 1);
         } else {
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock1);
-            h_2.v(button, 2131232224, v, 0);
+            h_2.v(button, R.drawable.marker_unselected, v, 0);
         }
         } else if (v.getId() == 32) {
 
@@ -140,11 +140,11 @@ public final class UnitClickListener implements View.OnClickListener {
             e.printStackTrace();
             }
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock2);
-            h_2.v(button, 2131232178, v, 1);
+            h_2.v(button, R.drawable.marker_selected, v, 1);
 
         } else {
             LinearLayout button =(LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock2);
-            h_2.v(button, 2131232224, v, 0);
+            h_2.v(button, R.drawable.marker_unselected, v, 0);
         }
 
         } else if (v.getId() == 33) {
@@ -158,10 +158,10 @@ public final class UnitClickListener implements View.OnClickListener {
               e.printStackTrace();
             }
             LinearLayout button = (LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock3);
-            h_2.v(button, 2131232178, v, 1);
+            h_2.v(button, R.drawable.marker_selected, v, 1);
         } else {
             LinearLayout button = (LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock3);
-            h_2.v(button, 2131232224, v, 0);
+            h_2.v(button, R.drawable.marker_unselected, v, 0);
         }
 
         }

@@ -1,5 +1,6 @@
 package ui.messages;
 
+import com.welvodor.epstopikreading.R;
 import app.quiz.DialogButtonListener2;
 import app.quiz.RegistrationClickListener;
 import app.quiz.DialogCancelListener;
@@ -136,7 +137,7 @@ public final class MessageHandler extends Handler {
                 boolean isRequestLogin = TextUtils.equals(PrefsHelper.getPref(((EPSR_Pad) target).getApplicationContext(), "Reviewer"), "YES");
                 if (isRequestLogin) {
                     DialogClickListener reviewListener = new DialogClickListener(this, 0);
-                    Dialog reviewDialog = new AlertDialog.Builder((EPSR_Pad) target).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", reviewListener).show();
+                    Dialog reviewDialog = new AlertDialog.Builder((EPSR_Pad) target).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", reviewListener).show();
                     TextView reviewTextView = reviewDialog.findViewById(android.R.id.message);
                     reviewTextView.setText("Now, the rest of the chapters are available for your review. Thank you.");
                     reviewTextView.setTextSize(16);
@@ -148,7 +149,7 @@ public final class MessageHandler extends Handler {
                     String successMsg1 = epsrPad.getResources().getString(((EPSR_Pad) target).getResources().getIdentifier(successMsg, "string", ((EPSR_Pad) target).getPackageName()));
                     try {
                         ExitDialogListener3 exitListener = new ExitDialogListener3(epsrPad, 1);
-                        Dialog successDialog = new AlertDialog.Builder(epsrPad).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", exitListener).show();
+                        Dialog successDialog = new AlertDialog.Builder(epsrPad).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", exitListener).show();
                         TextView successTextView = successDialog.findViewById(android.R.id.message);
                         successTextView.setText(successMsg1);
                         successTextView.setTextSize(15);
@@ -210,7 +211,7 @@ public final class MessageHandler extends Handler {
                 String notBoughtString = MyAudio.fontPrefix.concat("not_bought");
                 String dialogText = ((InformationForm) target).getResources().getString(((InformationForm) target).getResources().getIdentifier(notBoughtString, "string", ((InformationForm) target).getPackageName()));
                 EmptyDialogClickListener2 dialogClickListener2 = new EmptyDialogClickListener2();
-                Dialog notBoughtDialog = new AlertDialog.Builder(informationForm).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", dialogClickListener2).show();
+                Dialog notBoughtDialog = new AlertDialog.Builder(informationForm).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", dialogClickListener2).show();
                 TextView msgTextView2 = notBoughtDialog.findViewById(android.R.id.message);
                 msgTextView2.setText(dialogText);
                 msgTextView2.setTextSize(15);
@@ -270,7 +271,7 @@ public final class MessageHandler extends Handler {
                 registrationForm.prefs.setPref(registrationForm, ((InternetRegistrationForm) target).getPackageName() + "_reg", "Done");
                 try {
                     DialogButtonListener3 dialogButtonListener3 = new DialogButtonListener3(this, 0);
-                    Dialog dialog2 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", dialogButtonListener3).show();
+                    Dialog dialog2 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", dialogButtonListener3).show();
                     TextView msgTextView2 = dialog2.findViewById(android.R.id.message);
                     String regDone1 = MyAudio.fontPrefix.concat("reg_done_msg_1");
                     String dialogText = ((InternetRegistrationForm) target).getResources().getString(((InternetRegistrationForm) target).getResources().getIdentifier(regDone1, "string", ((InternetRegistrationForm) target).getPackageName()));
@@ -287,7 +288,7 @@ public final class MessageHandler extends Handler {
                 registrationForm.prefs.setPref(registrationForm, ((InternetRegistrationForm) target).getPackageName() + "_reg", "Done");
                 try {
                     DialogButtonListener3 dialogButtonListener6 = new DialogButtonListener3(this, 1);
-                    Dialog dialog4 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", dialogButtonListener6).show();
+                    Dialog dialog4 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", dialogButtonListener6).show();
                     TextView msgTextView4 = dialog4.findViewById(android.R.id.message);
                     String regDone2 = MyAudio.fontPrefix.concat("reg_done_msg_2");
                     String dialogText2 = ((InternetRegistrationForm) target).getResources().getString(((InternetRegistrationForm) target).getResources().getIdentifier(regDone2, "string", ((InternetRegistrationForm) target).getPackageName()));
@@ -304,7 +305,7 @@ public final class MessageHandler extends Handler {
                 registrationForm.prefs.setPref(registrationForm, ((InternetRegistrationForm) target).getPackageName() + "_reg", "Done");
                 try {
                     DialogButtonListener3 dialogButtonListener9 = new DialogButtonListener3(this, 2);
-                    Dialog dialog6 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", dialogButtonListener9).show();
+                    Dialog dialog6 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", dialogButtonListener9).show();
                     TextView msgTextView6 = dialog6.findViewById(android.R.id.message);
                     String fullFound = MyAudio.fontPrefix.concat("full_found");
                     String dialogText3 = ((InternetRegistrationForm) target).getResources().getString(((InternetRegistrationForm) target).getResources().getIdentifier(fullFound, "string", ((InternetRegistrationForm) target).getPackageName()));
@@ -321,7 +322,7 @@ public final class MessageHandler extends Handler {
                 registrationForm.prefs.setPref(registrationForm, ((InternetRegistrationForm) target).getPackageName() + "_reg", "Done");
                 try {
                     DialogButtonListener3 dialogButtonListener11 = new DialogButtonListener3(this, 3);
-                    Dialog dialog7 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", dialogButtonListener11).show();
+                    Dialog dialog7 = new AlertDialog.Builder((InternetRegistrationForm) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", dialogButtonListener11).show();
                     TextView msgTextView3 = dialog7.findViewById(android.R.id.message);
                     String needContact = MyAudio.fontPrefix.concat("need_contact");
                     String dialogText4 = ((InternetRegistrationForm) target).getResources().getString(((InternetRegistrationForm) target).getResources().getIdentifier(needContact, "string", ((InternetRegistrationForm) target).getPackageName()));
@@ -425,7 +426,7 @@ public final class MessageHandler extends Handler {
                 boolean isRequestLogin = MyAudio.spellingEnabled;
                 if (TextUtils.equals(PrefsHelper.getPref(((S_SetupDbs) target).getApplicationContext(), "Reviewer"), "YES")) {
                     DialogClickListener reviewListener = new DialogClickListener(this, 2);
-                    Dialog reviewDialog = new AlertDialog.Builder((S_SetupDbs) target).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", reviewListener).show();
+                    Dialog reviewDialog = new AlertDialog.Builder((S_SetupDbs) target).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", reviewListener).show();
                     TextView reviewTextView = reviewDialog.findViewById(android.R.id.message);
                     reviewTextView.setText("Now, the rest of the chapters are available for your review. Thank you.");
                     reviewTextView.setTextSize(16);
@@ -435,7 +436,7 @@ public final class MessageHandler extends Handler {
                     S_SetupDbs phoneActivity2 = (S_SetupDbs) target;
                     String prefixMessage = phoneActivity2.getResources().getString(((S_SetupDbs) target).getResources().getIdentifier(MyAudio.fontPrefix.concat("success_msg"), "string", ((S_SetupDbs) target).getPackageName()));
                     DialogButtonListener2 successListener = new DialogButtonListener2(phoneActivity2, 0);
-                    Dialog successDialog = new AlertDialog.Builder(phoneActivity2).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", successListener).show();
+                    Dialog successDialog = new AlertDialog.Builder(phoneActivity2).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", successListener).show();
                     TextView successTextView = successDialog.findViewById(android.R.id.message);
                     successTextView.setText(prefixMessage);
                     successTextView.setTextSize(15);
@@ -456,7 +457,7 @@ public final class MessageHandler extends Handler {
                 String prefixMessage3 = ((S_SetupDbs) target).getResources().getString(((S_SetupDbs) target).getResources().getIdentifier(MyAudio.fontPrefix.concat("server_error"), "string", ((S_SetupDbs) target).getPackageName()));
                 try {
                     DialogButtonListener2 dialogButtonListener1 = new DialogButtonListener2((S_SetupDbs) target, 1);
-                    Dialog dialog1 = new AlertDialog.Builder((S_SetupDbs) target).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setPositiveButton("Info", dialogButtonListener1).setNegativeButton("Cancel", dialogButtonListener1).show();
+                    Dialog dialog1 = new AlertDialog.Builder((S_SetupDbs) target).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setPositiveButton("Info", dialogButtonListener1).setNegativeButton("Cancel", dialogButtonListener1).show();
                     TextView msgTextView1 = dialog1.findViewById(android.R.id.message);
                     msgTextView1.setText(prefixMessage3);
                     msgTextView1.setTextSize(15);
@@ -523,7 +524,7 @@ public final class MessageHandler extends Handler {
                 break;
             case 300:
                 RegistrationClickListener quotaListener = new RegistrationClickListener(this, 0);
-                Dialog infoDialog = new AlertDialog.Builder((Setting) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", quotaListener).show();
+                Dialog infoDialog = new AlertDialog.Builder((Setting) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", quotaListener).show();
                 TextView msgTextView29 = infoDialog.findViewById(android.R.id.message);
                 String quotaMsg = ((Setting) target).getResources().getString(((Setting) target).getResources().getIdentifier(MyAudio.fontPrefix.concat("quota_msg"), "string", ((Setting) target).getPackageName()));
                 msgTextView29.setText(quotaMsg);
@@ -543,7 +544,7 @@ public final class MessageHandler extends Handler {
                 break;
             case 404:
                 RegistrationClickListener usedListener = new RegistrationClickListener(this, 1);
-                Dialog usedDialog = new AlertDialog.Builder((Setting) target).setTitle("Info!").setIcon(2131232178).setMessage("Hello world").setNegativeButton("", usedListener).show();
+                Dialog usedDialog = new AlertDialog.Builder((Setting) target).setTitle("Info!").setIcon(R.drawable.marker_selected).setMessage("Hello world").setNegativeButton("", usedListener).show();
                 TextView usedTextView = usedDialog.findViewById(android.R.id.message);
                 String usedMsg = ((Setting) target).getResources().getString(((Setting) target).getResources().getIdentifier(MyAudio.fontPrefix.concat("code_used_msg"), "string", ((Setting) target).getPackageName()));
                 usedTextView.setText(usedMsg);
@@ -594,7 +595,7 @@ public final class MessageHandler extends Handler {
                 ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
                 ((UserLoginForm) target).btn_login.setVisibility(View.GONE);
                 DialogClickListener deviceListener = new DialogClickListener(this, 4);
-                Dialog deviceDialog = new AlertDialog.Builder((UserLoginForm) target).setTitle("Info!").setIcon(2131231156).setMessage("Hello world").setNegativeButton("", deviceListener).show();
+                Dialog deviceDialog = new AlertDialog.Builder((UserLoginForm) target).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", deviceListener).show();
                 TextView deviceTextView = deviceDialog.findViewById(android.R.id.message);
                 deviceTextView.setText(((UserLoginForm) target).getResources().getString(((UserLoginForm) target).getResources().getIdentifier(MyAudio.fontPrefix.concat("only_one_device"), "string", ((UserLoginForm) target).getPackageName())));
                 deviceTextView.setTextSize(15);

@@ -41,25 +41,25 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558428);
+        this.setContentView(R.layout.about_screen);
         final LayoutInflater inflater = (LayoutInflater)this.getSystemService("layout_inflater");
         // Inflating with a null parent drops the root's XML layout attributes; the
         // ActionBarLayoutParams are passed along with the view below.
-        final View customActionBar = inflater.inflate(2131558432, null);
+        final View customActionBar = inflater.inflate(R.layout.actionbar_title_back, null);
         final ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
-        final TextView btn_social = (TextView)customActionBar.findViewById(2131363022);
+        final TextView btn_social = (TextView)customActionBar.findViewById(R.id.question_text);
         btn_social.setText("About us");
         // -16777216 is 0xFF000000, opaque black.
         btn_social.setTextColor(-16777216);
         this.getSupportActionBar().m(customActionBar, layoutParams);
         this.getSupportActionBar().q();
         this.getSupportActionBar().p();
-        final ImageView backTxt = (ImageView)customActionBar.findViewById(2131362476);
+        final ImageView backTxt = (ImageView)customActionBar.findViewById(R.id.image_main);
         backTxt.setOnClickListener(new ClickHandler(this, 2));
-        final ImageButton CloseButton = (ImageButton)customActionBar.findViewById(2131362466);
+        final ImageButton CloseButton = (ImageButton)customActionBar.findViewById(R.id.actionbar_menu_btn);
         // 4 is View.INVISIBLE: the close button is hidden but still takes its space in the bar.
         CloseButton.setVisibility(4);
-        ((Button)this.findViewById(2131362151)).setOnClickListener(this);
+        ((Button)this.findViewById(R.id.about_contact_btn)).setOnClickListener(this);
         final Context context = this.getApplicationContext();
         final PackageManager packageManager = context.getPackageManager();
         final String packageName = context.getPackageName();
@@ -73,6 +73,6 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener
             e.printStackTrace();
             versionName = "not available";
         }
-        ((TextView)this.findViewById(2131363219)).setText("v " + versionName);
+        ((TextView)this.findViewById(R.id.about_version)).setText("v " + versionName);
     }
 }

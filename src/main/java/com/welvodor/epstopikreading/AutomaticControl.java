@@ -19,7 +19,7 @@ public class AutomaticControl extends Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131558454);
+        setContentView(R.layout.automatic_control);
 
         String labelX = "Extra Text";
 
@@ -42,7 +42,7 @@ public class AutomaticControl extends Activity
 
             //ImageView Layout
             imageView = new ImageView(AutomaticControl.this);
-            imageView.setImageResource(2131232197);
+            imageView.setImageResource(R.drawable.row_bullet_icon);
             imageView.setId(5);
             imageView.setPadding(5, 5, 10, 5);
 

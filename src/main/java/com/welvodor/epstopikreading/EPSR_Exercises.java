@@ -161,7 +161,7 @@ public class EPSR_Exercises extends AppCompatActivity
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558642);
+        this.setContentView(R.layout.activity_exercises);
         this.getIntent().getStringExtra("question_range");
         this.getIntent().getStringExtra("REF_NO");
         this.getIntent().getStringExtra("template_name");
@@ -171,7 +171,7 @@ public class EPSR_Exercises extends AppCompatActivity
         this.level = this.getIntent().getStringExtra("Level");
         EPSR_Exercises.scrollView = (ScrollView)this.findViewById(R.id.scrollView0);
         // Kept in a static field so updateLevelTitle can rewrite the title later.
-        EPSR_Exercises.levelView = ((LayoutInflater)this.getSystemService("layout_inflater")).inflate(2131558429, null);
+        EPSR_Exercises.levelView = ((LayoutInflater)this.getSystemService("layout_inflater")).inflate(R.layout.actionbar_title_menu, null);
         final ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
         ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setText("Level " + this.level);
         ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setTextColor(-16777216);
@@ -191,8 +191,8 @@ public class EPSR_Exercises extends AppCompatActivity
             // resource, is shown as the total. parseInt throws NumberFormatException if a resource
             // is not a plain integer.
             MyAudio.counterJ = 1;
-            MyAudio.counterI = Integer.parseInt(this.getResources().getString(2131886083));
-            MyAudio.counterK = Integer.parseInt(this.getResources().getString(2131886382));
+            MyAudio.counterI = Integer.parseInt(this.getResources().getString(R.string.level_1_block_count));
+            MyAudio.counterK = Integer.parseInt(this.getResources().getString(R.string.level_1_pass_mark));
             final ArrayList<String> numberList = new ArrayList<String>();
             // Repeats until the target count of distinct values is reached; the range must offer
             // at least that many distinct values or the loop never ends.
@@ -218,8 +218,8 @@ public class EPSR_Exercises extends AppCompatActivity
         }
         else if (this.level.equals("2")) {
             MyAudio.counterJ = 2;
-            MyAudio.counterI = Integer.parseInt(this.getResources().getString(2131886084));
-            MyAudio.counterK = Integer.parseInt(this.getResources().getString(2131886383));
+            MyAudio.counterI = Integer.parseInt(this.getResources().getString(R.string.level_2_block_count));
+            MyAudio.counterK = Integer.parseInt(this.getResources().getString(R.string.level_2_pass_mark));
             final ArrayList<String> numberList = new ArrayList<String>();
             do {
                 final int randomNumber = QuizUtils.randomInRange(200, 1);
@@ -263,8 +263,8 @@ public class EPSR_Exercises extends AppCompatActivity
         }
         else if (this.level.equals("3")) {
             MyAudio.counterJ = 3;
-            MyAudio.counterI = Integer.parseInt(this.getResources().getString(2131886085));
-            MyAudio.counterK = Integer.parseInt(this.getResources().getString(2131886384));
+            MyAudio.counterI = Integer.parseInt(this.getResources().getString(R.string.level_3_block_count));
+            MyAudio.counterK = Integer.parseInt(this.getResources().getString(R.string.level_3_pass_mark));
             final ArrayList<String> numberList = new ArrayList<String>();
             do {
                 final int randomNumber = QuizUtils.randomInRange(200, 1);
@@ -308,8 +308,8 @@ public class EPSR_Exercises extends AppCompatActivity
         }
         else if (this.level.equals("4")) {
             MyAudio.counterJ = 4;
-            MyAudio.counterI = Integer.parseInt(this.getResources().getString(2131886086));
-            MyAudio.counterK = Integer.parseInt(this.getResources().getString(2131886385));
+            MyAudio.counterI = Integer.parseInt(this.getResources().getString(R.string.level_4_block_count));
+            MyAudio.counterK = Integer.parseInt(this.getResources().getString(R.string.level_4_pass_mark));
             final ArrayList<String> numberList = new ArrayList<String>();
             do {
                 final int randomNumber = QuizUtils.randomInRange(200, 1);
@@ -353,8 +353,8 @@ public class EPSR_Exercises extends AppCompatActivity
         }
         else if (this.level.equals("5")) {
             MyAudio.counterJ = 5;
-            MyAudio.counterI = Integer.parseInt(this.getResources().getString(2131886087));
-            MyAudio.counterK = Integer.parseInt(this.getResources().getString(2131886386));
+            MyAudio.counterI = Integer.parseInt(this.getResources().getString(R.string.level_5_block_count));
+            MyAudio.counterK = Integer.parseInt(this.getResources().getString(R.string.level_5_pass_mark));
             final ArrayList<String> numberList = new ArrayList<String>();
             do {
                 final int randomNumber = QuizUtils.randomInRange(200, 1);

@@ -126,7 +126,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         TextView titleView = new TextView(this);
         // Brackets are stripped for display, so "[1-20]" shows as "1-20".
         titleView.setText(((String) this.questionRanges.get(position)).replace("[", "").replace("]", ""));
-        titleView.setBackgroundResource(2131230992);
+        titleView.setBackgroundResource(R.drawable.dialog_title_bg);
         titleView.setPadding(10, 10, 10, 10);
         titleView.setGravity(17);
         titleView.setTextColor(-12303292);
@@ -180,7 +180,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         } else {
             // The interstitial is created only on this branch. The ad callbacks below therefore
             // fire only when NetworkChecker reports not activated.
-            this.interstitialAd = new MaxInterstitialAd(this.getResources().getString(2131886256), this);
+            this.interstitialAd = new MaxInterstitialAd(this.getResources().getString(R.string.max_interstitial_ad_unit), this);
             this.interstitialAd.setListener(this);
             this.interstitialAd.loadAd();
             this.fab.setVisibility(View.INVISIBLE);
@@ -259,7 +259,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         db.close();
         dbHelper.close();
         // The adapter is attached only after all lists are filled.
-        this.listView = (ListView) this.findViewById(2131362574);
+        this.listView = (ListView) this.findViewById(R.id.list_where1);
         this.listView.setVerticalFadingEdgeEnabled(true);
         ActivityListAdapter adapter = new ActivityListAdapter(this, this);
         this.listView.setAdapter(adapter);
@@ -361,13 +361,13 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String checkTitle = this.getResources().getString(2131886171);
+        String checkTitle = this.getResources().getString(R.string.menu_check_title);
         SharedPreferences sharedPreferencesActivity = this.getSharedPreferences("MenuMainActivity", 0);
         LayoutInflater inflator = (LayoutInflater) this.getSystemService("layout_inflater");
-        View v = inflator.inflate(2131558429, (ViewGroup) null);
+        View v = inflator.inflate(R.layout.actionbar_title_menu, (ViewGroup) null);
         ActionBarLayoutParams layout = new ActionBarLayoutParams();
-        TextView title = (TextView) v.findViewById(2131363022);
-        title.setText(this.getResources().getString(2131886172));
+        TextView title = (TextView) v.findViewById(R.id.question_text);
+        title.setText(this.getResources().getString(R.string.main_title));
         title.setTextColor(-16777216);
         this.getSupportActionBar().m(v, layout);
         this.getSupportActionBar().q();
@@ -381,12 +381,12 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         this.convertingDialog.setMessage("Converting ...! Please, wait!");
         this.convertingDialog.setProgressStyle(0);
         this.convertingDialog.setCancelable(false);
-        this.setContentView(2131558567);
+        this.setContentView(R.layout.activity_menu_main);
         this.prefs = new SecurePrefs(this);
-        this.fab = (FloatingActionButton) this.findViewById(2131362416);
+        this.fab = (FloatingActionButton) this.findViewById(R.id.fab_search);
         this.fab.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(17170443)));
         this.fab.setOnClickListener(new MenuClickListener(this, 0));
-        ((ImageButton) v.findViewById(2131362466)).setOnClickListener(new MenuClickListener(this, 1));
+        ((ImageButton) v.findViewById(R.id.actionbar_menu_btn)).setOnClickListener(new MenuClickListener(this, 1));
         // loadMenu reads prefs and fab, so both must be assigned before this call.
         this.loadMenu();
     }

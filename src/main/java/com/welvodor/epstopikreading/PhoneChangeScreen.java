@@ -37,20 +37,20 @@ public class PhoneChangeScreen extends AppCompatActivity {
             this.getSupportActionBar().f();
         }
 
-        this.setContentView(2131558611);
+        this.setContentView(R.layout.activity_phone_change);
         SecurePrefs prefs = new SecurePrefs(this);
-        TextView secureTitle = (TextView) this.findViewById(2131363209);
-        secureTitle.setText(this.getResources().getString(2131886172));
-        TextView hyper_text = (TextView) this.findViewById(2131363161);
+        TextView secureTitle = (TextView) this.findViewById(R.id.screen_title);
+        secureTitle.setText(this.getResources().getString(R.string.main_title));
+        TextView hyper_text = (TextView) this.findViewById(R.id.screen_message);
         // String names are built from MyAudio.fontPrefix. getIdentifier returns 0 for a missing
         // name and getString(0) throws, so every prefix needs both phone_change_remarks and
         // app_name_2.
         hyper_text.setText(this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("phone_change_remarks"), "string", this.getPackageName())));
-        TextView app_name_2 = (TextView) this.findViewById(2131363210);
+        TextView app_name_2 = (TextView) this.findViewById(R.id.screen_app_name);
         app_name_2.setText(this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("app_name_2"), "string", this.getPackageName())));
-        TextView android_id = (TextView) this.findViewById(2131363160);
+        TextView android_id = (TextView) this.findViewById(R.id.device_id_text);
         android_id.setText(prefs.getDecryptedString("android_id"));
-        TextView status = (TextView) this.findViewById(2131363149);
+        TextView status = (TextView) this.findViewById(R.id.phone_change_status);
         try {
             // A missing extra gives null, which shows as empty text.
             status.setText(this.getIntent().getStringExtra("device_change_status"));
@@ -70,10 +70,10 @@ public class PhoneChangeScreen extends AppCompatActivity {
             version = "not available";
         }
 
-        TextView textView_1 = (TextView) this.findViewById(2131363216);
+        TextView textView_1 = (TextView) this.findViewById(R.id.screen_version);
         textView_1.setText("v " + version);
         String code = this.getIntent().getStringExtra("device_change_status");
-        this.changeButton = (Button) this.findViewById(2131362280);
+        this.changeButton = (Button) this.findViewById(R.id.phone_change_copy_btn);
         this.changeButton.setTextColor(-65536);
         // The copy listener receives the same device_change_status extra shown above, which may be
         // null.

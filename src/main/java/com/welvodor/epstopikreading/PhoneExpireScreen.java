@@ -39,18 +39,18 @@ public class PhoneExpireScreen extends AppCompatActivity {
             this.getSupportActionBar().f();
         }
 
-        this.setContentView(2131558612);
+        this.setContentView(R.layout.activity_phone_expire);
         this.prefs = new SecurePrefs(this);
-        TextView secureTitle = (TextView)this.findViewById(2131363209);
-        secureTitle.setText(this.getResources().getString(2131886172));
-        this.expiredText = (TextView)this.findViewById(2131363161);
+        TextView secureTitle = (TextView)this.findViewById(R.id.screen_title);
+        secureTitle.setText(this.getResources().getString(R.string.main_title));
+        this.expiredText = (TextView)this.findViewById(R.id.screen_message);
         // fontPrefix plus "expired_1" and fontPrefix plus "app_name_2" must both exist as string
         // resources for every prefix. A missing one makes getString(0) throw.
         String text = this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("expired_1"), "string", this.getPackageName()));
         this.expiredText.setText(text);
-        TextView app_name_2 = (TextView)this.findViewById(2131363210);
+        TextView app_name_2 = (TextView)this.findViewById(R.id.screen_app_name);
         app_name_2.setText(this.getResources().getString(this.getResources().getIdentifier(MyAudio.fontPrefix.concat("app_name_2"), "string", this.getPackageName())));
-        TextView android_id = (TextView)this.findViewById(2131363160);
+        TextView android_id = (TextView)this.findViewById(R.id.device_id_text);
         android_id.setText(this.prefs.getDecryptedString("android_id"));
         String version;
         Context context = this.getApplicationContext();
@@ -65,11 +65,11 @@ public class PhoneExpireScreen extends AppCompatActivity {
             version = "not available";
         }
 
-        TextView textView_1 = (TextView)this.findViewById(2131363216);
+        TextView textView_1 = (TextView)this.findViewById(R.id.screen_version);
         textView_1.setText("v " + version);
-        Button request_cancel = (Button)this.findViewById(2131362296);
+        Button request_cancel = (Button)this.findViewById(R.id.expire_cancel_btn);
         request_cancel.setOnClickListener(new ExpireClickListener());
-        Button reregistration = (Button)this.findViewById(2131362288);
+        Button reregistration = (Button)this.findViewById(R.id.expire_reregister_btn);
         reregistration.setOnClickListener(new a_2(this, 2));
     }
 }

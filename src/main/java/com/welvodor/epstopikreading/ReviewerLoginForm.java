@@ -174,7 +174,7 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558625);
+        this.setContentView(R.layout.activity_reviewer_login);
         PackageInfo pInfo;
         Context context = this.getApplicationContext();
         PackageManager pm = context.getPackageManager();
@@ -192,27 +192,27 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
         this.versionName = "v " + this.versionName;
         this.prefs = new SecurePrefs(this);
         LayoutInflater inflator = (LayoutInflater)this.getSystemService("layout_inflater");
-        View v = inflator.inflate(2131558432, (ViewGroup)null);
+        View v = inflator.inflate(R.layout.actionbar_title_back, (ViewGroup)null);
         ActionBarLayoutParams layout = new ActionBarLayoutParams();
-        TextView title = (TextView)v.findViewById(2131363022);
+        TextView title = (TextView)v.findViewById(R.id.question_text);
         title.setText("Reviewer Login");
         title.setTextColor(-16777216);
         this.getSupportActionBar().m(v, layout);
         this.getSupportActionBar().q();
         this.getSupportActionBar().p();
-        ImageView forward_button = (ImageView)v.findViewById(2131362476);
+        ImageView forward_button = (ImageView)v.findViewById(R.id.image_main);
         forward_button.setOnClickListener(new ClickHandler(this, 8));
 
-        ImageButton back_button = (ImageButton)v.findViewById(2131362466);
+        ImageButton back_button = (ImageButton)v.findViewById(R.id.actionbar_menu_btn);
         // The back button is hidden, and only forward_button gets a listener.
         back_button.setVisibility(View.INVISIBLE);
 
-        this.progressBar = (ProgressBar)this.findViewById(2131362835);
-        this.usernameLabel = (TextView)this.findViewById(2131363214);
-        this.passwordLabel = (TextView)this.findViewById(2131363157);
-        this.usernameInput = (EditText)this.findViewById(2131362404);
-        this.passwordInput = (EditText)this.findViewById(2131362403);
-        this.loginButton = (Button)this.findViewById(2131362299);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.reviewer_progress);
+        this.usernameLabel = (TextView)this.findViewById(R.id.reviewer_username_label);
+        this.passwordLabel = (TextView)this.findViewById(R.id.reviewer_password_label);
+        this.usernameInput = (EditText)this.findViewById(R.id.reviewer_username);
+        this.passwordInput = (EditText)this.findViewById(R.id.reviewer_password);
+        this.loginButton = (Button)this.findViewById(R.id.reviewer_login_btn);
         this.loginButton.setOnClickListener(this);
         this.messageHandler = new MessageHandler(this, Looper.getMainLooper(), 5);
     }
