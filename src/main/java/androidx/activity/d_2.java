@@ -332,7 +332,7 @@ public final class d_2 implements Runnable {
                 startFuture.addListener(new SuccessListener(constraintTrackingWorker, 11, startFuture), constraintTrackingWorker.workerParams.c);
             } catch (Throwable th) {
                 name = WorkLogTags.TAG;
-                String message = h_2.n("Delegated worker ", str, " threw exception in startWork.");
+                String message = "Delegated worker " + str + " threw exception in startWork.";
                 if (workLogger.level <= 3) {
                     Log.d(name, message, th);
                 }
@@ -446,7 +446,7 @@ public final class d_2 implements Runnable {
                 }
                 if (path != null) {
                     SecurePrefs securePrefs = new SecurePrefs(ePSR_Pad);
-                    File file = new File(h_2.o(h_2.p(path), File.separator, "dbs_paid.zip"));
+                    File file = new File(path + File.separator + "dbs_paid.zip");
                     if (file.exists()) {
                         int parseInt = Integer.parseInt(PrefsHelper.folderNum) + 1;
                         String valueOf = String.valueOf(parseInt);

@@ -195,7 +195,7 @@ public final class k_2 implements Runnable {
                     // The container is looked up by name at run time. getIdentifier returns 0 when
                     // no such id exists, and replace then fails. getActivity() must be non-null,
                     // so this only works while the fragment is attached.
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
                     transaction.setTransition(4097);
                     // commit() is asynchronous and throws IllegalStateException if it is called
@@ -210,7 +210,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_3")) {
@@ -222,7 +222,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_4")) {
@@ -234,7 +234,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_5")) {
@@ -246,7 +246,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_6")) {
@@ -255,7 +255,7 @@ public final class k_2 implements Runnable {
                     // works when currentIndex has run past the end of the lists.
                     ResultFragment nextFragment = new ResultFragment(0);
                     nextFragment.setArguments(new Bundle());
-                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment3.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment3.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 }
@@ -283,7 +283,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_2")) {
@@ -295,7 +295,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_3")) {
@@ -307,7 +307,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_4")) {
@@ -319,7 +319,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_5")) {
@@ -331,14 +331,14 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_6")) {
                     FragmentTransaction transaction = questionPageFragment.getFragmentManager().beginTransaction();
                     ResultFragment nextFragment = new ResultFragment(0);
                     nextFragment.setArguments(new Bundle());
-                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(questionPageFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", questionPageFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 }
@@ -363,7 +363,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_2")) {
@@ -375,7 +375,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_3")) {
@@ -387,7 +387,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_4")) {
@@ -399,7 +399,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_5")) {
@@ -411,14 +411,14 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_6")) {
                     FragmentTransaction transaction = readingBlockFragment.getFragmentManager().beginTransaction();
                     ResultFragment nextFragment = new ResultFragment(0);
                     nextFragment.setArguments(new Bundle());
-                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 }
@@ -443,7 +443,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_2")) {
@@ -455,7 +455,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_3")) {
@@ -467,7 +467,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_4")) {
@@ -479,7 +479,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_5")) {
@@ -491,14 +491,14 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_6")) {
                     FragmentTransaction transaction = readingBlockFragment2.getFragmentManager().beginTransaction();
                     ResultFragment nextFragment = new ResultFragment(0);
                     nextFragment.setArguments(new Bundle());
-                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingBlockFragment2.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingBlockFragment2.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 }
@@ -523,7 +523,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_2")) {
@@ -535,7 +535,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_3")) {
@@ -547,7 +547,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_4")) {
@@ -559,7 +559,7 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_5")) {
@@ -571,14 +571,14 @@ public final class k_2 implements Runnable {
                     bundle.putString("chap_no", "Temp");
                     bundle.putString("korean_word", (String) EPSR_Exercises.koreanWords.get(i));
                     nextFragment.setArguments(bundle);
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 } else if (TextUtils.equals(str, "Template_6")) {
                     FragmentTransaction transaction = readingExerciseFragment.getFragmentManager().beginTransaction();
                     ResultFragment nextFragment = new ResultFragment(0);
                     new Bundle();
-                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
+                    transaction.replace(readingExerciseFragment.getActivity().getResources().getIdentifier("my_layout_id_1", "id", readingExerciseFragment.getActivity().getPackageName()), nextFragment);
                     transaction.setTransition(4097);
                     transaction.commit();
                 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.ExtraInfo;
 import com.welvodor.epstopikreading.MyAudio;
@@ -105,22 +104,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Ids 31, 32 and 33 each pair with their own *_on row, and a view with any
                     // other id is ignored. The check on "R" picks which drawable is passed,
                     // together with 1 for one drawable and 0 for the other.
-                    if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_selected, v, 1);
+                    if (AnswerToggle.hasState(v, "R")) {
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.eeonzera_on), R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 32) {
-                    if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_selected, v, 1);
+                    if (AnswerToggle.hasState(v, "R")) {
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.exhala_on), R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 33) {
-                    if (h_2.D(v, "R")) {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_selected, v, 1);
+                    if (AnswerToggle.hasState(v, "R")) {
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_selected, v, 1);
                     } else {
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.exokiyooka_on), R.drawable.marker_unselected, v, 0);
                     }
                 }
                 break;

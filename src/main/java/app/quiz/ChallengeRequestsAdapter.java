@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
@@ -62,15 +61,15 @@ public final class ChallengeRequestsAdapter implements View.OnClickListener {
                 return;
             }
             case 3:
-                if (h_2.D(view, "R")) {
+                if (AnswerToggle.hasState(view, "R")) {
                     try {
                         ((MyAudio) f.getActivity().getApplication()).stopAudio();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    h_2.v(view, R.drawable.btn_cntr_click, view, 1);
+                    AnswerToggle.setState(view, R.drawable.btn_cntr_click, view, 1);
                 } else {
-                    h_2.v(view, R.drawable.btn_cntr, view, 0);
+                    AnswerToggle.setState(view, R.drawable.btn_cntr, view, 0);
                 }
                 return;
             case 4:

@@ -98,7 +98,7 @@ public final class ExerciseClickListener
                 // The container id is looked up by name at run time; getIdentifier returns 0 when
                 // no such id exists.
                 int resId = owner.getActivity().getResources().getIdentifier(
-                        androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")),
+                        "my_layout_id_1",
                         "id", owner.getActivity().getPackageName());
                 transaction.replace(resId, readingBlockFragment3);
 
@@ -121,7 +121,7 @@ public final class ExerciseClickListener
                 blockFragment.setArguments(bundle);
                 int resId =
                         owner.getActivity().getResources().getIdentifier(
-                                androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")),
+                                "my_layout_id_1",
                                 "id", owner.getActivity().getPackageName());
                 transaction.replace(resId, blockFragment);
 
@@ -143,7 +143,7 @@ public final class ExerciseClickListener
 
                 readingBlockFragment.setArguments(bundle);
                 int resId = owner.getActivity().getResources()
-                        .getIdentifier(androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")), "id",
+                        .getIdentifier("my_layout_id_1", "id",
                                 owner.getActivity().getPackageName());
                 transaction.replace(resId, readingBlockFragment);
 
@@ -166,7 +166,7 @@ public final class ExerciseClickListener
 
                 readingBlockFragment2.setArguments(bundle);
                 int resId = owner.getActivity().getResources()
-                        .getIdentifier(androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")), "id",
+                        .getIdentifier("my_layout_id_1", "id",
                                 owner.getActivity().getPackageName());
                 transaction.replace(resId, readingBlockFragment2);
 
@@ -188,7 +188,7 @@ public final class ExerciseClickListener
 
                 exerciseFragment.setArguments(bundle);
                 int resId = owner.getActivity().getResources()
-                        .getIdentifier(androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")), "id",
+                        .getIdentifier("my_layout_id_1", "id",
                                 owner.getActivity().getPackageName());
                 transaction.replace(resId, exerciseFragment);
 
@@ -206,7 +206,7 @@ public final class ExerciseClickListener
                 Bundle bundle = new Bundle();
                 resultFragment.setArguments(bundle);
                 int resId = owner.getActivity().getResources()
-                        .getIdentifier(androidx.activity.h_2.i(1, new StringBuilder("my_layout_id_")), "id",
+                        .getIdentifier("my_layout_id_1", "id",
                                 owner.getActivity().getPackageName());
                 transaction.replace(resId, resultFragment);
 

@@ -84,22 +84,22 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 5:
                 // Switch buttons carry ids assigned in code.
                 if (view.getId() == 31) {
-                    if (androidx.activity.h_2.D(view, "R")) {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher1), R.drawable.button_textual_b_6, view, 1);
+                    if (AnswerToggle.hasState(view, "R")) {
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher1), R.drawable.button_textual_b_6, view, 1);
                     } else {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher1), R.drawable.button_textual_c_7, view, 0);
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher1), R.drawable.button_textual_c_7, view, 0);
                     }
                 } else if (view.getId() == 32) {
-                    if (androidx.activity.h_2.D(view, "R")) {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher2), R.drawable.button_textual_b_6, view, 1);
+                    if (AnswerToggle.hasState(view, "R")) {
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher2), R.drawable.button_textual_b_6, view, 1);
                     } else {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher2), R.drawable.button_textual_c_7, view, 0);
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher2), R.drawable.button_textual_c_7, view, 0);
                     }
                 } else if (view.getId() == 33) {
-                    if (androidx.activity.h_2.D(view, "R")) {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher3), R.drawable.button_textual_b_6, view, 1);
+                    if (AnswerToggle.hasState(view, "R")) {
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher3), R.drawable.button_textual_b_6, view, 1);
                     } else {
-                        androidx.activity.h_2.v(fragment.getActivity().findViewById(R.id.bottomSwitcher3), R.drawable.button_textual_c_7, view, 0);
+                        AnswerToggle.setState(fragment.getActivity().findViewById(R.id.bottomSwitcher3), R.drawable.button_textual_c_7, view, 0);
                     }
                 }
                 return;

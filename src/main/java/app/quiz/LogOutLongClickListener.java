@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.InformationForm;
 import com.welvodor.epstopikreading.MyAudio;
@@ -28,7 +27,7 @@ public final class LogOutLongClickListener implements View.OnLongClickListener {
       if (this.activity.tapCount >= 5) {
          // The string is looked up by name, fontPrefix + "log_out". If no such resource exists,
          // getIdentifier returns 0 and getString throws.
-         String message = this.activity.getResources().getString(this.activity.getResources().getIdentifier(h_2.o(new StringBuilder(), MyAudio.fontPrefix, "log_out"), "string", this.activity.getPackageName()));
+         String message = this.activity.getResources().getString(this.activity.getResources().getIdentifier(MyAudio.fontPrefix + "log_out", "string", this.activity.getPackageName()));
          InformationForm form = this.activity;
          form.getClass();
          ConfirmDialogListener listener = new ConfirmDialogListener(form, 1);

@@ -49,28 +49,28 @@ public final class MenuAdapter extends ArrayAdapter {
 		if (TextUtils.equals(this.items[position], "1")) {
 			Resources res = this.activity.getResources();
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "normal_exercise"), "string", res);
+					MyAudio.fontPrefix + "normal_exercise", "string", res);
 			textView.setText(label);
 			imageView.setImageResource(R.drawable.document1);
 		} else if (TextUtils.equals(this.items[position], "2")) {
 			imageView.setImageResource(R.drawable.qn);
 			Resources res = this.activity.getResources();
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "select_question"), "string",
+					MyAudio.fontPrefix + "select_question", "string",
 					res);
 			textView.setText(label);
 		} else if (TextUtils.equals(this.items[position], "3")) {
 			imageView.setImageResource(R.drawable.number_menu);
 			Resources res = this.activity.getResources();
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "how_to_find_1"), "string",
+					MyAudio.fontPrefix + "how_to_find_1", "string",
 					res);
 			textView.setText(label);
 		} else if (TextUtils.equals(this.items[position], "4")) {
 			imageView.setImageResource(R.drawable.number_menu);
 			Resources res = this.activity.getResources();
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "how_to_find_2"), "string",
+					MyAudio.fontPrefix + "how_to_find_2", "string",
 					res);
 			textView.setText(label);
 		} else if (TextUtils.equals(this.items[position], "5")) {
@@ -79,14 +79,14 @@ public final class MenuAdapter extends ArrayAdapter {
 			// For example, if favorites index 0 is "12", the row shows the label followed by "
 			// (12)". Code "6" reads index 1, so the list needs at least two entries.
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "fav"), "string",
+					MyAudio.fontPrefix + "fav", "string",
 					res) + " (" + this.favorites.get(0) + ")";
 			textView.setText(label);
 		} else if (TextUtils.equals(this.items[position], "6")) {
 			imageView.setImageResource(R.drawable.unfavorite);
 			Resources res = this.activity.getResources();
 			String label = QuizUtils.getMenuResourceString(this.activity, this.activity.getResources(),
-					androidx.activity.h_2.o(new StringBuilder(), MyAudio.fontPrefix, "unfav"), "string",
+					MyAudio.fontPrefix + "unfav", "string",
 					res) + " (" + this.favorites.get(1) + ")";
 			textView.setText(label);
 		}

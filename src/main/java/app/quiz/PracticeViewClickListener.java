@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
 
 import prefs.PrefsHelper;
 
@@ -80,7 +79,7 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                 // Views 31, 32 and 33 each drive the answer container with the same last digit;
                 // other ids do nothing.
                 if(view.getId() == 31){
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         // A failure to stop audio is logged, and the call that follows still runs.
                         try{
                             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
@@ -89,12 +88,12 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_1), R.drawable.rectangle_box_frame_correct_answer, view, 1);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_1), R.drawable.rectangle_box_frame_correct_answer, view, 1);
                     }else{
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_1), R.drawable.rectangle_box_frame_primary_2, view, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_1), R.drawable.rectangle_box_frame_primary_2, view, 0);
                     }
                 }else if(view.getId() == 32){
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         try{
                             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
                         }catch (IllegalStateException e) {
@@ -102,12 +101,12 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_2), R.drawable.rectangle_box_frame_correct_answer, view, 1);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_2), R.drawable.rectangle_box_frame_correct_answer, view, 1);
                     }else{
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_2), R.drawable.rectangle_box_frame_primary_2, view, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_2), R.drawable.rectangle_box_frame_primary_2, view, 0);
                     }
                 }else if(view.getId() == 33){
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         try{
                             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
                         }catch (IllegalStateException e) {
@@ -115,9 +114,9 @@ public final class PracticeViewClickListener implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_3), R.drawable.rectangle_box_frame_correct_answer, view, 1);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_3), R.drawable.rectangle_box_frame_correct_answer, view, 1);
                     }else{
-                        h_2.v((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_3), R.drawable.rectangle_box_frame_primary_2, view, 0);
+                        AnswerToggle.setState((LinearLayout) fragment.getActivity().findViewById(R.id.correct_answer_container_3), R.drawable.rectangle_box_frame_primary_2, view, 0);
                     }
                 }
                 break;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.ExtraInfo;
 import com.welvodor.epstopikreading.MyAudio;
@@ -105,9 +104,9 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // Only view ids 31, 32 and 33 are handled, each paired with its own layout (B, C,
                 // D). Any other id makes this action do nothing.
                 if (v.getId() == 31) {
-                    // Audio is stopped only on the true branch, and before h_2.v runs. The false
+                    // Audio is stopped only on the true branch, and before setState runs. The false
                     // branch leaves playback running.
-                    if (h_2.D(v, "R")) {
+                    if (AnswerToggle.hasState(v, "R")) {
                         // A failure in stopAudio is printed and swallowed, so the layout update
                         // below still happens.
                         try {
@@ -118,13 +117,13 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutB);
-                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutB);
-                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 32) {
-                    if (h_2.D(v, "R")) {
+                    if (AnswerToggle.hasState(v, "R")) {
                         try {
                             ((MyAudio) fragment.getActivity().getApplication()).stopAudio();
                         } catch (IllegalStateException e) {
@@ -133,13 +132,13 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutC);
-                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutC);
-                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 } else if (v.getId() == 33) {
-                    if (h_2.D(v, "R")) {
+                    if (AnswerToggle.hasState(v, "R")) {
                         try {
                             ((MyAudio) fragment.getActivity().getApplication()).stopAudio();
                         } catch (IllegalStateException e) {
@@ -148,10 +147,10 @@ public final class QuestionClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutD);
-                        h_2.v(pLayout, R.drawable.marker_selected, v, 1);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_selected, v, 1);
                     } else {
                         LinearLayout pLayout = (LinearLayout) fragment.getActivity().findViewById(R.id.linearLayoutD);
-                        h_2.v(pLayout, R.drawable.marker_unselected, v, 0);
+                        AnswerToggle.setState(pLayout, R.drawable.marker_unselected, v, 0);
                     }
                 }
                 break;

@@ -87,8 +87,8 @@ public final class QuestionPageFragment extends Fragment {
     */
    public final String formatHint(String text) {
       return MyAudio.spellingEnabled
-            ? androidx.activity.h_2.q(this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
-            : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
+            ? this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]) + "<br />" + text.split("\\)")[1]
+            : text.split("\\)")[1] + "<br />";
    }
 
    /**
@@ -96,8 +96,8 @@ public final class QuestionPageFragment extends Fragment {
     */
    public final String formatExplanation(String text) {
       return MyAudio.spellingEnabled
-            ? androidx.activity.h_2.q(this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]), "<br />").append(text.split("\\)")[1]).toString()
-            : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
+            ? this.getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]) + "<br />" + text.split("\\)")[1]
+            : text.split("\\)")[1] + "<br />";
    }
 
    /**

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.Unit_1;
 
-import androidx.activity.h_2;
 
 /**
  * Click handler for the views of a QuestionPageFragment; the action number selects what a click does.
@@ -306,36 +305,36 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
         int mycolor = R.drawable.marker_unselected;
         switch(id1) {
             case 31: {
-                // When h_2.D returns false, the layout gets mycolor and flag 0 instead of the
+                // When hasState returns false, the layout gets mycolor and flag 0 instead of the
                 // alternate resource and flag 1.
-                if(h_2.D(v, "R")) {
+                if(AnswerToggle.hasState(v, "R")) {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_1);
-                    h_2.v(rl, R.drawable.marker_selected, v, 1);
+                    AnswerToggle.setState(rl, R.drawable.marker_selected, v, 1);
                 }else {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_1);
-                    h_2.v(rl, mycolor, v, 0);
+                    AnswerToggle.setState(rl, mycolor, v, 0);
                 }
 
                 break;
             }
             case 32: {
-                if(h_2.D(v, "R")) {
+                if(AnswerToggle.hasState(v, "R")) {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_2);
-                    h_2.v(rl, R.drawable.marker_selected, v, 1);
+                    AnswerToggle.setState(rl, R.drawable.marker_selected, v, 1);
                 }else {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_2);
-                    h_2.v(rl, mycolor, v, 0);
+                    AnswerToggle.setState(rl, mycolor, v, 0);
                 }
 
                 break;
             }
             case 33: {
-                if(h_2.D(v, "R")) {
+                if(AnswerToggle.hasState(v, "R")) {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_3);
-                    h_2.v(rl, R.drawable.marker_selected, v, 1);
+                    AnswerToggle.setState(rl, R.drawable.marker_selected, v, 1);
                 }else {
                     LinearLayout rl = (LinearLayout)this.page.getActivity().findViewById(R.id.copy_row_3);
-                    h_2.v(rl, mycolor, v, 0);
+                    AnswerToggle.setState(rl, mycolor, v, 0);
                 }
 
                 break;

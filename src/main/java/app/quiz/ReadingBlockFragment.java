@@ -225,9 +225,8 @@ public final class ReadingBlockFragment extends Fragment {
         // "A)apple" gives "A" and "apple". "A)b)c" keeps only "b". Text without ")" throws
         // ArrayIndexOutOfBoundsException.
         return MyAudio.spellingEnabled
-                ? androidx.activity.h_2.q(getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]),
-                "<br />").append(text.split("\\)")[1]).toString()
-                : androidx.activity.h_2.o(new StringBuilder(), text.split("\\)")[1], "<br />");
+                ? getResources().getString(R.string.que_prefix_format).replace("REPLACE", text.split("\\)")[0]) + "<br />" + text.split("\\)")[1]
+                : text.split("\\)")[1] + "<br />";
     }
 
     /**
@@ -1451,22 +1450,22 @@ public final class ReadingBlockFragment extends Fragment {
             if (TextUtils.equals((CharSequence) QA_A.get(0), "")) {
 
                 int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
 
                 int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
 
                 int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
                 int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
 
@@ -1495,26 +1494,26 @@ public final class ReadingBlockFragment extends Fragment {
             } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "PT_1")) {
 
                 int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
                 QA_OptA_Image_1.setVisibility(View.VISIBLE);
                 QA_OptA_Image_1.setPadding(0, 0, 0, 50);
 
                 int imageId2 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
                 QA_OptA_Image_2.setVisibility(View.VISIBLE);
                 QA_OptA_Image_2.setPadding(0, 0, 0, 50);
 
                 int imageId3 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
                 int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
                 QA_OptA_Image_4.setVisibility(View.VISIBLE);
@@ -1522,28 +1521,28 @@ public final class ReadingBlockFragment extends Fragment {
             } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "TB_2")) {
 
                 int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
                 QA_OptA_Image_1.setVisibility(View.VISIBLE);
                 QA_OptA_Image_1.setPadding(0, 0, 0, 50);
 
                 int imageId2 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
                 QA_OptA_Image_2.setVisibility(View.VISIBLE);
                 QA_OptA_Image_2.setPadding(0, 0, 0, 50);
 
                 int imageId3 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
                 QA_OptA_Image_3.setVisibility(View.VISIBLE);
                 QA_OptA_Image_3.setPadding(0, 50, 0, 0);
 
                 int imageId4 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
                 QA_OptA_Image_4.setVisibility(View.VISIBLE);
@@ -1563,22 +1562,22 @@ public final class ReadingBlockFragment extends Fragment {
                 if (TextUtils.equals((CharSequence) QA_QT.get(0), "SP_2")) {
 
                     int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                     QA_OptA_Image_1.setImageResource(imageId1);
 
                     int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                     QA_OptA_Image_2.setImageResource(imageId2);
 
                     int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                     QA_OptA_Image_3.setImageResource(imageId3);
 
                     int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                     QA_OptA_Image_4.setImageResource(imageId4);
 
@@ -1605,22 +1604,22 @@ public final class ReadingBlockFragment extends Fragment {
                 } else if (TextUtils.equals((CharSequence) QA_QT.get(0), "TB_4")) {
 
                     int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                     QA_OptA_Image_1.setImageResource(imageId1);
 
                     int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                     QA_OptA_Image_2.setImageResource(imageId2);
 
                     int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                     QA_OptA_Image_3.setImageResource(imageId3);
 
                     int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
-                            androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                            "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                     QA_OptA_Image_4.setImageResource(imageId4);
 
@@ -1639,22 +1638,22 @@ public final class ReadingBlockFragment extends Fragment {
             } else {
 
                 int imageId1 = QuizUtils.findIdFromFragment(this, getActivity().getApplicationContext().getResources(),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_1"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_1", "drawable");
 
                 QA_OptA_Image_1.setImageResource(imageId1);
 
                 int imageId2 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_1, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_2"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_2", "drawable");
 
                 QA_OptA_Image_2.setImageResource(imageId2);
 
                 int imageId3 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_2, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_3"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_3", "drawable");
 
                 QA_OptA_Image_3.setImageResource(imageId3);
 
                 int imageId4 = QuizUtils.findIdFromFragment(this, QuizUtils.setVisibilityAndGetResources(QA_OptA_Image_3, View.VISIBLE, this),
-                        androidx.activity.h_2.o(new StringBuilder("pic_"), (String) QA_question_range.get(0), "_4"), "drawable");
+                        "pic_" + QA_question_range.get(0) + "_4", "drawable");
 
                 QA_OptA_Image_4.setImageResource(imageId4);
 

@@ -29,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.activity.k_2;
 
 import app.favorites.FavoriteClickListener;
@@ -132,9 +131,9 @@ public final class ReadingBlockFragment2 extends Fragment {
             // "A)" the trailing empty part is removed, so [1] throws
             // ArrayIndexOutOfBoundsException.
             replacedText = getResources().getString(R.string.reminder_1).replace("REPLACE", noteText.split("\\)")[0]);
-            return h_2.q(replacedText, "<br />").append(noteText.split("\\)")[1]).toString();
+            return replacedText + "<br />" + noteText.split("\\)")[1];
         }
-        return h_2.o(new StringBuilder(), noteText.split("\\)")[1], "<br />");
+        return noteText.split("\\)")[1] + "<br />";
     }
 
     /**

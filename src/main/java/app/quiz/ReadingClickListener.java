@@ -10,7 +10,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
@@ -93,7 +92,7 @@ public final class ReadingClickListener implements View.OnClickListener {
                     // Audio is stopped only on this branch, before the row gets its clicked
                     // background and flag 1. The other branch gets the plain background and flag
                     // 0.
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         try
                         {
                             ((MyAudio)f.getActivity().getApplication()).stopAudio();
@@ -104,13 +103,13 @@ public final class ReadingClickListener implements View.OnClickListener {
                         } catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillA), R.drawable.btn_cntr_click, view, 1);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillA), R.drawable.btn_cntr_click, view, 1);
                     }else{
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillA), R.drawable.btn_cntr, view, 0);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillA), R.drawable.btn_cntr, view, 0);
                     }
                 } else if(view.getId() == 32){
                     // Same handling as id 31, aimed at row fillB.
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         try
                         {
                             ((MyAudio)f.getActivity().getApplication()).stopAudio();
@@ -121,13 +120,13 @@ public final class ReadingClickListener implements View.OnClickListener {
                         } catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillB), R.drawable.btn_cntr_click, view, 1);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillB), R.drawable.btn_cntr_click, view, 1);
                     }else{
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillB), R.drawable.btn_cntr, view, 0);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillB), R.drawable.btn_cntr, view, 0);
                     }
                 } else if(view.getId() == 33){
                     // Same handling as id 31, aimed at row fillC. Any other id does nothing.
-                    if(h_2.D(view, "R")){
+                    if(AnswerToggle.hasState(view, "R")){
                         try
                         {
                             ((MyAudio)f.getActivity().getApplication()).stopAudio();
@@ -138,9 +137,9 @@ public final class ReadingClickListener implements View.OnClickListener {
                         } catch (Exception e){
                             e.printStackTrace();
                         }
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillC), R.drawable.btn_cntr_click, view, 1);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillC), R.drawable.btn_cntr_click, view, 1);
                     }else{
-                        h_2.v((LinearLayout) f.getActivity().findViewById(R.id.fillC), R.drawable.btn_cntr, view, 0);
+                        AnswerToggle.setState((LinearLayout) f.getActivity().findViewById(R.id.fillC), R.drawable.btn_cntr, view, 0);
                     }
                 }
                 return;

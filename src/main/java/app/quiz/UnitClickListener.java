@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 
 import com.welvodor.epstopikreading.MyAudio;
 import com.welvodor.epstopikreading.R;
@@ -115,7 +114,7 @@ public final class UnitClickListener implements View.OnClickListener {
 
         if (v.getId() == 31) {
 
-        if (h_2.D(v, "R") == true) {
+        if (AnswerToggle.hasState(v, "R") == true) {
             try {
             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
             } catch (IllegalStateException e) {
@@ -124,14 +123,14 @@ public final class UnitClickListener implements View.OnClickListener {
             e.printStackTrace();
             }
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock1);
-            h_2.v(button, R.drawable.marker_selected, v, 1);
+            AnswerToggle.setState(button, R.drawable.marker_selected, v, 1);
         } else {
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock1);
-            h_2.v(button, R.drawable.marker_unselected, v, 0);
+            AnswerToggle.setState(button, R.drawable.marker_unselected, v, 0);
         }
         } else if (v.getId() == 32) {
 
-         if (h_2.D(v, "R") == true) {
+         if (AnswerToggle.hasState(v, "R") == true) {
             try {
             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
             } catch (IllegalStateException e) {
@@ -140,16 +139,16 @@ public final class UnitClickListener implements View.OnClickListener {
             e.printStackTrace();
             }
             LinearLayout button = (LinearLayout)fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock2);
-            h_2.v(button, R.drawable.marker_selected, v, 1);
+            AnswerToggle.setState(button, R.drawable.marker_selected, v, 1);
 
         } else {
             LinearLayout button =(LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock2);
-            h_2.v(button, R.drawable.marker_unselected, v, 0);
+            AnswerToggle.setState(button, R.drawable.marker_unselected, v, 0);
         }
 
         } else if (v.getId() == 33) {
 
-            if (h_2.D(v, "R") == true) {
+            if (AnswerToggle.hasState(v, "R") == true) {
             try {
             ((MyAudio)fragment.getActivity().getApplication()).stopAudio();
             } catch (IllegalStateException e) {
@@ -158,10 +157,10 @@ public final class UnitClickListener implements View.OnClickListener {
               e.printStackTrace();
             }
             LinearLayout button = (LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock3);
-            h_2.v(button, R.drawable.marker_selected, v, 1);
+            AnswerToggle.setState(button, R.drawable.marker_selected, v, 1);
         } else {
             LinearLayout button = (LinearLayout) fragment.getActivity().findViewById(com.welvodor.epstopikreading.R.id.layoutQuesBlock3);
-            h_2.v(button, R.drawable.marker_unselected, v, 0);
+            AnswerToggle.setState(button, R.drawable.marker_unselected, v, 0);
         }
 
         }

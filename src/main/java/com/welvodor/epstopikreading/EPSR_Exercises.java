@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ui.messages.ActionBarLayoutParams;
@@ -89,7 +88,7 @@ public class EPSR_Exercises extends AppCompatActivity
             newFragment.setArguments(args);
             // The container id is looked up by resource name at run time; getIdentifier returns 0
             // when no id of that name exists.
-            ft.replace(this.getApplicationContext().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", this.getApplicationContext().getPackageName()), newFragment);
+            ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_1", "id", this.getApplicationContext().getPackageName()), newFragment);
             // commit is asynchronous: the fragment is attached on a later main-thread pass, and
             // committing after the activity state is saved throws IllegalStateException.
             ft.commit();
@@ -104,7 +103,7 @@ public class EPSR_Exercises extends AppCompatActivity
             args.putString("chap_no", "Temp");
             args.putString("korean_word", (String)EPSR_Exercises.koreanWords.get(EPSR_Exercises.currentIndex));
             newFragment.setArguments(args);
-            ft.replace(this.getApplicationContext().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", this.getApplicationContext().getPackageName()), newFragment);
+            ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_1", "id", this.getApplicationContext().getPackageName()), newFragment);
             ft.commit();
         }
         else if (TextUtils.equals(refNo, "Template_3")) {
@@ -117,7 +116,7 @@ public class EPSR_Exercises extends AppCompatActivity
             args.putString("chap_no", "Temp");
             args.putString("korean_word", (String)EPSR_Exercises.koreanWords.get(EPSR_Exercises.currentIndex));
             newFragment.setArguments(args);
-            ft.replace(this.getApplicationContext().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", this.getApplicationContext().getPackageName()), newFragment);
+            ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_1", "id", this.getApplicationContext().getPackageName()), newFragment);
             ft.commit();
         }
         else if (TextUtils.equals(refNo, "Template_4"))
@@ -131,7 +130,7 @@ public class EPSR_Exercises extends AppCompatActivity
             args.putString("chap_no", "Temp");
             args.putString("korean_word", (String)EPSR_Exercises.koreanWords.get(EPSR_Exercises.currentIndex));
             newFragment.setArguments(args);
-            ft.replace(this.getApplicationContext().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", this.getApplicationContext().getPackageName()), newFragment);
+            ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_1", "id", this.getApplicationContext().getPackageName()), newFragment);
             ft.commit();
         }
         else if (TextUtils.equals(refNo, "Template_5"))
@@ -145,7 +144,7 @@ public class EPSR_Exercises extends AppCompatActivity
             args.putString("chap_no", "Temp");
             args.putString("korean_word", (String)EPSR_Exercises.koreanWords.get(EPSR_Exercises.currentIndex));
             newFragment.setArguments(args);
-            ft.replace(this.getApplicationContext().getResources().getIdentifier(h_2.i(1, new StringBuilder("my_layout_id_")), "id", this.getApplicationContext().getPackageName()), newFragment);
+            ft.replace(this.getApplicationContext().getResources().getIdentifier("my_layout_id_1", "id", this.getApplicationContext().getPackageName()), newFragment);
             ft.commit();
         }
         // Advances on every call, matched or not, so the next call opens the following block.

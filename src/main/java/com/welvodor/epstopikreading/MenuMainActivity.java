@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
 import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,9 +87,9 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         // Only position 4 leaves a fixed list of SerialNo values out of both counts. Every other
         // position counts all rows with DefaultNo '1' for its RefNo.
         if (position == 4) {
-            query = h_2.o(new StringBuilder("SELECT COUNT(CASE WHEN FavoriteNo = 0 THEN 1 END) AS Unfavorite, SUM(CASE WHEN FavoriteNo = 1 THEN 1 ELSE 0 END) Favorite FROM tbl_User Where RefNo = "), (String) this.refNos.get(position), " And DefaultNo = '1' And SerialNo NOT IN (3685,3693,3701,3709,3717,3725,3733,3741,3749,3757,3765,3773,3781,3789,3797,3805,3813,3821,3829,3837,3845,3853,3861,3869,3877,3885,3893,3901,3909,3917,3925,3933,3941,3949,3957,3965,3973,3981,3989,3997)");
+            query = "SELECT COUNT(CASE WHEN FavoriteNo = 0 THEN 1 END) AS Unfavorite, SUM(CASE WHEN FavoriteNo = 1 THEN 1 ELSE 0 END) Favorite FROM tbl_User Where RefNo = " + this.refNos.get(position) + " And DefaultNo = '1' And SerialNo NOT IN (3685,3693,3701,3709,3717,3725,3733,3741,3749,3757,3765,3773,3781,3789,3797,3805,3813,3821,3829,3837,3845,3853,3861,3869,3877,3885,3893,3901,3909,3917,3925,3933,3941,3949,3957,3965,3973,3981,3989,3997)";
         } else {
-            query = h_2.o(new StringBuilder("SELECT COUNT(CASE WHEN FavoriteNo = 0 THEN 1 END) AS Unfavorite, SUM(CASE WHEN FavoriteNo = 1 THEN 1 ELSE 0 END) Favorite FROM tbl_User Where RefNo = "), (String) this.refNos.get(position), " And DefaultNo = '1'");
+            query = "SELECT COUNT(CASE WHEN FavoriteNo = 0 THEN 1 END) AS Unfavorite, SUM(CASE WHEN FavoriteNo = 1 THEN 1 ELSE 0 END) Favorite FROM tbl_User Where RefNo = " + this.refNos.get(position) + " And DefaultNo = '1'";
         }
 
         ArrayList counts = new ArrayList();
