@@ -1,4 +1,4 @@
-// Stands in for androidx.appcompat.app.ActionBar (methods under their shrunk names), handing on to the framework action bar.
+// Stands in for androidx.appcompat.app.ActionBar, handing on to the framework action bar.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -6,57 +6,58 @@ import android.view.View;
 
 public class ActionBar {
 
+    // The custom bars' layout parameters.
+    public static class LayoutParams extends android.app.ActionBar.LayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
     private final Activity activity;
 
     ActionBar(Activity activity) {
         this.activity = activity;
     }
 
-    // hide()
-    public void f() {
+    public void hide() {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.hide();
         }
     }
 
-    // setCustomView(View, LayoutParams)
-    public void m(View view, android.app.ActionBar.LayoutParams layoutParams) {
+    public void setCustomView(View view, LayoutParams layoutParams) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setCustomView(view, layoutParams);
         }
     }
 
-    // setDisplayHomeAsUpEnabled(boolean)
-    public void o(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
     }
 
-    // setDisplayShowCustomEnabled(true)
-    public void p() {
+    public void setDisplayShowCustomEnabled(boolean showCustom) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
-            bar.setDisplayShowCustomEnabled(true);
+            bar.setDisplayShowCustomEnabled(showCustom);
         }
     }
 
-    // setDisplayShowTitleEnabled(false)
-    public void q() {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
-            bar.setDisplayShowTitleEnabled(false);
+            bar.setDisplayShowTitleEnabled(showTitle);
         }
     }
 
-    // setHomeButtonEnabled(true)
-    public void r() {
+    public void setHomeButtonEnabled(boolean enabled) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
-            bar.setHomeButtonEnabled(true);
+            bar.setHomeButtonEnabled(enabled);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
 /**
@@ -44,16 +44,16 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener
         this.setContentView(R.layout.about_screen);
         final LayoutInflater inflater = (LayoutInflater)this.getSystemService("layout_inflater");
         // Inflating with a null parent drops the root's XML layout attributes; the
-        // ActionBarLayoutParams are passed along with the view below.
+        // ActionBar.LayoutParams are passed along with the view below.
         final View customActionBar = inflater.inflate(R.layout.actionbar_title_back, null);
-        final ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
+        final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         final TextView btn_social = (TextView)customActionBar.findViewById(R.id.question_text);
         btn_social.setText("About us");
         // -16777216 is 0xFF000000, opaque black.
         btn_social.setTextColor(-16777216);
-        this.getSupportActionBar().m(customActionBar, layoutParams);
-        this.getSupportActionBar().q();
-        this.getSupportActionBar().p();
+        this.getSupportActionBar().setCustomView(customActionBar, layoutParams);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         final ImageView backTxt = (ImageView)customActionBar.findViewById(R.id.image_main);
         backTxt.setOnClickListener(new ClickHandler(this, 2));
         final ImageButton CloseButton = (ImageButton)customActionBar.findViewById(R.id.actionbar_menu_btn);

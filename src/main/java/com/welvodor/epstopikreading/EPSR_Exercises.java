@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -171,12 +171,12 @@ public class EPSR_Exercises extends AppCompatActivity
         EPSR_Exercises.scrollView = (ScrollView)this.findViewById(R.id.scrollView0);
         // Kept in a static field so updateLevelTitle can rewrite the title later.
         EPSR_Exercises.levelView = ((LayoutInflater)this.getSystemService("layout_inflater")).inflate(R.layout.actionbar_title_menu, null);
-        final ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
+        final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setText("Level " + this.level);
         ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setTextColor(-16777216);
-        this.getSupportActionBar().m(EPSR_Exercises.levelView, layoutParams);
-        this.getSupportActionBar().q();
-        this.getSupportActionBar().p();
+        this.getSupportActionBar().setCustomView(EPSR_Exercises.levelView, layoutParams);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         ((ImageButton)EPSR_Exercises.levelView.findViewById(R.id.imgBtnClose)).setVisibility(4);
         // Fresh lists, so this session never appends to a previous session's blocks.
         EPSR_Exercises.blockCodes = new ArrayList();

@@ -95,9 +95,9 @@ public class EPSR_Pad extends AppCompatActivity {
             // action bar.
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             Objects.requireNonNull(getActionBar()).hide();
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         } catch (Exception e) {
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
         setContentView(R.layout.activity_pad);
 

@@ -27,7 +27,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
 import app.favorites.H0_2;
@@ -81,11 +81,11 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         end = Integer.parseInt(getWords[1]);
 
         actionBarView = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.actionbar_subtitle, null);
-        ActionBarLayoutParams params = new ActionBarLayoutParams();
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView)actionBarView.findViewById(R.id.actionBarTitle)).setTextColor(Color.BLACK);
-        getSupportActionBar().m(actionBarView, params);
-        getSupportActionBar().q();
-        getSupportActionBar().p();
+        getSupportActionBar().setCustomView(actionBarView, params);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         refNo = getIntent().getStringExtra("Ref_No");
         extra = getIntent().getStringExtra("sqlStringIn");

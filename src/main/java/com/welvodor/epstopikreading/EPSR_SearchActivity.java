@@ -23,7 +23,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
 import java.util.ArrayList;
@@ -63,17 +63,17 @@ public class EPSR_SearchActivity extends AppCompatActivity implements MaxAdListe
 		LayoutInflater inflater = (LayoutInflater) getSystemService
 				(Activity.LAYOUT_INFLATER_SERVICE);
 		final View customView = inflater.inflate(R.layout.actionbar,null);
-		ActionBarLayoutParams layoutP = new ActionBarLayoutParams();
+		ActionBar.LayoutParams layoutP = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView)customView.findViewById(R.id.title
 				)).setText(searchWord+" ("+questionCount+" \ubb38\ud56d)");
 		((TextView)customView.findViewById(R.id.title
 				)).setTextColor(getResources().getColorStateList(R.color.orange500));
-		getSupportActionBar().m(customView,layoutP);
+		getSupportActionBar().setCustomView(customView,layoutP);
 		((ImageView)customView.findViewById(R.id.backBtn)).setOnClickListener(new ClickHandler
 				(EPSR_SearchActivity.this,4));
 		((ImageButton)customView.findViewById(R.id.menuBtn)).setVisibility(View.INVISIBLE);
-getSupportActionBar().q();
-getSupportActionBar().p();
+getSupportActionBar().setDisplayShowTitleEnabled(false);
+getSupportActionBar().setDisplayShowCustomEnabled(true);
 		summaries = new ArrayList();
 		koreanWords = new ArrayList();
 		blockCodes = new ArrayList();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ SharedPreferences contacts = getSharedPreferences("InformationForm", MODE_PRIVAT
 		LayoutInflater inflater = (LayoutInflater) getSystemService
 					(Activity.LAYOUT_INFLATER_SERVICE);
 		final View customView = inflater.inflate(R.layout.action_bar,null);
-		ActionBarLayoutParams layoutP = new ActionBarLayoutParams();
+		ActionBar.LayoutParams layoutP = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView)customView.findViewById(R.id.title
 				)).setText("Extra Info");
 		((TextView)customView.findViewById(R.id.title
 				)).setTextColor(Color.BLACK);
-		getSupportActionBar().m(customView,layoutP);
-		getSupportActionBar().q();
-		getSupportActionBar().p();
+		getSupportActionBar().setCustomView(customView,layoutP);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		for(int i=0;i<contact.size();i++)
 		{
 		TextView titleText  = new TextView(this);

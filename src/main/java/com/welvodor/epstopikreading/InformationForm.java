@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.MessageHandler;
 
 import java.io.FileOutputStream;
@@ -80,14 +80,14 @@ public class InformationForm extends AppCompatActivity
 		LayoutInflater inflater = (LayoutInflater) getSystemService
 				(Activity.LAYOUT_INFLATER_SERVICE);
 		final View customView = inflater.inflate(R.layout.actionbar,null);
-		ActionBarLayoutParams layoutP = new ActionBarLayoutParams();
+		ActionBar.LayoutParams layoutP = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		((TextView)customView.findViewById(R.id.title
 				)).setText("Info!");
 		((TextView)customView.findViewById(R.id.title
 				)).setTextColor(Color.BLACK);
-		getSupportActionBar().m(customView,layoutP);
-		getSupportActionBar().q();
-		getSupportActionBar().p();
+		getSupportActionBar().setCustomView(customView,layoutP);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		((ImageView)customView.findViewById(R.id.backBtn)).setOnClickListener(new InfoButtonListener
 				(InformationForm.this,0));
 		((ImageButton)customView.findViewById(R.id.menuBtn)).setVisibility(View.INVISIBLE);		

@@ -38,7 +38,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.MessageHandler;
 
 import java.nio.charset.StandardCharsets;
@@ -256,14 +256,14 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
 		    emailInput.setText(Input);
 
 		final LayoutInflater linflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final ActionBarLayoutParams param = new ActionBarLayoutParams();
+		final ActionBar.LayoutParams param = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		final View v = linflater.inflate(R.layout.action_bar, null);
 		((TextView)v.findViewById(R.id.question_text)).setText(getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix.concat("phone_reg"), "string", getPackageName())));
 		((TextView)v.findViewById(R.id.question_text)).setTextColor(Color.BLACK);
 		((TextView)v.findViewById(R.id.question_text)).setTypeface(MyAudio.fontTypeface);
-		getSupportActionBar().m(v, param);
-		getSupportActionBar().q();
-		getSupportActionBar().p();
+		getSupportActionBar().setCustomView(v, param);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		final ImageView back_img = (ImageView) v.findViewById(R.id.action_back_image);
 		back_img.setOnClickListener(new FormClickListener(this, 0));
 		final ImageButton sync_btn = (ImageButton) v.findViewById(R.id.sync_btn);

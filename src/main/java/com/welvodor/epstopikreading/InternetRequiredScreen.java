@@ -51,9 +51,9 @@ public class InternetRequiredScreen extends AppCompatActivity {
 		try {
 			getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 			getActionBar().hide();
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		} catch (final Exception e) {
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		}
 
 		setContentView(R.layout.info_screen);

@@ -39,7 +39,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -364,13 +364,13 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         SharedPreferences sharedPreferencesActivity = this.getSharedPreferences("MenuMainActivity", 0);
         LayoutInflater inflator = (LayoutInflater) this.getSystemService("layout_inflater");
         View v = inflator.inflate(R.layout.actionbar_title_menu, (ViewGroup) null);
-        ActionBarLayoutParams layout = new ActionBarLayoutParams();
+        ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         TextView title = (TextView) v.findViewById(R.id.question_text);
         title.setText(this.getResources().getString(R.string.main_title));
         title.setTextColor(-16777216);
-        this.getSupportActionBar().m(v, layout);
-        this.getSupportActionBar().q();
-        this.getSupportActionBar().p();
+        this.getSupportActionBar().setCustomView(v, layout);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         this.checkingDialog = new ProgressDialog(this);
         this.checkingDialog.setMessage("Please wait while checking ...");
         this.checkingDialog.setIndeterminate(true);

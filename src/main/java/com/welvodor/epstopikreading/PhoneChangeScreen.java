@@ -32,9 +32,9 @@ public class PhoneChangeScreen extends AppCompatActivity {
             // requestFeature has to come before setContentView, as it does here.
             this.getWindow().requestFeature(8);
             this.getActionBar().hide();
-            this.getSupportActionBar().f();
+            this.getSupportActionBar().hide();
         } catch (Exception e) {
-            this.getSupportActionBar().f();
+            this.getSupportActionBar().hide();
         }
 
         this.setContentView(R.layout.activity_phone_change);

@@ -34,9 +34,9 @@ public class PhoneExpireScreen extends AppCompatActivity {
             // If any step here throws, the catch still makes the support action bar call.
             this.getWindow().requestFeature(8);
             this.getActionBar().hide();
-            this.getSupportActionBar().f();
+            this.getSupportActionBar().hide();
         } catch (Exception e) {
-            this.getSupportActionBar().f();
+            this.getSupportActionBar().hide();
         }
 
         this.setContentView(R.layout.activity_phone_expire);

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 import ui.messages.MessageHandler;
 
@@ -193,13 +193,13 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
         this.prefs = new SecurePrefs(this);
         LayoutInflater inflator = (LayoutInflater)this.getSystemService("layout_inflater");
         View v = inflator.inflate(R.layout.actionbar_title_back, (ViewGroup)null);
-        ActionBarLayoutParams layout = new ActionBarLayoutParams();
+        ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         TextView title = (TextView)v.findViewById(R.id.question_text);
         title.setText("Reviewer Login");
         title.setTextColor(-16777216);
-        this.getSupportActionBar().m(v, layout);
-        this.getSupportActionBar().q();
-        this.getSupportActionBar().p();
+        this.getSupportActionBar().setCustomView(v, layout);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         ImageView forward_button = (ImageView)v.findViewById(R.id.image_main);
         forward_button.setOnClickListener(new ClickHandler(this, 8));
 

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.MessageHandler;
 
 import java.nio.charset.StandardCharsets;
@@ -80,14 +80,14 @@ public class Setting extends AppCompatActivity {
         LayoutInflater inflator = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflator.inflate(R.layout.new_action_bar, null);
-        ActionBarLayoutParams params = new ActionBarLayoutParams();
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView) v.findViewById(R.id.title_text)).setText("Settings");
         TextView T2 = (TextView) v.findViewById(R.id.title_text);
         T2.setTextColor(Color.BLACK);
 
-        getSupportActionBar().m(v, params);
-        getSupportActionBar().q();
-        getSupportActionBar().p();
+        getSupportActionBar().setCustomView(v, params);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         ((ImageView) v.findViewById(R.id.home_payment)).setOnClickListener(new SettingsClickListener2(this, 9));
         ((ImageButton) v.findViewById(R.id.back)).setVisibility(View.INVISIBLE);
 

@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
 /**
@@ -71,9 +71,9 @@ public class Unit_1 extends AppCompatActivity {
 
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated with a null parent, so placement in the action bar comes from the
-		// ActionBarLayoutParams given below.
+		// ActionBar.LayoutParams given below.
 		View vw = mInflater.inflate(R.layout.new_left_corner_layout, null);
-		ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
+		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 
 		TextView link_title_0 = (TextView) vw.findViewById(R.id.link_acb_titlee);
 		link_title_0.setText("Reading " + this.questionRange);
@@ -81,9 +81,9 @@ public class Unit_1 extends AppCompatActivity {
 
 
 
-		this.getSupportActionBar().m(vw, layoutParams);
-		this.getSupportActionBar().q();
-		this.getSupportActionBar().p();
+		this.getSupportActionBar().setCustomView(vw, layoutParams);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+		this.getSupportActionBar().setDisplayShowCustomEnabled(true);
 		ImageButton img_btn_saved = (ImageButton) vw.findViewById(R.id.img_btn_saved);
 		img_btn_saved.setVisibility(View.INVISIBLE);
 		ImageView btn_return_layout = (ImageView) vw.findViewById(R.id.btn_return_layout);

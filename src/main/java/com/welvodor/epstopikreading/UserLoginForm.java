@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.activity.d_2;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.messages.ActionBarLayoutParams;
+import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 import ui.messages.MessageHandler;
 
@@ -77,15 +77,15 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
 
 		LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vw = mInflater.inflate(R.layout.new_left_corner_layout, null);
-		ActionBarLayoutParams layoutParams = new ActionBarLayoutParams();
+		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 
 		TextView link_title_0 = (TextView) vw.findViewById(R.id.link_acb_titlee);
 		link_title_0.setText("User Login");
 		link_title_0.setTextColor(Color.BLACK);
 
-		this.getSupportActionBar().m(vw, layoutParams);
-		this.getSupportActionBar().q();
-		this.getSupportActionBar().p();
+		this.getSupportActionBar().setCustomView(vw, layoutParams);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+		this.getSupportActionBar().setDisplayShowCustomEnabled(true);
 		ImageView btn_return_layout = (ImageView) vw.findViewById(R.id.btn_return_layout);
 		btn_return_layout.setOnClickListener(new ClickHandler(UserLoginForm.this, 10));
 
