@@ -2,7 +2,6 @@ package downloads;
 
 import app.quiz.LazySourceWrapper;
 
-import com.applovin.impl.V1_2;
 import com.welvodor.epstopikreading.R;
 import com.welvodor.epstopikreading.S_SetupDbs;
 
@@ -47,9 +46,9 @@ public final class DownloadRunnable implements Runnable {
     public final void run() {
         try {
             OkHttpClient client = new OkHttpClient();
-            V1_2 progress = new V1_2(count, activity);
+            DownloadProgress progress = new DownloadProgress(count, activity);
             for (int i = 0; i < count; i++) {
-                progress.b = i;
+                progress.partsDone = i;
                 Request request = new Request.Builder().url(activity.getString(R.string.download_url) + names.get(i)).build();
                 try (Response response = client.newCall(request).execute()) {
                     if (!response.isSuccessful()) {

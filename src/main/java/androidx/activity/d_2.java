@@ -56,7 +56,8 @@ import controllers.ConstraintsController;
 
 import coroutines.CoroutineDispatcherTask;
 import invalidation.SyncController;
-import coroutines.KeyGenerator2;
+import app.quiz.PackRequestListener;
+import app.quiz.RequestKeyGenerator;
 import coroutines.TaskDispatcher;
 
 import data.WorkSpecDao;
@@ -442,7 +443,7 @@ public final class d_2 implements Runnable {
                     SetupSource setupSource = ePSR_Pad.updateManager;
                     List singletonList = Collections.singletonList("my_files");
                     SetupRepository setupRepository = (SetupRepository) setupSource;
-                    ((DownloadClient) setupRepository.serviceProvider.get()).fetch(singletonList, new SetupRequestCallback(setupRepository), setupRepository.storage.packVersions()).addOnCompleteListener(new com.applovin.impl.sdk.ad.d_2(ePSR_Pad, "my_files", 1));
+                    ((DownloadClient) setupRepository.serviceProvider.get()).fetch(singletonList, new SetupRequestCallback(setupRepository), setupRepository.storage.packVersions()).addOnCompleteListener(new PackRequestListener(ePSR_Pad, "my_files", 1));
                 }
                 if (path != null) {
                     SecurePrefs securePrefs = new SecurePrefs(ePSR_Pad);
@@ -536,7 +537,7 @@ public final class d_2 implements Runnable {
             byte[] bArr = new byte[0];
             byte[] bArr2 = new byte[0];
             byte[] bArr3 = new byte[0];
-            String key = KeyGenerator2.generateKey();
+            String key = RequestKeyGenerator.generateKey();
             String concat = screen.deviceInfo.getDecryptedString("android_id") + "|" + screen.deviceInfo.getDecryptedString("phone_type") + "|" + screen.deviceInfo.getDecryptedString("") + "|" + screen.deviceInfo.getDecryptedString(screen.deviceInfo.getDecryptedString("key_5")) + "|" + screen.deviceInfo.getDecryptedString("value_one") + "TOKEN" + System.currentTimeMillis();
             try {
                 concat = CodeParser.encryptWithRandomIv(concat, key);
@@ -610,7 +611,7 @@ public final class d_2 implements Runnable {
             byte[] bArr2 = new byte[0];
             byte[] bArr3 = new byte[0];
             byte[] bArr4 = new byte[0];
-            String key = KeyGenerator2.generateKey();
+            String key = RequestKeyGenerator.generateKey();
             try {
                 concat = CodeParser.encryptWithRandomIv(concat, key);
             } catch (Exception unused) {
@@ -826,7 +827,7 @@ public final class d_2 implements Runnable {
                     byte[] bArr13 = new byte[0];
                     byte[] bArr14 = new byte[0];
                     byte[] bArr15 = new byte[0];
-                    String key = KeyGenerator2.generateKey();
+                    String key = RequestKeyGenerator.generateKey();
                     try {
                         concat = CodeParser.encryptWithRandomIv(concat, key);
                     } catch (Exception unused2) {

@@ -1,6 +1,6 @@
 package app.quiz;
 
-import com.applovin.impl.V1_2;
+import downloads.DownloadProgress;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -13,10 +13,10 @@ import okio.Okio;
  */
 public final class LazySourceWrapper extends ResponseBody {
     public final ResponseBody delegate;
-    public final V1_2 client;
+    public final DownloadProgress client;
     public BufferedSource source;
 
-    public LazySourceWrapper(ResponseBody delegate, V1_2 client) {
+    public LazySourceWrapper(ResponseBody delegate, DownloadProgress client) {
         this.delegate = delegate;
         this.client = client;
     }

@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.os.Message;
 
-import com.applovin.impl.V1_2;
+import downloads.DownloadProgress;
 import com.welvodor.epstopikreading.S_SetupDbs;
 
 import java.io.IOException;
@@ -29,13 +29,14 @@ public final class ProgressSource extends ForwardingSource {
         long bytesRead = super.read(sink, byteCount);
         LazySourceWrapper wrapperView = this.owner;
 
-        V1_2 currentProgress = wrapperView.client;
+        DownloadProgress currentProgress = wrapperView.client;
         wrapperView.delegate.contentLength();
-        // client.d must be the S_SetupDbs screen, or this cast throws ClassCastException.
-        S_SetupDbs setupScreen = (S_SetupDbs) currentProgress.d;
+        // client.screen must be the S_SetupDbs screen, or this cast throws ClassCastException.
+        S_SetupDbs setupScreen = (S_SetupDbs) currentProgress.screen;
         int stateFlag = S_SetupDbs.DEFAULT_FLAG;
-        // Integer division truncates: b 3 with c 8 gives 37. A c of 0 throws ArithmeticException.
-        int progress = currentProgress.b * 100 / currentProgress.c;
+        // Integer division truncates: 3 parts done of 8 gives 37. A part count of 0 throws
+        // ArithmeticException.
+        int progress = currentProgress.partsDone * 100 / currentProgress.partCount;
         // Message what = 1 carries the percentage as a String. sendMessage hands it to the
         // handler's thread for the UI update.
         Message message = setupScreen.uiHandler.obtainMessage(1, String.valueOf(progress));

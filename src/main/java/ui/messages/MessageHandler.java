@@ -32,7 +32,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
 
 import com.welvodor.epstopikreading.EPSR_Pad;
 import com.welvodor.epstopikreading.InformationForm;
@@ -141,7 +140,7 @@ public final class MessageHandler extends Handler {
                     TextView reviewTextView = reviewDialog.findViewById(android.R.id.message);
                     reviewTextView.setText("Now, the rest of the chapters are available for your review. Thank you.");
                     reviewTextView.setTextSize(16);
-                    reviewDialog.setOnCancelListener(new k_2(this, 1));
+                    reviewDialog.setOnCancelListener(new ReviewDialogCancelListener(this, 1));
                     reviewDialog.show();
                 } else {
                     EPSR_Pad epsrPad = (EPSR_Pad) target;
@@ -430,7 +429,7 @@ public final class MessageHandler extends Handler {
                     TextView reviewTextView = reviewDialog.findViewById(android.R.id.message);
                     reviewTextView.setText("Now, the rest of the chapters are available for your review. Thank you.");
                     reviewTextView.setTextSize(16);
-                    reviewDialog.setOnCancelListener(new k_2(this, 2));
+                    reviewDialog.setOnCancelListener(new ReviewDialogCancelListener(this, 2));
                     reviewDialog.show();
                 } else {
                     S_SetupDbs phoneActivity2 = (S_SetupDbs) target;

@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import ui.messages.P_2;
+import ui.messages.PackConfirmationListener;
 import ui.messages.Q_2;
 import ui.messages.MessageHandler;
 
@@ -314,7 +314,7 @@ public class EPSR_Pad extends AppCompatActivity {
                 startActivity(intent);
                 task = source.getTask();
             }
-            task.addOnSuccessListener(new P_2(this, 27));
+            task.addOnSuccessListener(new PackConfirmationListener(this, 27));
             confirmationShown = true;
         }
     }

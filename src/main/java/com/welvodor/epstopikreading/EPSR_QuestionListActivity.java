@@ -30,7 +30,7 @@ import com.applovin.mediation.MaxError;
 import androidx.appcompat.app.ActionBar;
 import ui.messages.ClickHandler;
 
-import app.favorites.H0_2;
+import app.favorites.ScrollPositionListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -267,7 +267,7 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         final ActivityListAdapter itemlist = new ActivityListAdapter(this,this);
         listView.setAdapter(itemlist);
 
-        listView.setOnScrollListener(new H0_2(EPSR_QuestionListActivity.this, 1));
+        listView.setOnScrollListener(new ScrollPositionListener(EPSR_QuestionListActivity.this, 1));
         listView.setOnItemClickListener(new ItemClickListener(EPSR_QuestionListActivity.this, 0));
     }
 

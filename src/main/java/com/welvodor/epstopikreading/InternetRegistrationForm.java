@@ -3,6 +3,7 @@ package com.welvodor.epstopikreading;
 import app.quiz.AnswerCheckListener;
 import app.quiz.ConfirmDialogListener;
 import app.quiz.FormClickListener;
+import app.quiz.RegistrationFormClickListener;
 import app.quiz.SecurePrefs;
 import app.quiz.WebsiteLinkSpan;
 
@@ -280,7 +281,7 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
         ((TextView)findViewById(R.id.device_id_txt)).setText(deviceInfo.getDecryptedString("android_id"));
         progressBar = ((ProgressBar)findViewById(R.id.ProgressBar1));
         agreeCheckBox = ((CheckBox) findViewById(R.id.checkBox1));
-		agreeCheckBox.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
+		agreeCheckBox.setOnClickListener(new RegistrationFormClickListener(this, 1));
 
 		// Part of the terms text is made clickable
 		final SpannableString ss = new SpannableString(getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix.concat("term_condition"), "string", getPackageName())));

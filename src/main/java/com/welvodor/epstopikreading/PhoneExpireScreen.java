@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.mediation.nativeAds.a_2;
+import app.quiz.RegistrationFormClickListener;
 
 /**
  * Expiry screen showing the expired message, the stored android_id and the app version, with
@@ -70,6 +70,6 @@ public class PhoneExpireScreen extends AppCompatActivity {
         Button request_cancel = (Button)this.findViewById(R.id.expire_cancel_btn);
         request_cancel.setOnClickListener(new ExpireClickListener());
         Button reregistration = (Button)this.findViewById(R.id.expire_reregister_btn);
-        reregistration.setOnClickListener(new a_2(this, 2));
+        reregistration.setOnClickListener(new RegistrationFormClickListener(this, 2));
     }
 }

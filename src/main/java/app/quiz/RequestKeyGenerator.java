@@ -1,4 +1,4 @@
-package coroutines;
+package app.quiz;
 
 import java.security.SecureRandom;
 
@@ -6,7 +6,7 @@ import java.security.SecureRandom;
  * A fresh 16-character key for one request. CodeParser.encryptWithRandomIv uses its UTF-8 bytes
  * as the AES-128 key, and the request carries it RSA-encrypted.
  */
-public final class KeyGenerator2 {
+public final class RequestKeyGenerator {
     public static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     public static String generateKey() {

@@ -8,11 +8,11 @@ import com.welvodor.epstopikreading.EPSR_Pad;
  * The user's answer to the asset-pack download confirmation. Activity.RESULT_OK (-1) lets the
  * download go on; any other answer allows the confirmation to be asked again.
  */
-public final class P_2 implements OnSuccessListener {
+public final class PackConfirmationListener implements OnSuccessListener {
     public final EPSR_Pad pad;
     public final int kind;
 
-    public P_2(EPSR_Pad pad, int kind) {
+    public PackConfirmationListener(EPSR_Pad pad, int kind) {
         this.pad = pad;
         this.kind = kind;
     }

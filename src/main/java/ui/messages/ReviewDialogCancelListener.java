@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package ui.messages;
 
 import android.content.DialogInterface;
 
@@ -8,11 +8,11 @@ import ui.messages.MessageHandler;
  * Cancelling the reviewer's "chapters available" dialog (kind 1 on EPSR_Pad, 2 on S_SetupDbs)
  * does what the dialog's negative button does: it leaves the screen.
  */
-public final class k_2 implements DialogInterface.OnCancelListener {
+public final class ReviewDialogCancelListener implements DialogInterface.OnCancelListener {
     public final MessageHandler handler;
     public final int kind;
 
-    public k_2(MessageHandler handler, int kind) {
+    public ReviewDialogCancelListener(MessageHandler handler, int kind) {
         this.handler = handler;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.quiz;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.welvodor.epstopikreading.PhoneExpireScreen;
  * Kind 1: the terms check box of InternetRegistrationForm enables the submit button only while
  * it is checked. Kind 2: PhoneExpireScreen's re-registration button opens the registration form.
  */
-public final class a_2 implements View.OnClickListener {
+public final class RegistrationFormClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public RegistrationFormClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk.ad;
+package app.quiz;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -9,12 +9,12 @@ import com.welvodor.epstopikreading.EPSR_Pad;
  * End of the request for an asset pack (kind 1, pack "my_files"): a failed request is shown on
  * the setup screen's status line.
  */
-public final class d_2 implements OnCompleteListener {
+public final class PackRequestListener implements OnCompleteListener {
     public final EPSR_Pad pad;
     public final String packName;
     public final int kind;
 
-    public d_2(EPSR_Pad pad, String packName, int kind) {
+    public PackRequestListener(EPSR_Pad pad, String packName, int kind) {
         this.pad = pad;
         this.packName = packName;
         this.kind = kind;

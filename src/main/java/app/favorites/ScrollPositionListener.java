@@ -7,11 +7,11 @@ import com.welvodor.epstopikreading.EPSR_QuestionListActivity;
 /**
  * Keeps the question list's first visible row in scrollPosition, which onRestart restores.
  */
-public final class H0_2 implements AbsListView.OnScrollListener {
+public final class ScrollPositionListener implements AbsListView.OnScrollListener {
     public final EPSR_QuestionListActivity activity;
     public final int kind;
 
-    public H0_2(EPSR_QuestionListActivity activity, int kind) {
+    public ScrollPositionListener(EPSR_QuestionListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
