@@ -63,6 +63,8 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import org.apache.commons.io.FilenameUtils;
+
 /**
  * Screen shown while the "my_files" pack is fetched; leaving it during a download asks first and
  * counts the attempt as failed.
@@ -278,16 +280,16 @@ public class EPSR_Pad extends AppCompatActivity {
         if (location == null) {
             return null;
         }
-        int prefixLength = g2.a_2.a("");
+        int prefixLength = FilenameUtils.getPrefixLength("");
         if (prefixLength >= 0) {
             if (prefixLength > 0) {
-                path = g2.a_2.c("");
+                path = FilenameUtils.normalize("");
             } else {
                 String basePath = location.c;
                 if (basePath != null) {
                     int length = basePath.length();
-                    path = length == 0 ? g2.a_2.c("")
-                            : g2.a_2.b(basePath.charAt(length - 1)) ? g2.a_2.c(basePath.concat("")) : g2.a_2.c(basePath.concat("/"));
+                    path = length == 0 ? FilenameUtils.normalize("")
+                            : FilenameUtils.indexOfLastSeparator(basePath) == length - 1 ? FilenameUtils.normalize(basePath.concat("")) : FilenameUtils.normalize(basePath.concat("/"));
                 }
             }
         }
