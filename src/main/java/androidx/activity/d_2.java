@@ -46,7 +46,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.favorites.HandlerTask;
 
 import compat.ActivityLifecycleCallbacks;
-import compat.ActivityLifecycleState;
 import compat.ActivityRecreateReflection;
 import compat.ExecutorTask;
 
@@ -169,7 +168,6 @@ public final class d_2 implements Runnable {
     private void d() {
         Object obj = this.c;
         Activity activity = (Activity) obj;
-        int flag = ActivityLifecycleState.flag;
         if (!activity.isFinishing()) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 28) {

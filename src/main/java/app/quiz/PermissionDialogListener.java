@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.welvodor.epstopikreading.SplashActivity;
 
-import compat.ActivityLifecycleState;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Both indexes handle the same dialog. Index 0 calls requestPermissions on the activity directly;
- * any other index goes through ActivityLifecycleState.
+ * any other index goes through ActivityCompat.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -40,7 +40,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
                 if (which != -2) {
                     if (which == -1) {
-                        ActivityLifecycleState.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 3018);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 3018);
                     }
                 } else {
                     activity.getClass();

@@ -14,8 +14,8 @@ import app.quiz.FinishOnCancelListener;
 import setup.SetupRepository;
 import prefs.PrefsHelper;
 import tasks.RepositoryRunnable;
-import permissions.PermissionHelper;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -404,14 +404,14 @@ public final class MessageHandler extends Handler {
             case 1:
                 String sNo = (String) msg.obj;
                 ((S_SetupDbs) target).statusText.setText("Downloading Setup Files ... " + sNo + " %");
-                NotificationBuilder phoneBuilder = ((S_SetupDbs) target).notificationBuilder;
+                NotificationCompat.Builder phoneBuilder = ((S_SetupDbs) target).notificationBuilder;
                 String phoneText = "Downloading Setup Files ... " + sNo + " %";
-                phoneBuilder.contentText = NotificationBuilder.limitLength(phoneText);
+                phoneBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(phoneText);
                 int progress = Integer.parseInt(sNo);
-                phoneBuilder.progressMax = 100;
-                phoneBuilder.progress = progress;
-                phoneBuilder.indeterminate = false;
-                if (PermissionHelper.checkPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
+                phoneBuilder.mProgressMax = 100;
+                phoneBuilder.mProgress = progress;
+                phoneBuilder.mProgressIndeterminate = false;
+                if (ContextCompat.checkSelfPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
                     S_SetupDbs phoneActivity = (S_SetupDbs) target;
                     phoneActivity.notifier.notify(phoneActivity.notificationId, phoneActivity.notificationBuilder.build());
                 }
@@ -443,9 +443,9 @@ public final class MessageHandler extends Handler {
                     successDialog.setOnCancelListener(new DialogCancelListener2(phoneActivity2, 2));
                     successDialog.show();
                 }
-                if (PermissionHelper.checkPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission((S_SetupDbs) target, "android.permission.POST_NOTIFICATIONS") == 0) {
                     S_SetupDbs phoneActivity3 = (S_SetupDbs) target;
-                    phoneActivity3.notifier.manager.cancel(null, phoneActivity3.notificationId);
+                    phoneActivity3.notifier.cancel(null, phoneActivity3.notificationId);
                 }
                 break;
             case 4:

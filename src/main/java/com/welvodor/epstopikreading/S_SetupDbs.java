@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import downloads.DownloadRunnable;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import ui.messages.MessageHandler;
 
 import java.io.BufferedInputStream;
@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import notifications.NotificationPoster;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Setup screen that fetches seven zip parts for the next content version, posting a low-importance
@@ -40,8 +40,8 @@ import notifications.NotificationBuilder;
 public class S_SetupDbs extends Activity {
 
     public ProgressBar progressBar;
-    public NotificationPoster notifier;
-    public NotificationBuilder notificationBuilder;
+    public NotificationManagerCompat notifier;
+    public NotificationCompat.Builder notificationBuilder;
     public static final int DEFAULT_FLAG = 0;
     public final int notificationId = 103;
     /**
@@ -77,8 +77,8 @@ public class S_SetupDbs extends Activity {
             // Set before the thread starts so Back is already blocked once a download is under
             // way.
             downloading = true;
-            notifier = new NotificationPoster(this);
-            notificationBuilder = new NotificationBuilder(getApplicationContext(), "channel-04");
+            notifier = NotificationManagerCompat.from(this);
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "channel-04");
 
             // Must match the channel given to the builder above, or the notification is posted to
             // a channel that was never created.
@@ -95,14 +95,14 @@ public class S_SetupDbs extends Activity {
             notificationManager.createNotificationChannel(channel);
 
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setContentHeader("Downloading Setup Files ... ");
+            notificationBuilder.setContentTitle("Downloading Setup Files ... ");
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setColor(-1);
-            notificationBuilder.setChannel(mChannelId);
+            notificationBuilder.setChannelId(mChannelId);
 
             // 0 is Android's granted result. Without the permission the notification is skipped,
             // but the download still runs.
-            if (PermissionHelper.checkPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) == 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) == 0) {
                 notifier.notify(notificationId, notificationBuilder.build());
             }
 

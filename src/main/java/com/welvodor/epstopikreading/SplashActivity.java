@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import compat.ActivityLifecycleState;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Launcher screen. On first run it stores the default font settings. On API 33 and above it
@@ -80,7 +80,7 @@ public class SplashActivity extends Activity {
             } else {
                 // Request code 3018 must match the check in onRequestPermissionsResult, or the
                 // result is ignored.
-                ActivityLifecycleState.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 3018);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 3018);
             }
         } else {
             SplashThread ruck = new SplashThread(this);

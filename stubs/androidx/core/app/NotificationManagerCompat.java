@@ -1,19 +1,27 @@
 // Stands in for androidx.core.app.NotificationManagerCompat, handing on to android.app.NotificationManager.
-package notifications;
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public class NotificationPoster {
+public class NotificationManagerCompat {
 
-    public final NotificationManager manager;
+    private final NotificationManager manager;
 
-    public NotificationPoster(Context context) {
+    private NotificationManagerCompat(Context context) {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
     }
 
     public void notify(int id, Notification notification) {
         manager.notify(null, id, notification);
+    }
+
+    public void cancel(String tag, int id) {
+        manager.cancel(tag, id);
     }
 }
