@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class ActivityRecreateReflection {
-    public static Class activityThreadClass;
     public static Method relaunchMethod;
     public static Method performStopMethod;
     public static Method performStopLegacyMethod;

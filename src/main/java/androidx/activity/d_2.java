@@ -171,11 +171,9 @@ public final class d_2 implements Runnable {
         if (!activity.isFinishing()) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 28) {
-                Class cls = ActivityRecreateReflection.activityThreadClass;
                 ((Activity) obj).recreate();
                 return;
             }
-            Class cls2 = ActivityRecreateReflection.activityThreadClass;
             Method method = ActivityRecreateReflection.relaunchMethod;
             boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
             if (!needsRelaunch || method != null) {
@@ -935,7 +933,6 @@ public final class d_2 implements Runnable {
                 return;
             default: {
                 ViewHolderBinder viewHolderBinder = (ViewHolderBinder) this.c;
-                Object lock = ViewHolderBinder.lock;
                 viewHolderBinder.update(false);
                 return;
             }

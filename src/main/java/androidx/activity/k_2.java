@@ -8,7 +8,6 @@ import app.quiz.QuestionFragment;
 import app.quiz.ReadingExerciseFragment;
 import app.quiz.ResultFragment;
 
-import views.ViewAnimators;
 
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -829,7 +828,6 @@ public final class k_2 implements Runnable {
         int delta = (int) (elapsed * (((-4.0f) * interpolate * interpolate) + (interpolate * 4.0f)) * fling.scale);
         scrollDriver.list.scrollListBy(delta);
         View view = scrollDriver.view;
-        WeakHashMap animatorMap = ViewAnimators.animatorMap;
         // Reposts this same runnable for the next animation frame, so the scroll keeps going until
         // one of the early returns above stops it.
         view.postOnAnimation(this);
@@ -1016,14 +1014,12 @@ public final class k_2 implements Runnable {
 
     private void p() {
         EPSR_QuestionListActivity activity = (EPSR_QuestionListActivity) this.c;
-        int code = EPSR_QuestionListActivity.NO_CODE;
         activity.getClass();
         throw null;
     }
 
     private void q() {
         EPSR_SearchActivity activity = (EPSR_SearchActivity) this.c;
-        int flag = EPSR_SearchActivity.NO_FLAG;
         activity.getClass();
         throw null;
     }

@@ -114,7 +114,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 copyAsset("User.db");
                 copyAsset("Voc.db");
             } catch (IOException e) {
-                boolean spellingEnabled = MyAudio.spellingEnabled;
 
                 throw new Error(e.getMessage());
             }

@@ -20,7 +20,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (mode) {
             case 0:
                 // Mode 0 delegates to the host's own cancel handling.
-                int unset = MessageHandler.NONE;
                 host.finishHostActivity();
                 break;
             // Any other mode requires host.target to be a Setting, and cancelling the dialog

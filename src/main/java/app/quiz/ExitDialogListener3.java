@@ -24,7 +24,6 @@ public final class ExitDialogListener3 implements DialogInterface.OnClickListene
                 EPSR_Pad.handleCancelChoice(activity, which);
                 return;
             default:
-                int resultDefault = EPSR_Pad.NO_CODE;
                 if (which != -2) {
                     activity.getClass();
                 } else {

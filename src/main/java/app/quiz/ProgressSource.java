@@ -33,7 +33,6 @@ public final class ProgressSource extends ForwardingSource {
         wrapperView.delegate.contentLength();
         // client.screen must be the S_SetupDbs screen, or this cast throws ClassCastException.
         S_SetupDbs setupScreen = (S_SetupDbs) currentProgress.screen;
-        int stateFlag = S_SetupDbs.DEFAULT_FLAG;
         // Integer division truncates: 3 parts done of 8 gives 37. A part count of 0 throws
         // ArithmeticException.
         int progress = currentProgress.partsDone * 100 / currentProgress.partCount;

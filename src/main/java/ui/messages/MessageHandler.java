@@ -132,7 +132,6 @@ public final class MessageHandler extends Handler {
                 TaskCompletionSource completionSource = new TaskCompletionSource<>();
                 ((Executor) setupRepository.executorProvider.get()).execute(new RepositoryRunnable(setupRepository, "my_files", completionSource, 22, 0));
                 completionSource.getTask();
-                boolean setupFinish = MyAudio.spellingEnabled;
                 boolean isRequestLogin = TextUtils.equals(PrefsHelper.getPref(((EPSR_Pad) target).getApplicationContext(), "Reviewer"), "YES");
                 if (isRequestLogin) {
                     DialogClickListener reviewListener = new DialogClickListener(this, 0);
@@ -422,7 +421,6 @@ public final class MessageHandler extends Handler {
             case 3:
                 String message = (String) msg.obj;
                 ((S_SetupDbs) target).statusText.setText(message);
-                boolean isRequestLogin = MyAudio.spellingEnabled;
                 if (TextUtils.equals(PrefsHelper.getPref(((S_SetupDbs) target).getApplicationContext(), "Reviewer"), "YES")) {
                     DialogClickListener reviewListener = new DialogClickListener(this, 2);
                     Dialog reviewDialog = new AlertDialog.Builder((S_SetupDbs) target).setTitle("Info!").setIcon(R.drawable.ic_dialog_info).setMessage("Hello world").setNegativeButton("", reviewListener).show();

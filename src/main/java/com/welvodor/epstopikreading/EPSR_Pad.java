@@ -382,7 +382,6 @@ public class EPSR_Pad extends AppCompatActivity {
         // -1 is DialogInterface.BUTTON_POSITIVE, the "Yes" button. "No" leaves the dialog without
         // counting anything.
         if (choice == -1) {
-            boolean spellingEnabled = MyAudio.spellingEnabled;
             String failedCount = PrefsHelper.getValue(pad, "FailedCount");
             if (TextUtils.equals(failedCount, "")) {
                 PrefsHelper.putValue(pad, "FailedCount", "1");

@@ -64,7 +64,6 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item);
 
-        boolean dialogShown = MyAudio.spellingEnabled;
 
         String extra = "";
         String[] getWords;

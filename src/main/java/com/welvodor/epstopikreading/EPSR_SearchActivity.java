@@ -52,7 +52,6 @@ public class EPSR_SearchActivity extends AppCompatActivity implements MaxAdListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content_search_main);
-		boolean myanmarFont = MyAudio.spellingEnabled;
 		Intent sintance = getIntent();
 		searchWord = sintance.getStringExtra("FindWord");
 		questionCount = sintance.getStringExtra("tQuestion");

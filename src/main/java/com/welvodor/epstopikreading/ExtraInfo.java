@@ -85,7 +85,6 @@ SharedPreferences contacts = getSharedPreferences("InformationForm", MODE_PRIVAT
 		catch(Exception e) {
 			e.printStackTrace();
 		}
-		final boolean miFlag = MyAudio.spellingEnabled;
 		ll = (LinearLayout)findViewById(R.id.LinearLayout1);
 		LayoutInflater inflater = (LayoutInflater) getSystemService
 					(Activity.LAYOUT_INFLATER_SERVICE);

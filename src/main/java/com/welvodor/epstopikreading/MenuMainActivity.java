@@ -393,7 +393,6 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
     @Override
     public final void onRestart() {
         super.onRestart();
-        boolean spellingEnabled = MyAudio.spellingEnabled;
         // The menu reloads only when REFRESH is "YES". The flag is then set to "No", so one
         // request causes one reload.
         if (TextUtils.equals(PrefsHelper.getString(this, "REFRESH"), "YES")) {

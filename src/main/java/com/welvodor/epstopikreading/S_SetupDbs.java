@@ -184,7 +184,6 @@ public class S_SetupDbs extends Activity {
      */
     public void finishSetup() {
 
-        boolean isOP = MyAudio.spellingEnabled;
         PrefsHelper.setPref(this, "REFRESH", "YES");
         PrefsHelper.setPref(this, "ForceDownload", "OFF");
         PrefsHelper.setPref(this, "Db_Status", "Done");

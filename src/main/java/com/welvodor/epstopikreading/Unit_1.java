@@ -258,7 +258,6 @@ public class Unit_1 extends AppCompatActivity {
 	public final void onBackPressed() {
 		super.onBackPressed();
 
-		QuestionLoadTask lastTask = ReadingFragment.loadTask;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
@@ -269,7 +268,6 @@ public class Unit_1 extends AppCompatActivity {
 			ReadingFragment.blockTask.cancel(true);
 		}catch (Exception ignored){}
 
-		SharedPreferences menuPrefs = QuestionPageFragment.menuPrefs;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
@@ -303,7 +301,6 @@ public class Unit_1 extends AppCompatActivity {
 		}catch (Exception ignored){}
 
 
-		BackgroundTask pendingTask1 = ActivityHostView._mTask;
 
 
 		try{
@@ -321,7 +318,6 @@ public class Unit_1 extends AppCompatActivity {
 			ReadingExerciseFragment.readTask.cancel(true);
 		}catch (Exception ignored){}
 
-		String[] questionRangeParts = ReadingQuestionFragment.questionRangeParts;
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
