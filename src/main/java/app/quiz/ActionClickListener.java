@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -78,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // Mode 0 is MODE_PRIVATE. apply() updates the in-memory values at once and writes
+                // apply() updates the in-memory values at once and writes
                 // to disk in the background, so later reads in this process already see the
                 // cleared Q3 and the RF_STATE value.
                 SharedPreferences sharedPref = v.getContext().getSharedPreferences(
@@ -433,8 +434,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     eEonzeraMyaON.setTextSize(fragment.Text_size);
                     eEonzeraMyaON.setTextColor(Color.BLUE);
                     eEonzeraMyaON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_A.get(2))));
-                    // 17 is Gravity.CENTER, which centres both horizontally and vertically.
-                    eEonzeraMyaON.setGravity(17);
+                    eEonzeraMyaON.setGravity(Gravity.CENTER);
                     eEonzeraMyaON.setPadding(0, 5, 0, 0);
                     eEonzeraMyaON.setTypeface(fragment.typeface);
                     eEonzeraMyaON.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exhalaMyanON.setTextSize(fragment.Text_size);
                     exhalaMyanON.setTextColor(Color.BLUE);
                     exhalaMyanON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_B.get(2))));
-                    exhalaMyanON.setGravity(17);
+                    exhalaMyanON.setGravity(Gravity.CENTER);
                     exhalaMyanON.setPadding(0, 5, 0, 0);
                     exhalaMyanON.setTypeface(fragment.typeface);
                     exhalaMyanON.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     exokiyookaKorON.setTextSize(fragment.Text_size);
                     exokiyookaKorON.setTextColor(Color.BLUE);
                     exokiyookaKorON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_C.get(2))));
-                    exokiyookaKorON.setGravity(17);
+                    exokiyookaKorON.setGravity(Gravity.CENTER);
                     exokiyookaKorON.setPadding(0, 5, 0, 0);
                     exokiyookaKorON.setTypeface(fragment.typeface);
                     exokiyookaKorON.setVisibility(View.VISIBLE);
@@ -461,7 +461,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     eyoruPPON.setTextSize(fragment.Text_size);
                     eyoruPPON.setTextColor(Color.BLUE);
                     eyoruPPON.setText(Html.fromHtml(fragment.formatAnswer(fragment.QA_D.get(2))));
-                    eyoruPPON.setGravity(17);
+                    eyoruPPON.setGravity(Gravity.CENTER);
                     eyoruPPON.setPadding(0, 5, 0, 0);
                     eyoruPPON.setTypeface(fragment.typeface);
                     eyoruPPON.setVisibility(View.VISIBLE);

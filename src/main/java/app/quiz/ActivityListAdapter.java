@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.graphics.Color;
 import com.welvodor.epstopikreading.R;
 import android.content.Context;
 import android.text.TextUtils;
@@ -155,7 +156,7 @@ public final class ActivityListAdapter extends BaseAdapter {
          questionHolder.m_kor.setTextColor(-12303292);
          questionHolder.m_kor.setTypeface(MyAudio.notoSerifTypeface);
          questionHolder.m_eng.setText((CharSequence)((EPSR_QuestionListActivity)this.activity).koreanValues.get(position));
-         questionHolder.m_eng.setTextColor(-16777216);
+         questionHolder.m_eng.setTextColor(Color.BLACK);
          questionHolder.m_eng.setTypeface(MyAudio.notoSerifTypeface);
          questionHolder.m_query.setText((CharSequence)((EPSR_QuestionListActivity)this.activity).blockCodes.get(position));
          questionHolder.m_kor.setTextSize((float)this.textSize);
@@ -193,15 +194,15 @@ public final class ActivityListAdapter extends BaseAdapter {
          searchHolder.m_kor.setTextColor(-12303292);
          searchHolder.m_kor.setTypeface(MyAudio.notoSerifTypeface);
          searchHolder.m_eng.setText((CharSequence)((EPSR_SearchActivity)this.activity).menuKoreanWords.get(position));
-         searchHolder.m_eng.setTextColor(-16777216);
+         searchHolder.m_eng.setTextColor(Color.BLACK);
          searchHolder.m_eng.setTypeface(MyAudio.notoSerifTypeface);
          searchHolder.m_query.setText((CharSequence)((EPSR_SearchActivity)this.activity).blockCodes.get(position));
          searchHolder.m_kor.setTextSize((float)this.textSize);
          searchHolder.m_eng.setTextSize((float)this.textSize);
          searchHolder.m_query.setTextSize((float)this.textSize);
-         // Visibility 4 hides the status image but keeps its space, so text lines up with the
+         // INVISIBLE hides the status image but keeps its space, so text lines up with the
          // question rows.
-         searchHolder.m_statusImage.setVisibility(4);
+         searchHolder.m_statusImage.setVisibility(View.INVISIBLE);
          break;
       default:
          MenuViewHolder menuHolder;
@@ -234,16 +235,16 @@ public final class ActivityListAdapter extends BaseAdapter {
          }
 
          menuHolder.m_kor.setText((CharSequence)((MenuMainActivity)this.activity).myanmarWords.get(position));
-         menuHolder.m_kor.setTextColor(-16777216);
+         menuHolder.m_kor.setTextColor(Color.BLACK);
          menuHolder.m_kor.setTypeface(MyAudio.fontTypeface);
          menuHolder.m_summary.setText((CharSequence)((MenuMainActivity)this.activity).koreanWords.get(position));
-         menuHolder.m_summary.setTextColor(-16777216);
+         menuHolder.m_summary.setTextColor(Color.BLACK);
          menuHolder.m_summary.setTypeface(MyAudio.notoSerifTypeface);
          menuHolder.m_kor.setTextSize((float)this.textSize);
          menuHolder.m_summary.setTextSize((float)this.textSize);
          menuHolder.m_help.setText((CharSequence)((MenuMainActivity)this.activity).column4Values.get(position));
          menuHolder.m_help.setTypeface(MyAudio.fontTypeface);
-         menuHolder.m_help.setVisibility(8);
+         menuHolder.m_help.setVisibility(View.GONE);
          // Rows with block code "6" get a red value, a different icon and a hidden English/Korean
          // area. TextUtils.equals treats null as unequal to "6".
          if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).refNos.get(position), "6")) {
@@ -251,11 +252,11 @@ public final class ActivityListAdapter extends BaseAdapter {
             // gave it.
             menuHolder.m_value.setPadding(0, 5, 0, 0);
             menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).questionRanges.get(position));
-            menuHolder.m_value.setTextColor(-65536);
+            menuHolder.m_value.setTextColor(Color.RED);
             menuHolder.m_value.setTextSize((float)this.textSize);
             menuHolder.m_value.setTypeface(MyAudio.fontTypeface);
             menuHolder.m_image.setImageResource(R.drawable.menu_icon_levels);
-            menuHolder.m_layoutEngPlaceholder.setVisibility(4);
+            menuHolder.m_layoutEngPlaceholder.setVisibility(View.INVISIBLE);
          } else {
             menuHolder.m_value.setPadding(0, 0, 0, 0);
             menuHolder.m_value.setText((CharSequence)((MenuMainActivity)this.activity).questionRanges.get(position));
@@ -266,19 +267,19 @@ public final class ActivityListAdapter extends BaseAdapter {
             menuHolder.m_english.setText((CharSequence)((MenuMainActivity)this.activity).questionCounts.get(position));
             menuHolder.m_korean.setText((CharSequence)((MenuMainActivity)this.activity).sizeValues.get(position));
             menuHolder.m_korean.setTextColor(this.activity.getResources().getColorStateList(R.color.menu_row_total_text));
-            menuHolder.m_layoutEngPlaceholder.setVisibility(0);
+            menuHolder.m_layoutEngPlaceholder.setVisibility(View.VISIBLE);
             // When the solved count equals the total, including both null, the labels are cleared and the
             // "more" image is shown. Otherwise a "/" separates the two counts.
             if (TextUtils.equals((CharSequence)((MenuMainActivity)this.activity).questionCounts.get(position), (CharSequence)((MenuMainActivity)this.activity).sizeValues.get(position))) {
                menuHolder.m_korean.setText("");
                menuHolder.m_english.setText("");
                menuHolder.m_childTextView.setText("");
-               menuHolder.m_childTextView.setTextColor(-16776961);
-               menuHolder.m_imageMore.setVisibility(0);
+               menuHolder.m_childTextView.setTextColor(Color.BLUE);
+               menuHolder.m_imageMore.setVisibility(View.VISIBLE);
             } else {
                menuHolder.m_childTextView.setText("/");
-               menuHolder.m_childTextView.setTextColor(-16777216);
-               menuHolder.m_imageMore.setVisibility(8);
+               menuHolder.m_childTextView.setTextColor(Color.BLACK);
+               menuHolder.m_imageMore.setVisibility(View.GONE);
             }
          }
       }

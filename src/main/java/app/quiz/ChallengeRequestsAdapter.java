@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class ChallengeRequestsAdapter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor.putString("Q5", "");
                 editor.putString("RF_STATE", "Refresh");
                 editor.apply();

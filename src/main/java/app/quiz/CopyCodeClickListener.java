@@ -25,7 +25,6 @@ public final class CopyCodeClickListener implements View.OnClickListener {
         int screenFlag = PhoneChangeScreen.DEFAULT_CODE;
         Object clipboardService = this.screen.getSystemService(Context.CLIPBOARD_SERVICE);
         ((ClipboardManager) clipboardService).setPrimaryClip(ClipData.newPlainText("Phone Change Code", this.code));
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.screen, "Copied!", 1).show();
+        Toast.makeText(this.screen, "Copied!", Toast.LENGTH_LONG).show();
     }
 }

@@ -29,7 +29,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         super(context, dbName, null, 2);
         this.context = context;
         // A missing FontStyle reads as "", which selects the Uni database.
-        String fontStyle = context.getSharedPreferences("InformationForm", 0).getString("FontStyle", "");
+        String fontStyle = context.getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("FontStyle", "");
         if (TextUtils.equals(fontStyle, "") || TextUtils.equals(fontStyle, null)) {
             fontStyle = "";
         }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -30,12 +31,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     }
                 } else {
                     // Clear the stored answer and ask the list to refresh before leaving.
-                    SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     editor1.putString("Q3", "");
                     editor1.apply();
                     // This is a second editor on the same "InformationForm" file, and each apply()
                     // queues its own write.
-                    SharedPreferences.Editor editor2 = fragment.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor editor2 = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     editor2.putString("RF_STATE", "Refresh");
                     editor2.apply();
                     fragment.getActivity().finish();
@@ -45,7 +46,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // Only the negative button stores "NOASK" = "1". The other buttons just let the
                 // dialog close.
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     editor.putString("NOASK", "1");
                     editor.apply();
                 }
@@ -58,10 +59,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                         fragment.getActivity().finish();
                     }
                 } else {
-                    SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor editor1 = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     editor1.putString("Q3", "");
                     editor1.apply();
-                    SharedPreferences.Editor editor2 = fragment.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor editor2 = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     editor2.putString("RF_STATE", "Refresh");
                     editor2.apply();
                     fragment.getActivity().finish();

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.graphics.Color;
 import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -54,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 context.startActivity(intent);
                 context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://terms.example/view/terms-and-conditions")));
-                Toast.makeText(context, "Opening a website...", 0).show();
+                Toast.makeText(context, "Opening a website...", Toast.LENGTH_SHORT).show();
                 // remember that the rules were accepted
                 PrefsHelper.putValue(context, context.getPackageName() + "_rules", "YES");
             }
@@ -75,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         .getString(setting.getResources()
                         .getIdentifier(MyAudio.fontPrefix.concat("plus_text"), "string", setting.getPackageName())));
                 ((TextView) dialogView.findViewById(R.id.question_text)).setTypeface(Setting.mTypeface);
-                ((TextView) dialogView.findViewById(R.id.question_text)).setTextColor(-16777216);
+                ((TextView) dialogView.findViewById(R.id.question_text)).setTextColor(Color.BLACK);
                 ((TextView) dialogView.findViewById(R.id.question_text)).setTextSize(15.0F);
                 // simple addition question the user has to answer
                 Random random = new Random();
@@ -84,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int first = random.nextInt(99) + 1;
                 int second = random.nextInt(99) + 1;
                 ((TextView) dialogView.findViewById(R.id.question_text_2)).setText(first + " + " + second + " = ?");
-                ((TextView) dialogView.findViewById(R.id.question_text_2)).setTextColor(-16777216);
+                ((TextView) dialogView.findViewById(R.id.question_text_2)).setTextColor(Color.BLACK);
                 ((TextView) dialogView.findViewById(R.id.question_text_2)).setTextSize(15.0F);
                 EditText answerInput = (EditText) dialogView.findViewById(R.id.dialog_answer_input);
                 answerInput.setLayoutParams(params);

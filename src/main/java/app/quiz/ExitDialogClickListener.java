@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -24,13 +25,13 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
                     }
                 } else {
-                    // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, but both edits go to
+                    // apply() writes asynchronously, but both edits go to
                     // the same "InformationForm" file before the activity finishes.
-                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", 0);
+                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Q5", "");
                     editor.apply();
-                    prefs = fragment.getActivity().getSharedPreferences("InformationForm", 0);
+                    prefs = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
                     editor = prefs.edit();
                     editor.putString("RF_STATE", "Refresh");
                     editor.apply();
@@ -46,11 +47,11 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
                     }
                 } else {
-                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", 0);
+                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("Q5", "");
                     editor.apply();
-                    prefs = fragment.getActivity().getSharedPreferences("InformationForm", 0);
+                    prefs = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
                     editor = prefs.edit();
                     editor.putString("RF_STATE", "Refresh");
                     editor.apply();
@@ -63,7 +64,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 // The negative button saves NOASK = "1" and leaves the activity open. Other
                 // buttons change nothing.
                 if (which == -2) {
-                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", 0);
+                    SharedPreferences prefs = fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("NOASK", "1");
                     editor.apply();

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 			case -2:
 				// Negative clears the stored "Q4" answer before leaving. apply() writes
 				// asynchronously, so finish() does not wait for disk.
-				SharedPreferences.Editor editor2 = this.fragment.getActivity().getSharedPreferences("InformationForm", 0)
+				SharedPreferences.Editor editor2 = this.fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE)
 						.edit();
 				editor2.putString("Q4", "");
 				editor2.apply();
@@ -43,7 +44,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 		default: {
 			switch (choice) {
 			case -2:
-				SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("InformationForm", 0)
+				SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE)
 						.edit();
 				editor.putString("Q4", "");
 				editor.apply();

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,7 +25,7 @@ public final class FormExitClickListener implements DialogInterface.OnClickListe
                     // -2 is the negative button: it blanks the stored answer and then closes the
                     // activity.
                     case -2:
-                        SharedPreferences.Editor note2Editor = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor.putString("Q1", "");
                         note2Editor.apply();
                         this.owner.getActivity().finish();
@@ -41,7 +42,7 @@ public final class FormExitClickListener implements DialogInterface.OnClickListe
             default:
                 switch (which) {
                     case -2:
-                        SharedPreferences.Editor note2Editor2 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor2 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor2.putString("Q2", "");
                         note2Editor2.apply();
                         this.owner.getActivity().finish();

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,12 +25,12 @@ public final class FormResetClickListener implements DialogInterface.OnClickList
                     // Negative button: blank Q2, set RF_STATE to "Refresh", then close the
                     // activity.
                     case -2:
-                        // Mode 0 is MODE_PRIVATE. Both edits go to the same InformationForm
+                        // Both edits go to the same InformationForm
                         // preferences file.
-                        SharedPreferences.Editor note2Editor3 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor3 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor3.putString("Q2", "");
                         note2Editor3.apply();
-                        SharedPreferences.Editor note2Editor4 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor4 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor4.putString("RF_STATE", "Refresh");
                         note2Editor4.apply();
                         this.owner.getActivity().finish();
@@ -44,10 +45,10 @@ public final class FormResetClickListener implements DialogInterface.OnClickList
             case 1:
                 switch (which) {
                     case -2:
-                        SharedPreferences.Editor note2Editor7 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor7 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor7.putString("Q2", "");
                         note2Editor7.apply();
-                        SharedPreferences.Editor note2Editor8 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                        SharedPreferences.Editor note2Editor8 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                         note2Editor8.putString("RF_STATE", "Refresh");
                         note2Editor8.apply();
                         this.owner.getActivity().finish();
@@ -62,7 +63,7 @@ public final class FormResetClickListener implements DialogInterface.OnClickList
                 // Negative button stores NOASK = "1" and keeps the activity open. Every other
                 // button does nothing.
                 if (which == -2) {
-                    SharedPreferences.Editor note2Editor2 = this.owner.getActivity().getSharedPreferences("InformationForm", 0).edit();
+                    SharedPreferences.Editor note2Editor2 = this.owner.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                     note2Editor2.putString("NOASK", "1");
                     note2Editor2.apply();
                     return;

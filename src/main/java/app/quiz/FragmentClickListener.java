@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.Gravity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -73,11 +75,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 // Clears Q4, disables the tapped button and sets RF_STATE to "Refresh", the same
                 // flag DialogButtonListener sets.
-                SharedPreferences.Editor editor2 = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor2 = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor2.putString("Q4", "");
                 editor2.apply();
                 view.setEnabled(false);
-                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor.putString("RF_STATE", "Refresh");
                 editor.apply();
                 return;
@@ -161,105 +163,104 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // TB_4 only hides detailLabel1. Otherwise an empty mainTexts element 2 hides
                 // bottomBar and leaves detailLabel1 as it was.
                 if (TextUtils.equals(fragment.questionTypes.get(0), "TB_4")) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.detailLabel1.setVisibility(8);
+                    fragment.detailLabel1.setVisibility(View.GONE);
                 } else if (TextUtils.equals(fragment.mainTexts.get(2), "")) {
-                    fragment.bottomBar.setVisibility(8);
+                    fragment.bottomBar.setVisibility(View.GONE);
                 } else {
-                    fragment.bottomBar.setVisibility(0);
+                    fragment.bottomBar.setVisibility(View.VISIBLE);
                     fragment.detailLabel1.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel1.setText(Html.fromHtml(fragment.formatNoteText(fragment.mainTexts.get(2))));
-                    fragment.detailLabel1.setVisibility(0);
+                    fragment.detailLabel1.setVisibility(View.VISIBLE);
                     fragment.detailLabel1.setTextColor(Color.BLUE);
                 }
                 // Each label shows element 2 of its list, or is GONE when that is empty. hintTexts
                 // maps to detailLabel2, optionTexts1 to 5 to detailLabel3 to 7, and optionTexts6
                 // to 9 to rowLabel1 to 4.
                 if (TextUtils.equals(fragment.hintTexts.get(2), "")) {
-                    fragment.detailLabel2.setVisibility(8);
+                    fragment.detailLabel2.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel2.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel2.setText(Html.fromHtml(fragment.formatNoteText(fragment.hintTexts.get(2))));
-                    fragment.detailLabel2.setVisibility(0);
+                    fragment.detailLabel2.setVisibility(View.VISIBLE);
                     fragment.detailLabel2.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts1.get(2), "")) {
-                    fragment.detailLabel3.setVisibility(8);
+                    fragment.detailLabel3.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel3.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel3.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts1.get(2))));
-                    fragment.detailLabel3.setVisibility(0);
+                    fragment.detailLabel3.setVisibility(View.VISIBLE);
                     fragment.detailLabel3.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts2.get(2), "")) {
-                    fragment.detailLabel4.setVisibility(8);
+                    fragment.detailLabel4.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel4.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel4.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts2.get(2))));
-                    fragment.detailLabel4.setVisibility(0);
+                    fragment.detailLabel4.setVisibility(View.VISIBLE);
                     fragment.detailLabel4.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts3.get(2), "")) {
-                    fragment.detailLabel5.setVisibility(8);
+                    fragment.detailLabel5.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel5.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel5.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts3.get(2))));
-                    fragment.detailLabel5.setVisibility(0);
+                    fragment.detailLabel5.setVisibility(View.VISIBLE);
                     fragment.detailLabel5.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts4.get(2), "")) {
-                    fragment.detailLabel6.setVisibility(8);
+                    fragment.detailLabel6.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel6.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel6.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts4.get(2))));
-                    fragment.detailLabel6.setVisibility(0);
+                    fragment.detailLabel6.setVisibility(View.VISIBLE);
                     fragment.detailLabel6.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts5.get(2), "")) {
-                    fragment.detailLabel7.setVisibility(8);
+                    fragment.detailLabel7.setVisibility(View.GONE);
                 } else {
                     fragment.detailLabel7.setTextSize(fragment.headerTextSize);
                     fragment.detailLabel7.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts5.get(2))));
-                    fragment.detailLabel7.setVisibility(0);
+                    fragment.detailLabel7.setVisibility(View.VISIBLE);
                     fragment.detailLabel7.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts6.get(2), "")) {
-                    fragment.rowLabel1.setVisibility(8);
+                    fragment.rowLabel1.setVisibility(View.GONE);
                 } else {
                     fragment.rowLabel1.setTextSize(fragment.headerTextSize);
                     fragment.rowLabel1.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts6.get(2))));
-                    fragment.rowLabel1.setVisibility(0);
+                    fragment.rowLabel1.setVisibility(View.VISIBLE);
                     fragment.rowLabel1.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts7.get(2), "")) {
-                    fragment.rowLabel2.setVisibility(8);
+                    fragment.rowLabel2.setVisibility(View.GONE);
                 } else {
                     fragment.rowLabel2.setTextSize(fragment.headerTextSize);
                     fragment.rowLabel2.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts7.get(2))));
-                    fragment.rowLabel2.setVisibility(0);
+                    fragment.rowLabel2.setVisibility(View.VISIBLE);
                     fragment.rowLabel2.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts8.get(2), "")) {
-                    fragment.rowLabel3.setVisibility(8);
+                    fragment.rowLabel3.setVisibility(View.GONE);
                 } else {
                     fragment.rowLabel3.setTextSize(fragment.headerTextSize);
                     fragment.rowLabel3.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts8.get(2))));
-                    fragment.rowLabel3.setVisibility(0);
+                    fragment.rowLabel3.setVisibility(View.VISIBLE);
                     fragment.rowLabel3.setTextColor(Color.BLUE);
                 }
                 if (TextUtils.equals(fragment.optionTexts9.get(2), "")) {
-                    fragment.rowLabel4.setVisibility(8);
+                    fragment.rowLabel4.setVisibility(View.GONE);
                 } else {
                     fragment.rowLabel4.setTextSize(fragment.headerTextSize);
                     fragment.rowLabel4.setText(Html.fromHtml(fragment.formatNoteText(fragment.optionTexts9.get(2))));
-                    fragment.rowLabel4.setVisibility(0);
+                    fragment.rowLabel4.setVisibility(View.VISIBLE);
                     fragment.rowLabel4.setTextColor(Color.BLUE);
                 }
                 // This hides bottomBar for TB_1 and TB_2 even if it was shown above, so it must
                 // run after that step.
                 if (TextUtils.equals(fragment.questionTypes.get(0), "TB_1")
                         || TextUtils.equals(fragment.questionTypes.get(0), "TB_2")) {
-                    fragment.bottomBar.setVisibility(8);
+                    fragment.bottomBar.setVisibility(View.GONE);
                 }
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the block keeps full width and
                 // fits its content height.
@@ -359,8 +360,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     sHintText5.setTextSize(fragment.headerTextSize);
                     sHintText5.setTextColor(Color.BLUE);
                     sHintText5.setText(Html.fromHtml(fragment.formatNoteText(fragment.firstTexts.get(2))));
-                    // 17 is Gravity.CENTER.
-                    sHintText5.setGravity(17);
+                    sHintText5.setGravity(Gravity.CENTER);
                     sHintText5.setPadding(0, 5, 0, 0);
                     sHintText5.setTypeface(fragment.questionTypeface);
                     sHintText5.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     sHintText6.setTextSize(fragment.headerTextSize);
                     sHintText6.setTextColor(Color.BLUE);
                     sHintText6.setText(Html.fromHtml(fragment.formatNoteText(fragment.secondTexts.get(2))));
-                    sHintText6.setGravity(17);
+                    sHintText6.setGravity(Gravity.CENTER);
                     sHintText6.setPadding(0, 5, 0, 0);
                     sHintText6.setTypeface(fragment.questionTypeface);
                     sHintText6.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     sHintText7.setTextSize(fragment.headerTextSize);
                     sHintText7.setTextColor(Color.BLUE);
                     sHintText7.setText(Html.fromHtml(fragment.formatNoteText(fragment.thirdTexts.get(2))));
-                    sHintText7.setGravity(17);
+                    sHintText7.setGravity(Gravity.CENTER);
                     sHintText7.setPadding(0, 5, 0, 0);
                     sHintText7.setTypeface(fragment.questionTypeface);
                     sHintText7.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     sHintText8.setTextSize(fragment.headerTextSize);
                     sHintText8.setTextColor(Color.BLUE);
                     sHintText8.setText(Html.fromHtml(fragment.formatNoteText(fragment.fourthTexts.get(2))));
-                    sHintText8.setGravity(17);
+                    sHintText8.setGravity(Gravity.CENTER);
                     sHintText8.setPadding(0, 5, 0, 0);
                     sHintText8.setTypeface(fragment.questionTypeface);
                     sHintText8.setVisibility(View.VISIBLE);

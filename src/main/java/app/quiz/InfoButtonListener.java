@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -65,8 +67,8 @@ public final class InfoButtonListener implements View.OnClickListener {
                     .getIdentifier(MyAudio.fontPrefix.concat("contacts"), "string", activity.getPackageName())));
             titleView.setBackgroundColor(-12303292);
             titleView.setPadding(5, 5, 5, 5);
-            titleView.setGravity(17);
-            titleView.setTextColor(-1);
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setTextColor(Color.WHITE);
             titleView.setTextSize(16.0F);
             titleView.setTypeface(InformationForm.mtypeface);
             builder.setCustomTitle(titleView);

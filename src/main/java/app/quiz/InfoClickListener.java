@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import com.welvodor.epstopikreading.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,7 +35,7 @@ public final class InfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseId) {
         case 0: {
-            String string = activity.getSharedPreferences("InformationForm", 0).getString("ForceDownload", "");
+            String string = activity.getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("ForceDownload", "");
             if (TextUtils.equals(string, "") || TextUtils.equals(string, null)) {
                 string = "";
             }

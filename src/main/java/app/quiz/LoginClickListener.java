@@ -37,9 +37,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         String[] parts = CodeParser.decryptFixedKey(activity.txt_verify_code.getText().toString()).split("-div-");
                         activity.edt_txt_username.setText(parts[0]);
                         activity.edt_txt_password.setText(parts[1]);
-                        // 8 is GONE and 0 is VISIBLE.
-                        activity.information_layout.setVisibility(8);
-                        activity.form_layout.setVisibility(0);
+                        activity.information_layout.setVisibility(View.GONE);
+                        activity.form_layout.setVisibility(View.VISIBLE);
                         activity.firstLaunch = true;
                         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
                         // getCurrentFocus is null when nothing has focus, so the keyboard is
@@ -48,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         }
                     } catch (Exception e) {
-                        Toast.makeText(activity, "Error!", 1).show();
+                        Toast.makeText(activity, "Error!", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -58,25 +57,25 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (activity.firstLaunch) {
                     activity.link_signup.setText("Just login.");
                     activity.firstLaunch = false;
-                    activity.information_layout.setVisibility(0);
-                    activity.form_layout.setVisibility(8);
+                    activity.information_layout.setVisibility(View.VISIBLE);
+                    activity.form_layout.setVisibility(View.GONE);
                 } else {
                     activity.link_signup.setText("Login with code?");
                     activity.firstLaunch = true;
-                    activity.information_layout.setVisibility(8);
-                    activity.form_layout.setVisibility(0);
+                    activity.information_layout.setVisibility(View.GONE);
+                    activity.form_layout.setVisibility(View.VISIBLE);
                 }
                 return;
             case 2:
                 // Copies as plain text with an empty label.
                 Random random = UserLoginForm.random;
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.edt_txt_username.getText().toString()));
-                Toast.makeText(activity, "Username Copied!", 0).show();
+                Toast.makeText(activity, "Username Copied!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Random random1 = UserLoginForm.random;
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("", activity.edt_txt_password.getText().toString()));
-                Toast.makeText(activity, "Password Copied!", 0).show();
+                Toast.makeText(activity, "Password Copied!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor.putString("Q1", "");
                 editor.putString("RF_STATE", "Refresh");
                 editor.apply();

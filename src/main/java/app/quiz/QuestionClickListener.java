@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -159,11 +160,11 @@ public final class QuestionClickListener implements View.OnClickListener {
                 // Mode 0 is Context.MODE_PRIVATE. Each value goes through its own editor, and
                 // apply() writes in the background without reporting failure. "Q5" is cleared and
                 // "RF_STATE" set whatever they held before.
-                SharedPreferences.Editor editor3 = v.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor3 = v.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor3.putString("Q5", "");
                 editor3.apply();
 
-                SharedPreferences.Editor editor1 = v.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor editor1 = v.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 editor1.putString("RF_STATE", "Refresh");
                 editor1.apply();
 

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import com.welvodor.epstopikreading.R;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -224,14 +226,14 @@ public final class QuestionPageFragment extends Fragment {
       LinearLayout rightPane = (LinearLayout)view.findViewById(R.id.half_pane_right);
       leftPane.setLayoutParams(halfWidthParams);
       rightPane.setLayoutParams(halfWidthParams);
-      // Stored statically so other code can reach these preferences. Mode 0 is private to the app.
-      menuPrefs = this.getActivity().getSharedPreferences("MenuMainActivity", 0);
+      // Stored statically so other code can reach these preferences.
+      menuPrefs = this.getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
 
       try {
          this.database = this.dbHelper.openDatabase();
          // The stored value is spliced into a NOT IN (...) list, so it must be comma-separated
          // block codes such as "201,202". An empty value means nothing is excluded.
-         String completedBlocks = this.getActivity().getSharedPreferences("InformationForm", 0).getString("Q2", "");
+         String completedBlocks = this.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("Q2", "");
          // Normalizes a stored null to "" so only the empty test is needed in the query choice.
          if (TextUtils.equals(completedBlocks, "") || TextUtils.equals(completedBlocks, (CharSequence)null)) {
             completedBlocks = "";
@@ -328,87 +330,87 @@ public final class QuestionPageFragment extends Fragment {
          frame.setPadding(10, 10, 10, 10);
          TextView questionNoView = (TextView)view.findViewById(R.id.question_number);
          questionNoView.setTextSize((float)this.contentTextSize);
-         questionNoView.setTextColor(-65536);
+         questionNoView.setTextColor(Color.RED);
          // Index 0 of each aligned list is the first question of the loaded block.
          questionNoView.setText((CharSequence)this.questionNos.get(0));
          TextView option1View = (TextView)view.findViewById(R.id.option_text_1);
          option1View.setTypeface(MyAudio.notoSerifTypeface);
          option1View.setTextSize((float)this.contentTextSize);
-         option1View.setTextColor(-16777216);
+         option1View.setTextColor(Color.BLACK);
          option1View.setText((CharSequence)this.options1.get(0));
          option1View.setPadding(0, 0, 5, 5);
-         option1View.setGravity(17);
+         option1View.setGravity(Gravity.CENTER);
          option1View.setOnClickListener(new QuestionViewClickListener(this, 7));
          TextView option2View = (TextView)view.findViewById(R.id.option_text_2);
          option2View.setTypeface(MyAudio.notoSerifTypeface);
          option2View.setTextSize((float)this.contentTextSize);
-         option2View.setTextColor(-16777216);
+         option2View.setTextColor(Color.BLACK);
          option2View.setText((CharSequence)this.options2.get(0));
          option2View.setPadding(0, 0, 5, 5);
-         option2View.setGravity(17);
+         option2View.setGravity(Gravity.CENTER);
          option2View.setOnClickListener(new QuestionViewClickListener(this, 8));
          TextView option3View = (TextView)view.findViewById(R.id.option_text_3);
          option3View.setTypeface(MyAudio.notoSerifTypeface);
          option3View.setTextSize((float)this.contentTextSize);
-         option3View.setTextColor(-16777216);
+         option3View.setTextColor(Color.BLACK);
          option3View.setText((CharSequence)this.options3.get(0));
          option3View.setPadding(0, 0, 5, 5);
-         option3View.setGravity(17);
+         option3View.setGravity(Gravity.CENTER);
          option3View.setOnClickListener(new QuestionViewClickListener(this, 9));
          TextView option4View = (TextView)view.findViewById(R.id.option_text_4);
          option4View.setTypeface(MyAudio.notoSerifTypeface);
          option4View.setTextSize((float)this.contentTextSize);
-         option4View.setTextColor(-16777216);
+         option4View.setTextColor(Color.BLACK);
          option4View.setText((CharSequence)this.options4.get(0));
          option4View.setPadding(0, 0, 5, 5);
-         option4View.setGravity(17);
+         option4View.setGravity(Gravity.CENTER);
          option4View.setOnClickListener(new QuestionViewClickListener(this, 10));
          TextView questionView = (TextView)view.findViewById(R.id.page_question);
          questionView.setTextSize((float)this.contentTextSize);
-         questionView.setTextColor(-16776961);
+         questionView.setTextColor(Color.BLUE);
          questionView.setText((CharSequence)this.questions.get(0));
-         questionView.setTypeface(MyAudio.notoSerifTypeface, 1);
+         questionView.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
          questionView.setPadding(0, 0, 0, 20);
-         questionView.setTextColor(-16777216);
+         questionView.setTextColor(Color.BLACK);
          questionView.setOnClickListener(new QuestionViewClickListener(this, 11));
          TextView detail1View = (TextView)view.findViewById(R.id.detail_text_1);
-         detail1View.setTypeface(MyAudio.notoSerifTypeface, 1);
+         detail1View.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
          detail1View.setTextSize((float)this.contentTextSize);
-         detail1View.setTextColor(-16777216);
+         detail1View.setTextColor(Color.BLACK);
          detail1View.setText((CharSequence)this.detailLines1.get(0));
          detail1View.setPadding(0, 0, 0, 20);
          // Only an exact "" hides the line, using GONE so it takes no space. A null entry does not
          // equal "" and stays visible.
          if (TextUtils.equals((CharSequence)this.detailLines1.get(0), "")) {
-            detail1View.setVisibility(8);
+            detail1View.setVisibility(View.GONE);
          } else {
-            detail1View.setVisibility(0);
+            detail1View.setVisibility(View.VISIBLE);
          }
 
          detail1View.setOnClickListener(new QuestionViewClickListener(this, 12));
          TextView detail2View = (TextView)view.findViewById(R.id.detail_text_2);
-         detail2View.setTypeface(MyAudio.notoSerifTypeface, 1);
+         detail2View.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
          detail2View.setTextSize((float)this.contentTextSize);
-         detail2View.setTextColor(-16777216);
+         detail2View.setTextColor(Color.BLACK);
          detail2View.setText((CharSequence)this.detailLines2.get(0));
          detail2View.setPadding(0, 0, 0, 20);
          if (TextUtils.equals((CharSequence)this.detailLines2.get(0), "")) {
-            detail2View.setVisibility(8);
+            detail2View.setVisibility(View.GONE);
          } else {
-            detail2View.setVisibility(0);
+            detail2View.setVisibility(View.VISIBLE);
          }
 
          detail2View.setOnClickListener(new QuestionViewClickListener(this, 13));
          TextView detail3View = (TextView)view.findViewById(R.id.detail_text_3);
-         detail3View.setTypeface(MyAudio.notoSerifTypeface, 1);
+         detail3View.setTypeface(MyAudio.notoSerifTypeface, Typeface.BOLD);
          detail3View.setTextSize((float)this.contentTextSize);
-         detail3View.setTextColor(-16777216);
+         detail3View.setTextColor(Color.BLACK);
          detail3View.setText((CharSequence)this.detailLines3.get(0));
          detail3View.setPadding(0, 0, 0, 30);
          if (TextUtils.equals((CharSequence)this.detailLines3.get(0), "")) {
-            detail3View.setVisibility(8);
+            detail3View.setVisibility(View.GONE);
          } else {
-            detail3View.setVisibility(0);
+            detail3View.setVisibility(View.VISIBLE);
          }
 
          detail3View.setOnClickListener(new QuestionViewClickListener(this, 14));
@@ -416,25 +418,25 @@ public final class QuestionPageFragment extends Fragment {
          if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
             TextView translation1View = (TextView)view.findViewById(R.id.translation_text_1);
             translation1View.setTextSize((float)this.contentTextSize);
-            translation1View.setTextColor(-16776961);
+            translation1View.setTextColor(Color.BLUE);
             QuizUtils.replaceTextAndGravity((String)this.options1.get(2), ")", ")\n", translation1View, 17);
             translation1View.setPadding(0, 5, 0, 0);
             translation1View.setTypeface(this.typeface);
             TextView translation2View = (TextView)view.findViewById(R.id.translation_text_2);
             translation2View.setTextSize((float)this.contentTextSize);
-            translation2View.setTextColor(-16776961);
+            translation2View.setTextColor(Color.BLUE);
             QuizUtils.replaceTextAndGravity((String)this.options2.get(2), ")", ")\n", translation2View, 17);
             translation2View.setPadding(0, 5, 0, 0);
             translation2View.setTypeface(this.typeface);
             TextView translation3View = (TextView)view.findViewById(R.id.translation_text_3);
             translation3View.setTextSize((float)this.contentTextSize);
-            translation3View.setTextColor(-16776961);
+            translation3View.setTextColor(Color.BLUE);
             QuizUtils.replaceTextAndGravity((String)this.options3.get(2), ")", ")\n", translation3View, 17);
             translation3View.setPadding(0, 5, 0, 0);
             translation3View.setTypeface(this.typeface);
             TextView translation4View = (TextView)view.findViewById(R.id.translation_text_4);
             translation4View.setTextSize((float)this.contentTextSize);
-            translation4View.setTextColor(-16776961);
+            translation4View.setTextColor(Color.BLUE);
             QuizUtils.replaceTextAndGravity((String)this.options4.get(2), ")", ")\n", translation4View, 17);
             translation4View.setPadding(0, 5, 0, 0);
             translation4View.setTypeface(this.typeface);
@@ -447,8 +449,8 @@ public final class QuestionPageFragment extends Fragment {
          // unlike GONE.
          if (MyAudio.flagD) {
             EPSR_Exercises.updateLevelTitle();
-            previousButton.setVisibility(4);
-            nextButton.setVisibility(4);
+            previousButton.setVisibility(View.INVISIBLE);
+            nextButton.setVisibility(View.INVISIBLE);
          }
 
          previousButton.setOnClickListener(new QuestionViewClickListener(this, 1));
@@ -459,14 +461,14 @@ public final class QuestionPageFragment extends Fragment {
          ((ImageButton)view.findViewById(R.id.answer_btn_4)).setOnClickListener(new ExerciseImageClickListener(this, answerLayout, 3));
          LinearLayout.LayoutParams fullWidthParams = new LinearLayout.LayoutParams(-1, -2);
          LinearLayout headerLayout = (LinearLayout)view.findViewById(R.id.page_header);
-         headerLayout.setGravity(17);
+         headerLayout.setGravity(Gravity.CENTER);
          this.statusText = new TextView(this.getActivity());
          this.statusText.setText("");
          this.statusText.setLayoutParams(fullWidthParams);
          this.statusText.setTextSize((float)this.textSize);
          this.statusText.setPadding(35, 5, 0, 20);
          this.statusText.setTypeface(this.typeface);
-         this.statusText.setGravity(17);
+         this.statusText.setGravity(Gravity.CENTER);
          TextView koreanWordView = new TextView(this.getActivity());
          koreanWordView.setText(koreanWord);
          koreanWordView.setLayoutParams(fullWidthParams);
@@ -475,7 +477,7 @@ public final class QuestionPageFragment extends Fragment {
          koreanWordView.setTypeface(MyAudio.notoSerifTypeface);
          koreanWordView.setTextColor(this.getResources().getColorStateList(R.color.korean_word_link));
          koreanWordView.setOnClickListener(new FavoriteClickListener(this, 4, koreanWord));
-         koreanWordView.setGravity(17);
+         koreanWordView.setGravity(Gravity.CENTER);
          String language = menuPrefs.getString("LANG_MYAN_ENG", "");
          if (!TextUtils.equals(language, "")) {
             TextUtils.equals(language, "0");
@@ -492,7 +494,7 @@ public final class QuestionPageFragment extends Fragment {
          buttonRowParams.setMargins(0, 0, 0, 0);
          buttonRow.setBackgroundResource(R.drawable.audio_control_row_bg);
          buttonRow.setLayoutParams(buttonRowParams);
-         buttonRow.setGravity(17);
+         buttonRow.setGravity(Gravity.CENTER);
          ImageView favoriteView = new ImageView(this.getActivity().getApplicationContext());
          new LinearLayout.LayoutParams(-2, -2);
          favoriteView.setId(7000000);

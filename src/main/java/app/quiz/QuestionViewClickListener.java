@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.Gravity;
+import android.content.Context;
 import com.welvodor.epstopikreading.R;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -103,9 +105,9 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             TextView remarkExp = (TextView)this.page.getActivity().findViewById(R.id.remark_explanation);
             probe = this.page.detailLines3.get(0);
             if(TextUtils.equals(probe, "")) {
-                // 8 is View.GONE, which hides both remark views and frees their layout space.
-                remark.setVisibility(8);
-                remarkExp.setVisibility(8);
+                // GONE hides both remark views and frees their layout space.
+                remark.setVisibility(View.GONE);
+                remarkExp.setVisibility(View.GONE);
             }else {
                 remark.setTextSize(this.page.textSize);
                 remark.setTextColor(Color.BLACK);
@@ -153,8 +155,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             // buildQuestionText.
             html = Html.fromHtml(this.page.formatExplanation(this.page.options1.get(2)));
             blockedText.setText(html);
-            // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-            blockedText.setGravity(17);
+            blockedText.setGravity(Gravity.CENTER);
             blockedText.setPadding(0, 5, 0, 0);
             blockedText.setTypeface(this.page.typeface);
             blockedText.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText2.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options2.get(2)));
             blockedText2.setText(html);
-            blockedText2.setGravity(17);
+            blockedText2.setGravity(Gravity.CENTER);
             blockedText2.setPadding(0, 5, 0, 0);
             blockedText2.setTypeface(this.page.typeface);
             blockedText2.setVisibility(View.VISIBLE);
@@ -172,7 +173,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText3.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options3.get(2)));
             blockedText3.setText(html);
-            blockedText3.setGravity(17);
+            blockedText3.setGravity(Gravity.CENTER);
             blockedText3.setPadding(0, 5, 0, 0);
             blockedText3.setTypeface(this.page.typeface);
             blockedText3.setVisibility(View.VISIBLE);
@@ -181,7 +182,7 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
             blockedText4.setTextColor(Color.BLUE);
             html = Html.fromHtml(this.page.formatExplanation(this.page.options4.get(2)));
             blockedText4.setText(html);
-            blockedText4.setGravity(17);
+            blockedText4.setGravity(Gravity.CENTER);
             blockedText4.setPadding(0, 5, 0, 0);
             blockedText4.setTypeface(this.page.typeface);
             blockedText4.setVisibility(View.VISIBLE);
@@ -284,13 +285,13 @@ public final class QuestionViewClickListener implements android.view.View.OnClic
      * cannot fire again.
      */
     private void skipOrFinish(View v) {
-        SharedPreferences pref = v.getContext().getSharedPreferences("InformationForm", 0);
+        SharedPreferences pref = v.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         SharedPreferences.Editor random = pref.edit();
         random.putString("Q2", "");
 
         random.apply();
         v.setEnabled(false);
-        pref = v.getContext().getSharedPreferences("InformationForm", 0);
+        pref = v.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         random = pref.edit();
         random.putString("RF_STATE", "Refresh");
 

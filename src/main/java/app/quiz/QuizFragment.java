@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import com.welvodor.epstopikreading.R;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -146,7 +147,7 @@ public final class QuizFragment extends Fragment {
         ((ViewGroup.MarginLayoutParams)halfWidthParams).width = widthPixels / 2;
         ((LinearLayout)rootView.findViewById(R.id.half_pane_left)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
         ((LinearLayout)rootView.findViewById(R.id.half_pane_right)).setLayoutParams(((ViewGroup.LayoutParams)halfWidthParams));
-        QuizFragment.prefs = this.getActivity().getSharedPreferences("MenuMainActivity", 0);
+        QuizFragment.prefs = this.getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
         try {
             database_helper.copyDatabasesIfMissing();
         }
@@ -159,7 +160,7 @@ public final class QuizFragment extends Fragment {
         try {
             database_helper.reopenDatabase();
             this.database = database_helper.getReadableDatabase();
-            String not_in_stmt = this.getActivity().getSharedPreferences("InformationForm", 0).getString("Q5", "");
+            String not_in_stmt = this.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("Q5", "");
             // A stored null and an empty string both mean no blocks are excluded.
             if(TextUtils.equals(not_in_stmt, "") || TextUtils.equals(not_in_stmt, null)) {
                 not_in_stmt = "";

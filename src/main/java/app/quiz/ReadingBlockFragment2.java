@@ -523,7 +523,7 @@ public final class ReadingBlockFragment2 extends Fragment {
             database = dbhelper.openDatabase();
             // The "Q4" value is spliced verbatim into NOT IN (...), so it must be a
             // comma-separated list that is valid in SQL, such as "801,805".
-            String SharedPrefValue = getActivity().getSharedPreferences("InformationForm", 0).getString("Q4", "");
+            String SharedPrefValue = getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).getString("Q4", "");
             if (TextUtils.equals(SharedPrefValue, "") || TextUtils.equals(SharedPrefValue, null)) {
                 SharedPrefValue = "";
             }
@@ -658,8 +658,7 @@ public final class ReadingBlockFragment2 extends Fragment {
                 textView11.setTextColor(Color.BLACK);
                 textView11.setText((CharSequence) firstTexts.get(0));
                 textView11.setPadding(0, 0, 5, 10);
-                // 17 is Gravity.CENTER.
-                textView11.setGravity(17);
+                textView11.setGravity(Gravity.CENTER);
                 textView11.setOnClickListener(new FragmentClickListener(this,17));
 
                 TextView textView12 = (TextView) view.findViewById(R.id.text_12);
@@ -668,7 +667,7 @@ public final class ReadingBlockFragment2 extends Fragment {
                 textView12.setTextColor(Color.BLACK);
                 textView12.setText((CharSequence) secondTexts.get(0));
                 textView12.setPadding(0, 0, 5, 10);
-                textView12.setGravity(17);
+                textView12.setGravity(Gravity.CENTER);
                 textView12.setOnClickListener(new FragmentClickListener(this,18));
 
                 TextView textView13 = (TextView) view.findViewById(R.id.text_13);
@@ -677,7 +676,7 @@ public final class ReadingBlockFragment2 extends Fragment {
                 textView13.setTextColor(Color.BLACK);
                 textView13.setText((CharSequence) thirdTexts.get(0));
                 textView13.setPadding(0, 0, 5, 10);
-                textView13.setGravity(17);
+                textView13.setGravity(Gravity.CENTER);
                 textView13.setOnClickListener(new FragmentClickListener(this,19));
 
                 TextView textView14 = (TextView) view.findViewById(R.id.text_14);
@@ -686,7 +685,7 @@ public final class ReadingBlockFragment2 extends Fragment {
                 textView14.setTextColor(Color.BLACK);
                 textView14.setText((CharSequence) fourthTexts.get(0));
                 textView14.setPadding(0, 0, 5, 10);
-                textView14.setGravity(17);
+                textView14.setGravity(Gravity.CENTER);
                 textView14.setOnClickListener(new FragmentClickListener(this,20));
 
                 TextView textView24 = (TextView) view.findViewById(R.id.textEng);

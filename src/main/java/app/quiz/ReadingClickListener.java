@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -74,13 +75,13 @@ public final class ReadingClickListener implements View.OnClickListener {
                 view.setEnabled(false);
                 return;
             case 2:
-                // Mode 0 is MODE_PRIVATE. Each key is written through its own editor and applied
+                // Each key is written through its own editor and applied
                 // separately, so Q6 is cleared before RF_STATE is set.
-                SharedPreferences.Editor router = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                SharedPreferences.Editor router = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 router.putString("Q6", "");
                 router.apply();
 
-                router = view.getContext().getSharedPreferences("InformationForm", 0).edit();
+                router = view.getContext().getSharedPreferences("InformationForm", Context.MODE_PRIVATE).edit();
                 router.putString("RF_STATE", "Refresh");
                 router.apply();
                 // The button stays disabled until something else enables it again.

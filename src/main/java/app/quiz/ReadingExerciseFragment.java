@@ -453,7 +453,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
 
     fillBlankLayout = (LinearLayout) vView.findViewById(R.id.fill_blank);
-    menuPrefs = getActivity().getSharedPreferences("MenuMainActivity", 0);
+    menuPrefs = getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
     try {
       // A failure to prepare the database file is turned into an Error, which ends the app rather
       // than showing the empty-block dialog.
@@ -469,7 +469,7 @@ public final class ReadingExerciseFragment extends Fragment {
 
       String sql = "";
 
-      SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("InformationForm", 0);
+      SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
       // Q5 holds block codes to skip. It is placed directly inside the NOT IN (...) clause, so it
       // must be empty or a comma-separated list of numbers.
       String valSetting = sharedPreferences.getString("Q5", "");

@@ -125,7 +125,7 @@ public final class ReadingQuestionFragment extends Fragment {
         lineEleven = new ArrayList<String>();
         userFlags = new ArrayList();
         serialNos = new ArrayList<String>();
-        prefs = getActivity().getSharedPreferences("MenuMainActivity", 0);
+        prefs = getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
         try
         {
             // The database file has to be in place before openDatabase. A copy failure is rethrown

@@ -1,5 +1,8 @@
 package app.quiz;
 
+import android.view.Gravity;
+import android.graphics.Color;
+import android.content.Context;
 import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +42,7 @@ public final class ResultFragment extends Fragment {
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
-        getActivity().getSharedPreferences("MenuMainActivity", 0);
+        getActivity().getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
         final View root = layoutInflater.inflate(R.layout.result, (ViewGroup) null);
         new LinearLayout.LayoutParams(-1, -2);
         this.listContainer = (LinearLayout) root.findViewById(R.id.resultPg);
@@ -61,7 +64,7 @@ public final class ResultFragment extends Fragment {
         nextTopicsText.setText(getActivity().getResources().getString(getResources().getIdentifier(MyAudio.fontPrefix + "result_btn_2", "string", getActivity().getPackageName())));
         ((Button) root.findViewById(R.id.goto_templates)).setOnClickListener(new ExerciseClickListener(this, 1));
         final ImageView imageView = (ImageView) root.findViewById(R.id.imgStar);
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("InformationForm", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("TextSize", "");
         if (TextUtils.equals(string, "") || TextUtils.equals(string, null)) {
             string = "";
@@ -98,19 +101,19 @@ public final class ResultFragment extends Fragment {
         }
         // Order matters: a full score is tested before the pass mark, and the pass mark before the
         // low band. With 10 questions and a pass mark of 6, a score of 10 gives star_full, 7 gives
-        // star_3_5, 2 gives star_0_2 and 4 gives star_2_5. Visibility 4 hides the next-topics text
-        // but keeps its space; 0 shows it.
+        // star_3_5, 2 gives star_0_2 and 4 gives star_2_5. INVISIBLE hides the next-topics text
+        // but keeps its space; VISIBLE shows it.
         if (correct == MyAudio.counterI) {
-            nextTopicsText.setVisibility(4);
+            nextTopicsText.setVisibility(View.INVISIBLE);
             imageView.setImageResource(R.drawable.star_full);
         } else if (correct >= MyAudio.counterK) {
-            nextTopicsText.setVisibility(0);
+            nextTopicsText.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.star_3_5);
         } else if (correct <= 2) {
-            nextTopicsText.setVisibility(0);
+            nextTopicsText.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.star_0_2);
         } else {
-            nextTopicsText.setVisibility(0);
+            nextTopicsText.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.drawable.star_2_5);
         }
         // One size is used for every text and every wrong-answer button.
@@ -130,15 +133,15 @@ public final class ResultFragment extends Fragment {
         congratsText.setTypeface(MyAudio.fontTypeface);
         tryAgainText.setTypeface(MyAudio.fontTypeface);
         nextTopicsText.setTypeface(MyAudio.fontTypeface);
-        headerText.setTextColor(-16776961);
-        resultText.setTextColor(-16776961);
-        descText.setTextColor(-16777216);
-        congratsText.setTextColor(-16777216);
-        tryAgainText.setTextColor(-65536);
-        nextTopicsText.setTextColor(-65536);
-        totalText.setTextColor(-16776961);
-        passText.setTextColor(-16777216);
-        scoreText.setTextColor(-65536);
+        headerText.setTextColor(Color.BLUE);
+        resultText.setTextColor(Color.BLUE);
+        descText.setTextColor(Color.BLACK);
+        congratsText.setTextColor(Color.BLACK);
+        tryAgainText.setTextColor(Color.RED);
+        nextTopicsText.setTextColor(Color.RED);
+        totalText.setTextColor(Color.BLUE);
+        passText.setTextColor(Color.BLACK);
+        scoreText.setTextColor(Color.RED);
         // This single params object is shared by the column and by every row.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 17;
@@ -146,10 +149,10 @@ public final class ResultFragment extends Fragment {
         this.columnLayout.setId(11000);
         this.columnLayout.setOrientation(1);
         this.columnLayout.setLayoutParams(layoutParams);
-        this.columnLayout.setGravity(17);
+        this.columnLayout.setGravity(Gravity.CENTER);
         this.rowLayout = new LinearLayout(getActivity());
         this.rowLayout.setOrientation(0);
-        this.rowLayout.setGravity(17);
+        this.rowLayout.setGravity(Gravity.CENTER);
         this.rowLayout.setLayoutParams(layoutParams);
         this.rowLayout.setBackgroundResource(R.drawable.bg_fill_blue);
         // one button per wrongly answered question, three buttons per row
@@ -160,8 +163,8 @@ public final class ResultFragment extends Fragment {
         for (int index = 0; index < EPSR_Exercises.answered.size(); index++) {
             if (!EPSR_Exercises.answered.get(index).booleanValue()) {
                 Button wrongButton = new Button(getActivity());
-                wrongButton.setGravity(17);
-                wrongButton.setTextColor(-65536);
+                wrongButton.setGravity(Gravity.CENTER);
+                wrongButton.setTextColor(Color.RED);
                 wrongButton.setTextSize(size);
                 // blockCodes is read at the same index as answered, so it must be at least as
                 // long. The tag and the text both carry the block code.
@@ -175,7 +178,7 @@ public final class ResultFragment extends Fragment {
                     this.columnLayout.addView(this.rowLayout);
                     this.rowLayout = new LinearLayout(getActivity());
                     this.rowLayout.setOrientation(0);
-                    this.rowLayout.setGravity(17);
+                    this.rowLayout.setGravity(Gravity.CENTER);
                     this.rowLayout.setLayoutParams(layoutParams);
                     this.rowLayout.setBackgroundResource(R.drawable.bg_fill_blue);
                     column = 1;

@@ -1,5 +1,6 @@
 package com.welvodor.epstopikreading;
 
+import android.graphics.Color;
 import app.quiz.InfoListAdapter;
 import app.quiz.MenuClickListener2;
 
@@ -49,16 +50,15 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener
         final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         final TextView btn_social = (TextView)customActionBar.findViewById(R.id.question_text);
         btn_social.setText("About us");
-        // -16777216 is 0xFF000000, opaque black.
-        btn_social.setTextColor(-16777216);
+        btn_social.setTextColor(Color.BLACK);
         this.getSupportActionBar().setCustomView(customActionBar, layoutParams);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
         final ImageView backTxt = (ImageView)customActionBar.findViewById(R.id.image_main);
         backTxt.setOnClickListener(new ClickHandler(this, 2));
         final ImageButton CloseButton = (ImageButton)customActionBar.findViewById(R.id.actionbar_menu_btn);
-        // 4 is View.INVISIBLE: the close button is hidden but still takes its space in the bar.
-        CloseButton.setVisibility(4);
+        // INVISIBLE: the close button is hidden but still takes its space in the bar.
+        CloseButton.setVisibility(View.INVISIBLE);
         ((Button)this.findViewById(R.id.about_contact_btn)).setOnClickListener(this);
         final Context context = this.getApplicationContext();
         final PackageManager packageManager = context.getPackageManager();

@@ -1,5 +1,6 @@
 package com.welvodor.epstopikreading;
 
+import android.graphics.Color;
 import app.quiz.ReadingBlockFragment2;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingExerciseFragment;
@@ -173,11 +174,11 @@ public class EPSR_Exercises extends AppCompatActivity
         EPSR_Exercises.levelView = ((LayoutInflater)this.getSystemService("layout_inflater")).inflate(R.layout.actionbar_title_menu, null);
         final ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setText("Level " + this.level);
-        ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setTextColor(-16777216);
+        ((TextView)EPSR_Exercises.levelView.findViewById(R.id.txtTitle)).setTextColor(Color.BLACK);
         this.getSupportActionBar().setCustomView(EPSR_Exercises.levelView, layoutParams);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
-        ((ImageButton)EPSR_Exercises.levelView.findViewById(R.id.imgBtnClose)).setVisibility(4);
+        ((ImageButton)EPSR_Exercises.levelView.findViewById(R.id.imgBtnClose)).setVisibility(View.INVISIBLE);
         // Fresh lists, so this session never appends to a previous session's blocks.
         EPSR_Exercises.blockCodes = new ArrayList();
         EPSR_Exercises.refNos = new ArrayList();

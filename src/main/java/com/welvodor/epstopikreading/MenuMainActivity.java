@@ -1,5 +1,8 @@
 package com.welvodor.epstopikreading;
 
+import android.view.Gravity;
+import android.graphics.Color;
+import android.content.Context;
 import app.quiz.ActivityListAdapter;
 import prefs.PrefsHelper;
 import app.quiz.DatabaseHelper;
@@ -127,7 +130,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         titleView.setText(((String) this.questionRanges.get(position)).replace("[", "").replace("]", ""));
         titleView.setBackgroundResource(R.drawable.dialog_title_bg);
         titleView.setPadding(10, 10, 10, 10);
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(-12303292);
         titleView.setTextSize(20.0F);
         titleView.setTypeface(MyAudio.fontTypeface);
@@ -151,7 +154,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         if (NetworkChecker.isActivated(this.getApplicationContext())) {
             this.fab.setVisibility(View.VISIBLE);
             if (TextUtils.equals(this.prefs.getDecryptedString("seven_day"), "1")) {
-                SharedPreferences prefs = this.getSharedPreferences("AppPrefs", 0);
+                SharedPreferences prefs = this.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String todayDate = sdf.format(calendar.getTime());
@@ -293,7 +296,7 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
         } else if (TextUtils.equals("Fav", selectedMode)) {
             // Index 0 holds the Favorite count from the most recent showMenuDialog.
             if (TextUtils.equals((CharSequence) this.favoriteCounts.get(0), "0")) {
-                Toast.makeText(this, "No Data!", 1).show();
+                Toast.makeText(this, "No Data!", Toast.LENGTH_LONG).show();
             } else {
                 // Fav and Unfav clear allQuestionsMode, while Normal and Question set it.
                 MyAudio.allQuestionsMode = false;
@@ -361,13 +364,13 @@ public class MenuMainActivity extends AppCompatActivity implements MaxAdListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String checkTitle = this.getResources().getString(R.string.menu_check_title);
-        SharedPreferences sharedPreferencesActivity = this.getSharedPreferences("MenuMainActivity", 0);
+        SharedPreferences sharedPreferencesActivity = this.getSharedPreferences("MenuMainActivity", Context.MODE_PRIVATE);
         LayoutInflater inflator = (LayoutInflater) this.getSystemService("layout_inflater");
         View v = inflator.inflate(R.layout.actionbar_title_menu, (ViewGroup) null);
         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         TextView title = (TextView) v.findViewById(R.id.question_text);
         title.setText(this.getResources().getString(R.string.main_title));
-        title.setTextColor(-16777216);
+        title.setTextColor(Color.BLACK);
         this.getSupportActionBar().setCustomView(v, layout);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);

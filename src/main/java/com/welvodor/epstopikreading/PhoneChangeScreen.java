@@ -1,5 +1,6 @@
 package com.welvodor.epstopikreading;
 
+import android.graphics.Color;
 import app.quiz.CopyCodeClickListener;
 import app.quiz.SecurePrefs;
 
@@ -74,7 +75,7 @@ public class PhoneChangeScreen extends AppCompatActivity {
         textView_1.setText("v " + version);
         String code = this.getIntent().getStringExtra("device_change_status");
         this.changeButton = (Button) this.findViewById(R.id.phone_change_copy_btn);
-        this.changeButton.setTextColor(-65536);
+        this.changeButton.setTextColor(Color.RED);
         // The copy listener receives the same device_change_status extra shown above, which may be
         // null.
         this.changeButton.setOnClickListener(new CopyCodeClickListener(this, code));

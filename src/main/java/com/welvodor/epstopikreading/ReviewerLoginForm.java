@@ -1,5 +1,6 @@
 package com.welvodor.epstopikreading;
 
+import android.graphics.Color;
 import app.quiz.RegistrationTask;
 import app.quiz.SecurePrefs;
 
@@ -98,21 +99,21 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
         // The checks run in this order and stop at the first failure. The username only has to
         // contain "@" and "." somewhere, so "a.b@c" passes.
         if (username.equals("")) {
-            Toast.makeText(this, "Enter Username!", 0).show();
+            Toast.makeText(this, "Enter Username!", Toast.LENGTH_SHORT).show();
             this.usernameLabel.requestFocus();
         } else if (password.equals("")) {
-            Toast.makeText(this, "Enter Password!", 0).show();
+            Toast.makeText(this, "Enter Password!", Toast.LENGTH_SHORT).show();
             this.passwordLabel.requestFocus();
         } else if (!username.contains("@")) {
-            Toast.makeText(this, "Wrong Username!", 0).show();
+            Toast.makeText(this, "Wrong Username!", Toast.LENGTH_SHORT).show();
             this.usernameLabel.requestFocus();
         } else if (!username.contains(".")) {
-            Toast.makeText(this, "Wrong Username!", 0).show();
+            Toast.makeText(this, "Wrong Username!", Toast.LENGTH_SHORT).show();
             this.usernameLabel.requestFocus();
         } else {
 
             Intent intent;
-            SharedPreferences prefs = this.getSharedPreferences("InformationForm", 0);
+            SharedPreferences prefs = this.getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
             String force_download = prefs.getString("ForceDownload", "");
             boolean hasValue;
             if (!TextUtils.equals(force_download, "") && !TextUtils.equals(force_download, null)) {
@@ -161,7 +162,7 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
                         this.loginButton.setVisibility(View.GONE);
                         this.progressBar.setVisibility(View.VISIBLE);
                         (new Thread(new RegistrationTask(this, 1, strPostResult))).start();
-                        Toast.makeText(this.getApplicationContext(), "Please, wait a moment!", 0).show();
+                        Toast.makeText(this.getApplicationContext(), "Please, wait a moment!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(this.getApplicationContext(), "Please, check your network connection.", Toast.LENGTH_SHORT).show();
                     }
@@ -196,7 +197,7 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         TextView title = (TextView)v.findViewById(R.id.question_text);
         title.setText("Reviewer Login");
-        title.setTextColor(-16777216);
+        title.setTextColor(Color.BLACK);
         this.getSupportActionBar().setCustomView(v, layout);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -220,7 +221,7 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
     @Override
     public final void onRestart() {
         super.onRestart();
-        SharedPreferences prefs = this.getSharedPreferences("InformationForm", 0);
+        SharedPreferences prefs = this.getSharedPreferences("InformationForm", Context.MODE_PRIVATE);
         String refresh_button = prefs.getString("REFRESH", "");
         boolean hasValue;
         if (!TextUtils.equals(refresh_button, "") && !TextUtils.equals(refresh_button, null)) {
