@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.welvodor.epstopikreading.MyAudio;
 
 import app.quiz.QuestionPageFragment;
-import app.quiz.ActivityHostView;
+import app.quiz.QuestionsLayoutFragment;
 import app.quiz.ReadingBlockFragment;
 import app.quiz.ReadingBlockFragment2;
 import app.quiz.QuestionFragment;
@@ -259,16 +259,16 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                // Kind 12 toggles on an ActivityHostView and has no matching speak kind.
+                // Kind 12 toggles on an QuestionsLayoutFragment and has no matching speak kind.
                 sourceIndex = 0;
-                if (((Integer) ((ActivityHostView) this.owner).AUser_State.get(sourceIndex)).intValue() == 1) {
+                if (((Integer) ((QuestionsLayoutFragment) this.owner).AUser_State.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(R.drawable.star_off);
                 } else {
                     ((ImageView) this.payload).setImageResource(R.drawable.star_on);
                     sourceIndex = 1;
                 }
 
-                try (UserDatabaseHelper dbHelper = new UserDatabaseHelper(((ActivityHostView) this.owner).getActivity())) {
+                try (UserDatabaseHelper dbHelper = new UserDatabaseHelper(((QuestionsLayoutFragment) this.owner).getActivity())) {
                     SQLiteDatabase db = UserDatabaseHelper.openUserDatabase();
 
                     try {
@@ -276,10 +276,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         SQLiteStatement updateStmt = db.compileStatement("UPDATE tbl_User SET FavoriteNo = ?  Where SerialNo = ?");
                         updateStmt.clearBindings();
                         updateStmt.bindString(1, String.valueOf(sourceIndex));
-                        updateStmt.bindString(2, (String) ((ActivityHostView) this.owner).ASerial_No.get(0));
+                        updateStmt.bindString(2, (String) ((QuestionsLayoutFragment) this.owner).ASerial_No.get(0));
                         updateStmt.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        ((ActivityHostView) this.owner).AUser_State.set(0, sourceIndex);
+                        ((QuestionsLayoutFragment) this.owner).AUser_State.set(0, sourceIndex);
                         MyAudio.favoritesChanged = true;
                     } catch (SQLException e) {
                         throw e;

@@ -14,10 +14,10 @@ import com.welvodor.epstopikreading.R;
  */
 public final class AnswerClickListener2 implements View.OnClickListener {
     public final LinearLayout layout;
-    public final ActivityHostView owner;
+    public final QuestionsLayoutFragment owner;
     public final int mode;
 
-    public AnswerClickListener2(ActivityHostView owner, LinearLayout layout, int mode) {
+    public AnswerClickListener2(QuestionsLayoutFragment owner, LinearLayout layout, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.layout = layout;
@@ -29,7 +29,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             case 0: {
                 // Each list must hold at least four entries, or get(3) throws. TextUtils.equals
                 // also counts two nulls as equal, so a null entry matches a null status.
-                if (TextUtils.equals(ActivityHostView.AQuestionText.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AQuestionText.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -45,7 +45,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (TextUtils.equals(ActivityHostView.AChoice_One.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_One.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -57,7 +57,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                if (TextUtils.equals(ActivityHostView.AChoice_Two.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_Two.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -68,7 +68,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                if (TextUtils.equals(ActivityHostView.AChoice_Three.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_Three.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -80,7 +80,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                if (TextUtils.equals(ActivityHostView.AQuestionText.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AQuestionText.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -92,7 +92,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 5: {
-                if (TextUtils.equals(ActivityHostView.AChoice_One.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_One.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -104,7 +104,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                if (TextUtils.equals(ActivityHostView.AChoice_Two.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_Two.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);
@@ -116,7 +116,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                if (TextUtils.equals(ActivityHostView.AChoice_Three.get(3), ActivityHostView.status)) {
+                if (TextUtils.equals(QuestionsLayoutFragment.AChoice_Three.get(3), QuestionsLayoutFragment.status)) {
 
                     MyAudio.playAnswerSound(view.getContext(), 1);
                     layout.setBackgroundResource(R.drawable.box_green);

@@ -10,10 +10,10 @@ import com.welvodor.epstopikreading.MyAudio;
  * other mode plays the question or dialogue clip for the first question id.
  */
 public final class BackgroundTask extends AsyncTask {
-    public final ActivityHostView fragment;
+    public final QuestionsLayoutFragment fragment;
     public final int mode;
 
-    public BackgroundTask(ActivityHostView fragment, int mode) {
+    public BackgroundTask(QuestionsLayoutFragment fragment, int mode) {
         super();
         this.mode = mode;
         this.fragment = fragment;
@@ -29,7 +29,7 @@ public final class BackgroundTask extends AsyncTask {
             case 0: {
                 try {
                     MyAudio pronounceAudio = (MyAudio) this.fragment.getActivity().getApplication();
-                    pronounceAudio.playNumberSequence(this.fragment.getActivity(), ActivityHostView.AQuestionText.get(3), ActivityHostView.AChoice_One.get(3), ActivityHostView.AChoice_Two.get(3), ActivityHostView.AChoice_Three.get(3));
+                    pronounceAudio.playNumberSequence(this.fragment.getActivity(), QuestionsLayoutFragment.AQuestionText.get(3), QuestionsLayoutFragment.AChoice_One.get(3), QuestionsLayoutFragment.AChoice_Two.get(3), QuestionsLayoutFragment.AChoice_Three.get(3));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -42,9 +42,9 @@ public final class BackgroundTask extends AsyncTask {
                     // anything else plays dialogue audio. Passing no argument throws inside the
                     // try, so nothing is played.
                     if (TextUtils.equals(strings[0], "1")) {
-                        pronounceAudio.playQuestionAudio(this.fragment.getActivity(), "question_" + ActivityHostView.AQuestion_Ids.get(0), ActivityHostView.status);
+                        pronounceAudio.playQuestionAudio(this.fragment.getActivity(), "question_" + QuestionsLayoutFragment.AQuestion_Ids.get(0), QuestionsLayoutFragment.status);
                     } else {
-                        pronounceAudio.playDialogueAudio(this.fragment.getActivity(), "question_" + ActivityHostView.AQuestion_Ids.get(0), ActivityHostView.status, "main_q_6");
+                        pronounceAudio.playDialogueAudio(this.fragment.getActivity(), "question_" + QuestionsLayoutFragment.AQuestion_Ids.get(0), QuestionsLayoutFragment.status, "main_q_6");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
  * button does nothing.
  */
 public final class ExitClickListener implements DialogInterface.OnClickListener {
-    public final int action; public final ActivityHostView owner;
-    public ExitClickListener(ActivityHostView owner, int action) { this.action = action; this.owner = owner; }
+    public final int action; public final QuestionsLayoutFragment owner;
+    public ExitClickListener(QuestionsLayoutFragment owner, int action) { this.action = action; this.owner = owner; }
     @Override public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             // apply() updates the in-memory value at once, so the cleared "Q6" is seen even if

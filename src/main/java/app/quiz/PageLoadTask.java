@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Moves a fragment to its next page after a right answer, once the answer sound has had time to
  * play. The mode names the owner: 0 QuestionFragment, 1 QuestionPageFragment, 2
  * ReadingBlockFragment, 3 ReadingBlockFragment2, 4 quiz.ReadingFragment, 5 ReadingExerciseFragment,
- * 6 QuizFragment, 7 ActivityHostView, 8 ReadingQuestionFragment, 9 ReadingFragment. The next page
+ * 6 QuizFragment, 7 QuestionsLayoutFragment, 8 ReadingQuestionFragment, 9 ReadingFragment. The next page
  * is a new instance of the owner's class with the owner's arguments and, as block_code, the code
  * after the current block, so the fragment's own query starts there; once the range is used up
  * that query finds nothing and the fragment shows its own "no more blocks" dialog. Mode 8 draws a
@@ -61,7 +61,7 @@ public final class PageLoadTask extends AsyncTask {
             case 4: codes = ((quiz.ReadingFragment) fragment).hsmkGroupCodes; break;
             case 5: codes = ((ReadingExerciseFragment) fragment).blockCodes; break;
             case 6: codes = ((QuizFragment) fragment).blockList; break;
-            case 7: codes = ((ActivityHostView) fragment).ABlockCode; break;
+            case 7: codes = ((QuestionsLayoutFragment) fragment).ABlockCode; break;
             case 9: codes = ((ReadingFragment) fragment).total_questioncode; break;
             default: codes = new ArrayList(); break;
         }

@@ -23,16 +23,16 @@ import prefs.PrefsHelper;
  */
 public final class ReadingClickListener implements View.OnClickListener {
     public final int action;
-    public final ActivityHostView fragment;
+    public final QuestionsLayoutFragment fragment;
 
-    public ReadingClickListener(ActivityHostView fragment, int action) {
+    public ReadingClickListener(QuestionsLayoutFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityHostView f = this.fragment;
+        QuestionsLayoutFragment f = this.fragment;
 
         // Actions 0 to 5 are handled explicitly; any other value starts a new background task.
         switch (this.action) {

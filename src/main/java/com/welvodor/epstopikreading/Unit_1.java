@@ -12,7 +12,7 @@ import app.quiz.ReadingExerciseFragment;
 import app.quiz.QuizLoadTask;
 import app.quiz.QuizFragment;
 import app.quiz.BackgroundTask;
-import app.quiz.ActivityHostView;
+import app.quiz.QuestionsLayoutFragment;
 import app.quiz.ReadingQuestionFragment;
 import app.quiz.AudioPlayTask;
 
@@ -97,7 +97,7 @@ public class Unit_1 extends AppCompatActivity {
 		// Template_3 = ReadingBlockFragment
 		// Template_4 = ReadingBlockFragment2
 		// Template_5 = ReadingExerciseFragment
-		// Template_6 = ActivityHostView
+		// Template_6 = QuestionsLayoutFragment
 		// Template_7 = ReadingExerciseFragment
 		// Template_8 = ReadingQuestionFragment
 
@@ -196,7 +196,7 @@ public class Unit_1 extends AppCompatActivity {
 			this.setTitle("Reading " + this.questionRange);
 
 			FragmentTransaction ft = this.getFragmentManager().beginTransaction();
-			Fragment df = new ActivityHostView();
+			Fragment df = new QuestionsLayoutFragment();
 			Bundle args = new Bundle();
 			args.putString("block_code", this.blockCode);
 			args.putString("question_range", this.questionRange);
@@ -305,8 +305,8 @@ public class Unit_1 extends AppCompatActivity {
 
 		try{
 			((MyAudio)this.getApplication()).releasePlayer();
-			ActivityHostView._mTaskNext.cancel(true);
-			ActivityHostView._mTask.cancel(true);
+			QuestionsLayoutFragment._mTaskNext.cancel(true);
+			QuestionsLayoutFragment._mTask.cancel(true);
 		}catch (Exception ignored){}
 
 

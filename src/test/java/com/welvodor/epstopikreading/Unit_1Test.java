@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.quiz.ActivityHostView;
+import app.quiz.QuestionsLayoutFragment;
 import app.quiz.QuestionFragment;
 import app.quiz.QuestionPageFragment;
 import app.quiz.ReadingBlockFragment;
@@ -64,7 +64,7 @@ public class Unit_1Test {
     @Test
     public void templateNamePicksTheFragmentAndTheBackArrowLeaves() {
         Class<?>[] expected = {QuestionFragment.class, QuestionPageFragment.class, ReadingBlockFragment.class,
-                ReadingBlockFragment2.class, ReadingExerciseFragment.class, ActivityHostView.class,
+                ReadingBlockFragment2.class, ReadingExerciseFragment.class, QuestionsLayoutFragment.class,
                 ReadingExerciseFragment.class};
         for (int t = 1; t <= 7; t++) {
             Unit_1 unit = Robolectric.buildActivity(Unit_1.class, normalMode("Template_" + t, "1~200")).setup().get();

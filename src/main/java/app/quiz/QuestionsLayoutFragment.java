@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-public final class ActivityHostView extends Fragment {
+public final class QuestionsLayoutFragment extends Fragment {
     public static SharedPreferences prefs;
     public static String status;
     public static BackgroundTask _mTask;
