@@ -319,8 +319,8 @@ public final class QuizFragment extends Fragment {
                 translationNoteView.setTypeface(this.typeface);
             }
 
-            ((ImageButton) rootView.findViewById(R.id.btn_show_explanation)).setOnClickListener(new ChallengeRequestsAdapter(this, 4));
-            ((ImageButton) rootView.findViewById(R.id.btn_show_answer)).setOnClickListener(new ChallengeRequestsAdapter(this, 5));
+            ((ImageButton) rootView.findViewById(R.id.btn_show_explanation)).setOnClickListener(new QuizNavClickListener(this, 4));
+            ((ImageButton) rootView.findViewById(R.id.btn_show_answer)).setOnClickListener(new QuizNavClickListener(this, 5));
             LinearLayout answerLayout = (LinearLayout) rootView.findViewById(R.id.answer_options_box);
             ((ImageButton) rootView.findViewById(R.id.answer_btn_1)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 4));
             ((ImageButton) rootView.findViewById(R.id.answer_btn_2)).setOnClickListener(new QuizAnswerClickListener(this, answerLayout, 5));
@@ -365,29 +365,29 @@ public final class QuizFragment extends Fragment {
             ImageView playButton = new ImageView(this.getActivity().getApplicationContext());
             QuizUtils.setImageWithLayout(-2, -2, playButton, R.drawable.ic_nav_previous);
             playButton.setPadding(35, 10, 35, 10);
-            playButton.setOnClickListener(new ChallengeRequestsAdapter(this, 6));
+            playButton.setOnClickListener(new QuizNavClickListener(this, 6));
             ImageView extraPlayButton = new ImageView(this.getActivity().getApplicationContext());
             QuizUtils.setImageWithLayout(-2, -2, extraPlayButton, R.drawable.ic_nav_previous);
             extraPlayButton.setPadding(35, 10, 35, 10);
-            extraPlayButton.setOnClickListener(new ChallengeRequestsAdapter(this, 7));
+            extraPlayButton.setOnClickListener(new QuizNavClickListener(this, 7));
             ImageView audioButton = new ImageView(this.getActivity().getApplicationContext());
             QuizUtils.setImageWithLayout(-2, -2, audioButton, R.drawable.ic_nav_next);
             audioButton.setPadding(35, 10, 35, 10);
-            audioButton.setOnClickListener(new ChallengeRequestsAdapter(this, 0));
+            audioButton.setOnClickListener(new QuizNavClickListener(this, 0));
             ImageView previousButton = new ImageView(this.getActivity().getApplicationContext());
             LinearLayout.LayoutParams previousParams = new LinearLayout.LayoutParams(-2, -2);
             previousButton.setImageResource(R.drawable.ic_audio_play);
             previousButton.setBackgroundResource(R.drawable.audio_btn_left_bg);
             previousButton.setLayoutParams(((ViewGroup.LayoutParams)previousParams));
             previousButton.setId(1000000);
-            previousButton.setOnClickListener(new ChallengeRequestsAdapter(this, 1));
+            previousButton.setOnClickListener(new QuizNavClickListener(this, 1));
             ImageView nextButton = new ImageView(this.getActivity().getApplicationContext());
             LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-2, -2);
             nextButton.setImageResource(R.drawable.ic_audio_play);
             nextButton.setBackgroundResource(R.drawable.audio_btn_right_bg);
             nextButton.setId(2000000);
             nextButton.setLayoutParams(((ViewGroup.LayoutParams)nextParams));
-            nextButton.setOnClickListener(new ChallengeRequestsAdapter(this, 2));
+            nextButton.setOnClickListener(new QuizNavClickListener(this, 2));
             // Orientation 0 is horizontal, so the order here runs previous, play, audio, next.
             controlLayout.addView(((View)previousButton));
             controlLayout.addView(((View)playButton));
@@ -484,7 +484,7 @@ public final class QuizFragment extends Fragment {
             this.markImage.setId(31);
             // Resource 0 starts the mark with no image until one is set.
             this.markImage.setImageResource(0);
-            this.markImage.setOnClickListener(new ChallengeRequestsAdapter(this, 3));
+            this.markImage.setOnClickListener(new QuizNavClickListener(this, 3));
             LinearLayout contentLayout = (LinearLayout)rootView.findViewById(R.id.page_bottom_1);
             LinearLayout footerLayout = (LinearLayout)rootView.findViewById(R.id.page_bottom_2);
         }

@@ -19,11 +19,11 @@ import prefs.PrefsHelper;
  * collapsed rows, 5 highlights the right answer, 6 plays the question's audio and any other
  * action plays the four words again.
  */
-public final class ChallengeRequestsAdapter implements View.OnClickListener {
+public final class QuizNavClickListener implements View.OnClickListener {
     public final QuizFragment fragment;
     public final int action;
 
-    public ChallengeRequestsAdapter(QuizFragment fragment, int action) {
+    public QuizNavClickListener(QuizFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
