@@ -309,9 +309,9 @@ public final class ReadingFragment extends Fragment {
             txtanswer4.setPadding(0,0,5,10);
 
             // Translation rows are filled only when ShowTran is non-null and matches neither
-            // "Hide" nor "" through QuizUtils.isStringEqualToResource. Otherwise those views keep
+            // "Hide" nor "" through QuizUtils.isPreferenceEqual. Otherwise those views keep
             // their layout contents.
-            if(QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide") || QuizUtils.isStringEqualToResource(view, "ShowTran", "") || TextUtils.equals(PrefsHelper.getPref(view.getContext(), "ShowTran"), null)) {
+            if(QuizUtils.isPreferenceEqual(view, "ShowTran", "Hide") || QuizUtils.isPreferenceEqual(view, "ShowTran", "") || TextUtils.equals(PrefsHelper.getPref(view.getContext(), "ShowTran"), null)) {
                 // do nothing
             } else {
                 TextView BO_30 = (TextView) view.findViewById(R.id.tv_B_Question_Myanmar);

@@ -56,7 +56,7 @@ public final class ExerciseImageClickListener implements View.OnClickListener {
                 MyAudio.playAnswerSound(fragment.getActivity(), 1);
                 container.setBackgroundResource(R.drawable.red_ball);
                 new PageLoadTask(fragment, v.getContext(), 1).execute();
-                if (!QuizUtils.isStringEqualToResource(v, "NOASK", "1")) {
+                if (!QuizUtils.isPreferenceEqual(v, "NOASK", "1")) {
                     FormResetClickListener dialogClickListener = new FormResetClickListener(fragment, 2);
                     Dialog dialog = new AlertDialog.Builder(fragment.getActivity()).setTitle("Info!!").setIcon(R.drawable.warning)
                             .setMessage("Hello world").setPositiveButton("OK", dialogClickListener)

@@ -49,7 +49,7 @@ public final class ExerciseItemClickListener implements View.OnClickListener {
             }
             case 4:{
                 // Record the question code in Q4 unless it is already listed
-                if(QuizUtils.isStringEqualToResource(view, "Q4", "")){
+                if(QuizUtils.isPreferenceEqual(view, "Q4", "")){
                     // When this check holds, Q4 becomes the single code with no comma, e.g. "A12";
                     // later codes are appended after a comma, as in "A12,B3".
                     PrefsHelper.setValue(view.getContext(), "Q4", fragment.questionCodes.get(0));
@@ -69,7 +69,7 @@ public final class ExerciseItemClickListener implements View.OnClickListener {
                 // NOASK is set to "1" by the HIDE button of the dialog below
                 // (FinishDialogClickListener case 1), so the dialog does not appear again after
                 // that.
-                if(!QuizUtils.isStringEqualToResource(view, "NOASK", "1")){
+                if(!QuizUtils.isPreferenceEqual(view, "NOASK", "1")){
                     DialogInterface.OnClickListener dialogClickListener = new FinishDialogClickListener(fragment, 1);
                     AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity()).setTitle("Info!!").setIcon(R.drawable.ic_launcher_foreground).setMessage("Hello world").setPositiveButton("OK", dialogClickListener).setNegativeButton("HIDE!",dialogClickListener).show();
                     // The message view exists only after show(), so it is looked up afterwards.

@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 pageLoadTask.execute();
 
                 //checking preference
-                Boolean val = !QuizUtils.isStringEqualToResource(
+                Boolean val = !QuizUtils.isPreferenceEqual(
                         v, "NOASK", "1");
                 // The dialog appears unless the NOASK check reports "1". Its placeholder message
                 // is replaced before it is shown.

@@ -49,7 +49,7 @@ public final class PracticeViewClickListener implements View.OnClickListener {
             case 1:{
                 // Same Q4 list rule as ExerciseItemClickListener case 4, but this path marks
                 // RF_STATE = "Refresh" instead of REFRESH = "YES".
-                if(QuizUtils.isStringEqualToResource(view, "Q4", "")){
+                if(QuizUtils.isPreferenceEqual(view, "Q4", "")){
                     PrefsHelper.setValue(view.getContext(), "Q4", fragment.allQuestions.get(0));
                 }else{
                     if(!("," + PrefsHelper.getValue(view.getContext(), "Q4") + ",").contains("," + fragment.allQuestions.get(0) + ",")){

@@ -73,7 +73,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 // Case 8 records questionIds[0] in the comma-separated "Q5" preference. Either Q5
                 // is written as the bare id, or the id is appended with a leading comma unless
                 // it is already one of the entries. Example: "12,15" with id 20 becomes "12,15,20".
-                if (QuizUtils.isStringEqualToResource(v, "Q5", "")) {
+                if (QuizUtils.isPreferenceEqual(v, "Q5", "")) {
                     PrefsHelper.saveString(v.getContext(), "Q5", (String)fragment.questionIds.get(0));
                 } else if (("," + PrefsHelper.getString(v.getContext(), "Q5") + ",").contains("," + (String)fragment.questionIds.get(0) + ",") == false) {
                     PrefsHelper.saveString(v.getContext(), "Q5", PrefsHelper.getString(v.getContext(), "Q5") + "," + (String)fragment.questionIds.get(0));
@@ -89,7 +89,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 // HIDE! is the negative button. It reaches ExitDialogClickListener's default
                 // branch (mode 2), which saves NOASK = "1". OK does nothing beyond closing the
                 // dialog.
-                if (!QuizUtils.isStringEqualToResource(v, "NOASK", "1")) {
+                if (!QuizUtils.isPreferenceEqual(v, "NOASK", "1")) {
                     ExitDialogClickListener mPositiveListener = new ExitDialogClickListener(fragment, 2);
                     Dialog mExitDialog = (Dialog)(new AlertDialog.Builder(fragment.getActivity())).setTitle("Info!!").setIcon(R.drawable.background_star).setMessage("Hello world").setPositiveButton((CharSequence)"OK", mPositiveListener).setNegativeButton((CharSequence)"HIDE!", mPositiveListener).show();
                     // The dialog's views exist only after show(), so the message view is looked up

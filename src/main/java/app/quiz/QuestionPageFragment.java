@@ -415,7 +415,7 @@ public final class QuestionPageFragment extends Fragment {
 
          detail3View.setOnClickListener(new QuestionViewClickListener(this, 14));
          // Translations are only filled in when the "ShowTran" setting is set and not "Hide"
-         if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
+         if (!TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), "Hide") && !QuizUtils.isPreferenceEqual(view, "ShowTran", "") && !TextUtils.equals(PrefsHelper.getSetting(view.getContext(), "ShowTran"), (CharSequence)null)) {
             TextView translation1View = (TextView)view.findViewById(R.id.translation_text_1);
             translation1View.setTextSize((float)this.contentTextSize);
             translation1View.setTextColor(Color.BLUE);

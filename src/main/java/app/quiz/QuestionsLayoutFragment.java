@@ -341,8 +341,8 @@ public final class QuestionsLayoutFragment extends Fragment {
                 txtChoice_4.setPadding(0, 0, 5, 10);
             }
 
-            if (QuizUtils.isStringEqualToResource(_mLayoutView, "ShowTran", "Hide") ||
-                    QuizUtils.isStringEqualToResource(_mLayoutView, "ShowTran", "") ||
+            if (QuizUtils.isPreferenceEqual(_mLayoutView, "ShowTran", "Hide") ||
+                    QuizUtils.isPreferenceEqual(_mLayoutView, "ShowTran", "") ||
                     TextUtils.equals(PrefsHelper.getPref(_mLayoutView.getContext(), "ShowTran"), null)) {
                 //check showtranslation from settings
                 _mparam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

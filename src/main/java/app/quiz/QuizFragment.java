@@ -272,8 +272,8 @@ public final class QuizFragment extends Fragment {
             translationView.setPadding(0, 0, 5, 10);
             translationView.setGravity(0x11);
             // Note rows are filled unless ShowTran is "Hide", null, or matches "" through
-            // QuizUtils.isStringEqualToResource.
-            if(!TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), "Hide") && !QuizUtils.isStringEqualToResource(rootView, "ShowTran", "")
+            // QuizUtils.isPreferenceEqual.
+            if(!TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), "Hide") && !QuizUtils.isPreferenceEqual(rootView, "ShowTran", "")
                     && !TextUtils.equals(PrefsHelper.getPreference(rootView.getContext(), "ShowTran"), null)) {
                 TextView noteView = (TextView) rootView.findViewById(R.id.page_question);
                 noteView.setTextSize(this.textSize);

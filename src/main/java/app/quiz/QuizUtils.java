@@ -177,7 +177,8 @@ public abstract class QuizUtils {
         textView.setGravity(gravity);
     }
 
-    public static boolean isStringEqualToResource(android.view.View view, String key, String aString) {
+    // Whether the stored preference key holds aString (a missing one reads as "").
+    public static boolean isPreferenceEqual(android.view.View view, String key, String aString) {
         return android.text.TextUtils.equals(prefs.PrefsHelper.getString(view.getContext(), key), aString);
     }
 }

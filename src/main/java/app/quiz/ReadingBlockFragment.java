@@ -1352,9 +1352,9 @@ public final class ReadingBlockFragment extends Fragment {
             // Translations show only when ShowTran is set and is neither "Hide" nor empty. They
             // read index 2 of QA_A to QA_D, the third row of the block, so a block with fewer than
             // three rows throws here. This code is outside the try, so nothing catches it.
-            if (!QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide")
+            if (!QuizUtils.isPreferenceEqual(view, "ShowTran", "Hide")
 
-                    && !QuizUtils.isStringEqualToResource(view, "ShowTran", "")
+                    && !QuizUtils.isPreferenceEqual(view, "ShowTran", "")
                     && !TextUtils.equals(PrefsHelper.readSetting(view.getContext(), "ShowTran"), null)
             ) {
 

@@ -727,8 +727,8 @@ public final class ReadingBlockFragment2 extends Fragment {
                 }
 
                 // Translations show unless "ShowTran" is "Hide", "" or null.
-                if (!QuizUtils.isStringEqualToResource(view, "ShowTran", "Hide")
-                        && !QuizUtils.isStringEqualToResource(view, "ShowTran", "")
+                if (!QuizUtils.isPreferenceEqual(view, "ShowTran", "Hide")
+                        && !QuizUtils.isPreferenceEqual(view, "ShowTran", "")
                         && !TextUtils.equals(PrefsHelper.getPref(view.getContext(),
                         "ShowTran"), null)) {
                     TextView textViewTranslation1 = (TextView)view.findViewById(R.id.tranlation_1);

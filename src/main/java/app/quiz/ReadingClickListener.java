@@ -56,7 +56,7 @@ public final class ReadingClickListener implements View.OnClickListener {
             case 1:
                 // Q6 holds question ids joined by commas, with no leading comma on the first one.
                 // For example, saving 12 and then 15 gives "12,15".
-                if (QuizUtils.isStringEqualToResource(view, "Q6", "")) {
+                if (QuizUtils.isPreferenceEqual(view, "Q6", "")) {
                     PrefsHelper.saveString(view.getContext(), "Q6",
                             (f.AQuestion_Ids.get(0)));
                 }else{

@@ -921,7 +921,7 @@ public final class ReadingExerciseFragment extends Fragment {
       ((LinearLayout) vView.findViewById(R.id.fill_blank_row)).setLayoutParams(para);
 
       if (!TextUtils.equals(this.settingsStore.readSetting(vView.getContext(),"ShowTran"),"Hide")
-          && !QuizUtils.isStringEqualToResource(vView, "ShowTran", ""))
+          && !QuizUtils.isPreferenceEqual(vView, "ShowTran", ""))
       {
         TextUtils.equals(this.settingsStore.readSetting(vView.getContext(),"ShowTran"),null);
       }

@@ -305,8 +305,8 @@ public final class ReadingFragment extends Fragment {
 
 			// Translations are shown only when "ShowTran" is set and is neither "Hide" nor empty.
 			// They are taken from row index 2, so that row must exist.
-			if (!QuizUtils.isStringEqualToResource(rootView, "ShowTran", "Hide")
-					&& !QuizUtils.isStringEqualToResource(rootView, "ShowTran", "")
+			if (!QuizUtils.isPreferenceEqual(rootView, "ShowTran", "Hide")
+					&& !QuizUtils.isPreferenceEqual(rootView, "ShowTran", "")
 					&& !TextUtils.equals(PrefsHelper.getValue(rootView.getContext(), "ShowTran"), null)) {
 
 				TextView get_myanmar_word_trans = (TextView) rootView

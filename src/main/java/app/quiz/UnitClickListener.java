@@ -57,7 +57,7 @@ public final class UnitClickListener implements View.OnClickListener {
         }
         break;
         case 4:
-            if(QuizUtils.isStringEqualToResource(v, "Q1", "")){
+            if(QuizUtils.isPreferenceEqual(v, "Q1", "")){
                 PrefsHelper.putPref(v.getContext(), "Q1", (String)fragment.block_no.get(0)+"_");
             } else if(!("," + PrefsHelper.getPref(v.getContext(), "Q1")).contains("," + (String)fragment.block_no.get(0)+"_")){
                 PrefsHelper.putPref(v.getContext(), "Q1", PrefsHelper.getPref(v.getContext(), "Q1")+","+ (String)fragment.block_no.get(0)+"_");
@@ -69,7 +69,7 @@ public final class UnitClickListener implements View.OnClickListener {
         // Change container background
         fragment.container_1.setBackgroundResource(R.drawable.answer_correct_bg);
         new PageLoadTask(fragment, v.getContext(), 0).execute(new String[0]);
-        if(!QuizUtils.isStringEqualToResource(v, "NOASK", "1")) {
+        if(!QuizUtils.isPreferenceEqual(v, "NOASK", "1")) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             DialogInterface.OnClickListener dialogClickListener =
