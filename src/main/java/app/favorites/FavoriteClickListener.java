@@ -259,7 +259,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                // Kind 12 toggles on an QuestionsLayoutFragment and has no matching speak kind.
+                // Kind 12 toggles on a QuestionsLayoutFragment and has no matching speak kind.
                 sourceIndex = 0;
                 if (((Integer) ((QuestionsLayoutFragment) this.owner).AUser_State.get(sourceIndex)).intValue() == 1) {
                     ((ImageView) this.payload).setImageResource(R.drawable.star_off);
