@@ -39,18 +39,18 @@ public final class AnswerCheckListener implements DialogInterface.OnClickListene
             matches = false;
         }
         final InternetRegistrationForm form = this.form;
-        // On a correct answer, the submit button is hidden and the progress bar shown even when no
-        // network is found and no thread starts.
+        // On a correct answer with a network, the submit button is hidden and the progress bar
+        // shown while the registration thread runs; without one, only the toast shows.
         if(matches) {
             final Random r = InternetRegistrationForm.random;
             if(PrefsHelper.isNetworkAvailable(form)){
                 final Thread task = new Thread(new RegistrationTask(form, 0, this.code));
                 task.start();
+                form.submitButton.setVisibility(View.GONE);
+                form.progressBar.setVisibility(View.VISIBLE);
             }else {
                 Toast.makeText(form.getApplicationContext(), "Please, check your network connection.", Toast.LENGTH_SHORT).show();
             }
-            form.submitButton.setVisibility(View.GONE);
-            form.progressBar.setVisibility(View.VISIBLE);
         }else {
             // Once registrationStatus is "Done", a wrong answer keeps the name field's text.
             if(!TextUtils.equals(form.registrationStatus, "Done")) {

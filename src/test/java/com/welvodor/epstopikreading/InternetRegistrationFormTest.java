@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -90,6 +92,14 @@ public class InternetRegistrationFormTest {
         assertEquals("Wrong Answer!", ShadowToast.getTextOfLatestToast());
         assertEquals("", form.nameInput.getText().toString());
         assertEquals(View.VISIBLE, form.submitButton.getVisibility());
+
+        // The right sum without a network sends nothing and leaves the button for a retry.
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit(form, "Aye Aye", "09123456789", "aye@mail.example");
+        answer(0);
+        assertEquals("Please, check your network connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.submitButton.getVisibility());
+        assertEquals(View.GONE, form.progressBar.getVisibility());
     }
 
     @Test
