@@ -140,6 +140,7 @@ public abstract class QuizUtils {
 
     public static void setImageWithLayout(int width, int height, android.widget.ImageView view, int imageRes) {
         android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(width, height);
+        view.setLayoutParams(params);
         view.setImageResource(imageRes);
     }
 
