@@ -584,8 +584,8 @@ public final class MessageHandler extends Handler {
                 break;
             case 2:
                 String userErrorMsg = (String) msg.obj;
-                ((UserLoginForm) target).loginProgress.setVisibility(View.VISIBLE);
-                ((UserLoginForm) target).btn_login.setVisibility(View.GONE);
+                ((UserLoginForm) target).loginProgress.setVisibility(View.GONE);
+                ((UserLoginForm) target).btn_login.setVisibility(View.VISIBLE);
                 ((UserLoginForm) target).txt_status.setText(userErrorMsg);
                 break;
             case 301:

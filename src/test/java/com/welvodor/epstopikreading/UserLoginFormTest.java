@@ -63,6 +63,10 @@ public class UserLoginFormTest {
         assertEquals(View.GONE, form.btn_login.getVisibility());
         assertEquals(View.VISIBLE, form.loginProgress.getVisibility());
         awaitReport(form);
+        // The failed login (no public key) gives the button back for a retry.
+        assertEquals("Please, try again!", form.txt_status.getText().toString());
+        assertEquals(View.VISIBLE, form.btn_login.getVisibility());
+        assertEquals(View.GONE, form.loginProgress.getVisibility());
     }
 
     @Test
@@ -140,8 +144,8 @@ public class UserLoginFormTest {
     public void autoLoginStartsTheLoginAtOnceWithoutTheChecks() throws InterruptedException {
         UserLoginForm form = open(true, true).get();
         assertEquals(View.GONE, form.link_signup.getVisibility());
-        assertEquals(View.GONE, form.btn_login.getVisibility());
-        assertEquals(View.VISIBLE, form.loginProgress.getVisibility());
+        // The empty fields are not checked: the login thread runs and reports its failure.
         awaitReport(form);
+        assertEquals("Please, try again!", form.txt_status.getText().toString());
     }
 }
