@@ -271,6 +271,18 @@ public final class DatabaseImportTask extends AsyncTask {
                         mmList.add(cur.getString(17));
                     }
                 }
+                String[] stringArray16 = cur.isNull(16) ? new String[0] : cur.getString(16).split("-div-");
+                if(stringArray16.length != 0){
+                    try{  krList.add(stringArray16[0]);   } catch (Exception e){
+                        krList.add(cur.getString(17));
+                    }
+                    try{    engList.add(stringArray16[1].split("\\) ")[1]);   } catch (Exception e){
+                        engList.add(cur.getString(17));
+                    }
+                    try{  mmList.add(stringArray16[2].split("\\) ")[1]);    } catch (Exception e){
+                        mmList.add(cur.getString(17));
+                    }
+                }
             }
             // The cursor is closed before its database, and the database before its helper.
             cur.close();
