@@ -295,7 +295,7 @@ public class EPSR_QuestionListActivity extends AppCompatActivity implements MaxA
         Intent unit1 = new Intent();
         unit1.putExtra("korean_word", column2Values.get(0));
         unit1.putExtra("myanmar_word", column4Values.get(0));
-        unit1.putExtra("question_range", questionTexts.get(0).replace("[", "").replace("]", ""));
+        unit1.putExtra("question_range", questionRangeValues.get(0).replace("[", "").replace("]", ""));
         unit1.putExtra("REF_NO", blockCodes.get(0));
         unit1.putExtra("template_name", "Template_1");
         unit1.setClass(EPSR_QuestionListActivity.this,Unit_1.class);

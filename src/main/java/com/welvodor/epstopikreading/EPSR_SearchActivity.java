@@ -143,8 +143,8 @@ getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// IndexOutOfBoundsException.
 		intent.putExtra("korean_word",(String) koreanWords.get(0));
 		intent.putExtra("myanmar_word",(String) myanmarWords.get(0));
-		// Square brackets are stripped from the summary before it is passed as question_range.
-		intent.putExtra("question_range",((String) summaries.get(0)).replace("[", "").replace("]", ""));
+		// Square brackets are stripped from the question range before it is passed on.
+		intent.putExtra("question_range",((String) questionRanges.get(0)).replace("[", "").replace("]", ""));
 		// REF_NO carries the BlockCode value, not the RefNo column.
 		intent.putExtra("REF_NO",(String) blockCodes.get(0));
 		intent.putExtra("template_name", "Template_1");

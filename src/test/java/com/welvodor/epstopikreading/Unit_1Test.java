@@ -48,12 +48,13 @@ public class Unit_1Test {
      * A first start as the app joins it: SplashThread stores the database key (kept by
      * ShadowSecurePrefs) and the menu copies the bundled databases. Needs that shadow's @Config.
      */
-    public static void throughTheSplashAndTheMenu() {
+    public static MenuMainActivity throughTheSplashAndTheMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         new SplashThread(splash).run();
-        Robolectric.buildActivity(MenuMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        MenuMainActivity menu = Robolectric.buildActivity(MenuMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return menu;
     }
 
     private static Fragment placed(Unit_1 unit) {
@@ -100,6 +101,24 @@ public class Unit_1Test {
 
         root.findViewById(1000000).performClick();
         assertEquals("5,8010,801", RuntimeEnvironment.getApplication().getSharedPreferences("InformationForm", 0).getString("Q4", ""));
+    }
+
+    @Test
+    @Config(shadows = ShadowSecurePrefs.class, instrumentedPackages = "app.quiz")
+    public void anAdClosedOnTheSearchOrTheQuestionListOpensTheFirstRowWithItsQuestionRange() {
+        throughTheSplashAndTheMenu();
+        // As SearchDialogClickListener and MenuMainActivity start them.
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), EPSR_SearchActivity.class)
+                .putExtra("FindWord", "bakery").putExtra("tQuestion", "1").putExtra("bCodeString", "1");
+        EPSR_SearchActivity results = Robolectric.buildActivity(EPSR_SearchActivity.class, search).setup().get();
+        results.onAdHidden(null);
+        assertEquals("1~200", shadowOf(results).getNextStartedActivity().getStringExtra("question_range"));
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), EPSR_QuestionListActivity.class)
+                .putExtra("question_range", "1~200").putExtra("Ref_No", "1").putExtra("FavUnfav", "All");
+        EPSR_QuestionListActivity questions = Robolectric.buildActivity(EPSR_QuestionListActivity.class, list).setup().get();
+        questions.onAdHidden(null);
+        assertEquals("1~200", shadowOf(questions).getNextStartedActivity().getStringExtra("question_range"));
     }
 
     @Test
