@@ -464,6 +464,7 @@ public final class d_2 implements Runnable {
                             e.printStackTrace();
                             Message obtainMessage4 = ePSR_Pad.handler.obtainMessage(10, "Unable to complete the setup.");
                             ePSR_Pad.handler.sendMessage(obtainMessage4);
+                            return;
                         }
                         File file2 = new File(PrefsHelper.getFolderPath(ePSR_Pad, valueOf), "pass.txt");
                         BufferedReader bufferedReader = null;
@@ -488,6 +489,9 @@ public final class d_2 implements Runnable {
                             file2.delete();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Message obtainMessage9 = ePSR_Pad.handler.obtainMessage(1, "Unable to complete the setup.");
+                            ePSR_Pad.handler.sendMessage(obtainMessage9);
+                            return;
                         } finally {
                             try {
                                 if (bufferedReader != null) {
