@@ -59,7 +59,9 @@ public final class AnswerDialogClickListener implements DialogInterface.OnClickL
                         Toast.LENGTH_SHORT)
                         .show();
             } else {
-                // Without a network the progress view is hidden again and nothing is started.
+                // Without a network the button comes back, the progress view is hidden again and
+                // nothing is started.
+                activity.backButton.setVisibility(View.VISIBLE);
                 activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(
                         activity.getApplicationContext(),

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,7 +166,18 @@ public class SettingTest {
             assertEquals(View.GONE, setting.progressBar.getVisibility());
         }
 
+        // the right answer offline starts nothing and gives the button back for a retry
+        ConnectivityManager connectivity = (ConnectivityManager) setting.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         input.setText(String.valueOf(answer));
+        press(question, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Please, check your network connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, setting.backButton.getVisibility());
+        assertEquals(View.GONE, setting.progressBar.getVisibility());
+        network.setActiveNetworkInfo(online);
+
         press(question, DialogInterface.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("Please, wait a moment!"));
 
